@@ -1,0 +1,5 @@
+package com.braveren.easy.net
+
+enum class ConnectStatus {
+    Connecting, Open, Closing, Closed, Canceled
+}

@@ -1,0 +1,10 @@
+package com.callador.cs.dialog
+
+import com.callador.cs.db.relationbean.TagInfoBean
+
+class UpdateSelectTagListSortComparator<T> : Comparator<T> {
+    override fun compare(o1: T, o2: T): Int {
+        // Ascending by htTagInfo.sort; a non-TagInfoBean element throws ClassCastException.
+        return compareValues((o1 as TagInfoBean).htTagInfo.sort, (o2 as TagInfoBean).htTagInfo.sort)
+    }
+}

@@ -1,0 +1,10 @@
+package com.callador.cs.fragments
+
+/**
+ * Invoking it reloads the album of the held fragment.
+ */
+private class ImportPhotos4ReloadAlbumB(private val fragment: GalleryFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.initAlbum()
+    }
+}

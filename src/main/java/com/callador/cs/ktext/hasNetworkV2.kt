@@ -1,0 +1,16 @@
+package com.callador.cs.ktext
+
+import android.content.Context
+import com.blankj.utilcode.util.NetworkUtils
+import com.callador.cs.utils.NetWorkUtil
+
+/**
+ * 异步检查是否有可用网络
+ */
+suspend fun hasNetworkV2(context: Context) = if (NetWorkUtil.isNetworkAvailable(context)) try {
+    // Runs only after the context check passes; any exception from this second check counts as
+    // offline.
+    NetworkUtils.isAvailable()
+} catch (e: Exception) {
+    false
+} else false

@@ -1,0 +1,30 @@
+package com.callador.cs.ui
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class ObserverAdapter<T>(private val function: (T?) -> Unit) :
+    Observer<T?>, FunctionAdapter {
+
+    override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
+
+    /**
+     * Equality and hash follow the wrapped function, so two adapters around the same lambda
+     * compare equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return (other is Observer<*>
+                && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate())
+    }
+
+    override fun hashCode(): Int {
+        return getFunctionDelegate().hashCode()
+    }
+
+    override fun onChanged(value: T?) {
+        function.invoke(value)
+    }
+}

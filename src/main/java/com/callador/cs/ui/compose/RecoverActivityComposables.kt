@@ -1,0 +1,13 @@
+package com.callador.cs.ui.compose
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders RecoverScreen with a no-op navigateBack, so back navigation does nothing here.
+ */
+@Suppress("ktlint:standard:property-naming")
+internal val `lambda-1`: @Composable (() -> Unit) = {
+    RecoverScreen(
+        navigateBack = {}
+    )
+}

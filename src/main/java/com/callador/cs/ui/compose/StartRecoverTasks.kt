@@ -1,0 +1,60 @@
+package com.callador.cs.ui.compose
+
+import com.callador.cs.beans.LoadState
+import com.callador.csnet.bean.response.CompanyDetailBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+/**
+ * 开始恢复任务
+ */
+internal suspend fun RecoverScreenVM.startRecoverTasks(
+    scope: CoroutineScope,
+    companyDetail: CompanyDetailBean,
+    startTime: Long,
+    endTime: Long
+) {
+    // Clear progress, titles and filter flags before the time check, so each run starts from a
+    // fresh loading state.
+    _uiState.update {
+        it.copy(
+            downloadLoadState = LoadState.Loading(),
+            currentFilePath = "",
+            onlyUndownloaded = false,
+            allUndownloaded = false,
+            filterByUploadDate = false,
+            downloadFilesPro = 0.0f,
+            dbLoadPro = 0.0f,
+            transcodeTitle = "",
+            dbTitle = "",
+            timeEnabled = false
+        )
+    }
+    // 检查时间范围
+    val isDone = withContext(Dispatchers.IO) { recoverCheckTime() }
+    // If the time range check fails, no task is started.
+    if (!isDone) return
+
+    // 创建压缩包任务
+    scope.async {
+        // 开启压缩
+        zipTask(companyDetail, startTime, endTime)
+    }
+
+    // The zip, tag and WBS tasks run concurrently and this function returns without awaiting them;
+    // only the tag and WBS handles are kept.
+    mTagTask =
+        scope.async {
+            // 更新标签
+            updateTagTask(companyDetail)
+        }
+
+    mWbsTask =
+        scope.async {
+            // 更新WBS
+            updateWbsTask(companyDetail)
+        }
+}

@@ -1,0 +1,8 @@
+package com.callador.cs.ui.compose
+
+/**
+ * Suspend wrapper for updatePhotoUse that completes when updatePhotoUse completes.
+ */
+internal suspend fun RecoverScreenVM.updateDBPhotoUseTask() {
+    updatePhotoUse()
+}

@@ -1,0 +1,24 @@
+package com.callador.cs.utils
+
+import com.callador.cs.db.entity.HtFormRecord
+import com.callador.cs.db.entity.HtStoreyUseCase
+import com.callador.cs.db.htStoreyInfoDao
+import com.callador.cs.db.htStoreyUseCaseDao
+import com.callador.cs.ktext.AppExt
+
+/**
+ * Adds one use record per id, repeats included; always returns true, and an empty list inserts
+ * nothing.
+ */
+suspend fun addFormV2WbsUseRecords(wbsIds: List<String>,form: HtFormRecord,cTime:Long):Boolean{
+    for (wbsId in wbsIds) {
+        // Stays null when no storey row matches, yet the record is still added.
+        var parentServerId = htStoreyInfoDao.getVoById(wbsId)?.serverId
+        var hsuc = HtStoreyUseCase(id = UuidExt.getUUID(), relateType = "2", relateId = form.id,
+            storeyId = wbsId, createTime = cTime, updateTime = cTime, createdBy = AppExt.getCurrentUid(),
+            parentServerId = parentServerId, deptId = SPManagerUtils.deptId, tenantId = SPManagerUtils.tenantId)
+        htStoreyUseCaseDao.add(hsuc)
+        LogUtil.d("新版表单V2 新增wbs使用记录 wbsid:${wbsId}")
+    }
+    return true
+}

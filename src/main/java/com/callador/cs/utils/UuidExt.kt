@@ -1,0 +1,34 @@
+package com.callador.cs.utils
+
+import com.callador.csnet.api.RequestUrls
+import java.util.Random
+import java.util.UUID
+
+object UuidExt {
+
+    // 已登录且有部门时由部门id、用户id、时间戳、数据类型和随机数组成，否则以随机MD5前8位开头
+    fun getUUID(currentTime: Long = System.currentTimeMillis()): String {
+        // This form joins department id, user id, time, type, "1" and four random digits. A
+        // missing user id is printed as "null".
+        return if (SPManagerUtils.isLogin() && !SPManagerUtils.getDeptId().isNullOrEmpty()) {
+            val deptId = SPManagerUtils.getDeptId()
+            val userId = SPManagerUtils.getUserInfo()?.userId
+            val currentType = RequestUrls.CURRENT_TYPE
+            val ran = Random()
+            "${deptId}${userId}${currentTime}${currentType}1${ran.nextInt(10)}${ran.nextInt(10)}${ran.nextInt(10)}${ran.nextInt(10)}"
+        } else {
+            // This uses the first 8 characters of an MD5 of a random UUID, followed by "-".
+            val uuid = MD5Util.md5Encode(UUID.randomUUID().toString())!!.substring(0, 8)
+            val currentType = RequestUrls.CURRENT_TYPE
+            val ran = Random()
+            "${uuid}-${currentTime}${currentType}1${ran.nextInt(10)}${ran.nextInt(10)}${ran.nextInt(10)}${ran.nextInt(10)}"
+        }
+    }
+
+    fun getUUIDOld(currentTime: Long = System.currentTimeMillis()): String {
+        val currentType = RequestUrls.CURRENT_TYPE
+        val ran = Random()
+        // The four random digits give only 10000 variants per millisecond.
+        return "${currentTime}${currentType}1${ran.nextInt(10)}${ran.nextInt(10)}${ran.nextInt(10)}${ran.nextInt(10)}"
+    }
+}
