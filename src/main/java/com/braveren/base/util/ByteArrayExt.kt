@@ -2,6 +2,10 @@ package com.braveren.base.util
 
 import java.util.Locale
 
+infix fun Byte.and(mask: Int): Int = toInt() and mask
+
+fun Int.toFullHex(): String = String.format("%08X", this)
+
 fun ByteArray.toHexString(): String {
     val sb = StringBuilder()
 
