@@ -129,4 +129,65 @@ interface HtFormRecordDao {
 
     @RawQuery
     suspend fun runtimeQueryFormCount(sortQuery: SupportSQLiteQuery?): Int
+
+    /**
+     * 表单列表分页：当前用户未删除的表单。IsNull 为未选组织机构（app_dept_id 为空）的表单，
+     * AppDeptId 为该组织机构的表单；Wbs / Tag 只取关联了任一所选部位 / 标签的表单（使用类型 2）。
+     * 不带 ByUserDateNew 的按创建时间倒序，带的按最后修改时间倒序；offset 为跳过条数，size 为每页条数。
+     */
+    @Query("SELECT * FROM ht_form_record dr where dr.del_flag = 0 AND dr.create_by=:uid AND (dr.app_dept_id IS NULL OR dr.app_dept_id ='')" +
+            " order by dr.create_time DESC limit :offset,:size")
+    suspend fun getAllByUserAppDeptIdIsNull(uid: Long, offset: Int, size: Int): List<HtFormRecord>
+
+    @Query("SELECT * FROM ht_form_record dr where dr.del_flag = 0 AND dr.create_by=:uid AND (dr.app_dept_id IS NULL OR dr.app_dept_id ='')" +
+            " order by dr.last_update_time DESC limit :offset,:size")
+    suspend fun getAllByUserByUserDateNewAppDeptIdIsNull(uid: Long, offset: Int, size: Int): List<HtFormRecord>
+
+    @Query("SELECT * FROM ht_form_record dr where dr.del_flag = 0 AND dr.create_by=:uid AND (dr.app_dept_id IS NULL OR dr.app_dept_id ='')" +
+            " AND exists (select 1 from ht_storey_use_case su where dr.id = su.use_place_id AND su.del_flag = 0 AND su.use_place_type = 2 AND su.storey_id in (:wbsIdList))" +
+            " order by dr.create_time DESC limit :offset,:size")
+    suspend fun getAllByUserAppDeptIdIsNullWbs(uid: Long, wbsIdList: List<String>, offset: Int, size: Int): List<HtFormRecord>
+
+    @Query("SELECT * FROM ht_form_record dr where dr.del_flag = 0 AND dr.create_by=:uid AND (dr.app_dept_id IS NULL OR dr.app_dept_id ='')" +
+            " AND exists (select 1 from ht_storey_use_case su where dr.id = su.use_place_id AND su.del_flag = 0 AND su.use_place_type = 2 AND su.storey_id in (:wbsIdList))" +
+            " order by dr.last_update_time DESC limit :offset,:size")
+    suspend fun getAllByUserByUserDateNewAppDeptIdIsNullWbs(uid: Long, wbsIdList: List<String>, offset: Int, size: Int): List<HtFormRecord>
+
+    @Query("SELECT * FROM ht_form_record dr where dr.del_flag = 0 AND dr.create_by=:uid AND (dr.app_dept_id IS NULL OR dr.app_dept_id ='')" +
+            " AND exists (select 1 from ht_tag_use_case tu where dr.id = tu.use_place_id AND tu.del_flag = 0 AND tu.use_place_type = 2 AND tu.tag_id in (:tagIdList))" +
+            " order by dr.create_time DESC limit :offset,:size")
+    suspend fun getAllByUserAppDeptIdIsNullTag(uid: Long, tagIdList: List<String>, offset: Int, size: Int): List<HtFormRecord>
+
+    @Query("SELECT * FROM ht_form_record dr where dr.del_flag = 0 AND dr.create_by=:uid AND (dr.app_dept_id IS NULL OR dr.app_dept_id ='')" +
+            " AND exists (select 1 from ht_tag_use_case tu where dr.id = tu.use_place_id AND tu.del_flag = 0 AND tu.use_place_type = 2 AND tu.tag_id in (:tagIdList))" +
+            " order by dr.last_update_time DESC limit :offset,:size")
+    suspend fun getAllByUserByUserDateNewAppDeptIdIsNullTag(uid: Long, tagIdList: List<String>, offset: Int, size: Int): List<HtFormRecord>
+
+    @Query("SELECT * FROM ht_form_record dr where dr.del_flag = 0 AND dr.create_by=:uid AND dr.app_dept_id=:appDeptId" +
+            " order by dr.create_time DESC limit :offset,:size")
+    suspend fun getAllByUserAppDeptId(uid: Long, appDeptId: String, offset: Int, size: Int): List<HtFormRecord>
+
+    @Query("SELECT * FROM ht_form_record dr where dr.del_flag = 0 AND dr.create_by=:uid AND dr.app_dept_id=:appDeptId" +
+            " order by dr.last_update_time DESC limit :offset,:size")
+    suspend fun getAllByUserByUserDateNewAppDeptId(uid: Long, appDeptId: String, offset: Int, size: Int): List<HtFormRecord>
+
+    @Query("SELECT * FROM ht_form_record dr where dr.del_flag = 0 AND dr.create_by=:uid AND dr.app_dept_id=:appDeptId" +
+            " AND exists (select 1 from ht_storey_use_case su where dr.id = su.use_place_id AND su.del_flag = 0 AND su.use_place_type = 2 AND su.storey_id in (:wbsIdList))" +
+            " order by dr.create_time DESC limit :offset,:size")
+    suspend fun getAllByUserAppDeptIdWbs(uid: Long, appDeptId: String, wbsIdList: List<String>, offset: Int, size: Int): List<HtFormRecord>
+
+    @Query("SELECT * FROM ht_form_record dr where dr.del_flag = 0 AND dr.create_by=:uid AND dr.app_dept_id=:appDeptId" +
+            " AND exists (select 1 from ht_storey_use_case su where dr.id = su.use_place_id AND su.del_flag = 0 AND su.use_place_type = 2 AND su.storey_id in (:wbsIdList))" +
+            " order by dr.last_update_time DESC limit :offset,:size")
+    suspend fun getAllByUserByUserDateNewAppDeptIdWbs(uid: Long, appDeptId: String, wbsIdList: List<String>, offset: Int, size: Int): List<HtFormRecord>
+
+    @Query("SELECT * FROM ht_form_record dr where dr.del_flag = 0 AND dr.create_by=:uid AND dr.app_dept_id=:appDeptId" +
+            " AND exists (select 1 from ht_tag_use_case tu where dr.id = tu.use_place_id AND tu.del_flag = 0 AND tu.use_place_type = 2 AND tu.tag_id in (:tagIdList))" +
+            " order by dr.create_time DESC limit :offset,:size")
+    suspend fun getAllByUserAppDeptIdTag(uid: Long, appDeptId: String, tagIdList: List<String>, offset: Int, size: Int): List<HtFormRecord>
+
+    @Query("SELECT * FROM ht_form_record dr where dr.del_flag = 0 AND dr.create_by=:uid AND dr.app_dept_id=:appDeptId" +
+            " AND exists (select 1 from ht_tag_use_case tu where dr.id = tu.use_place_id AND tu.del_flag = 0 AND tu.use_place_type = 2 AND tu.tag_id in (:tagIdList))" +
+            " order by dr.last_update_time DESC limit :offset,:size")
+    suspend fun getAllByUserByUserDateNewAppDeptIdTag(uid: Long, appDeptId: String, tagIdList: List<String>, offset: Int, size: Int): List<HtFormRecord>
 }

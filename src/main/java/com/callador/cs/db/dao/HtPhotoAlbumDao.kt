@@ -155,4 +155,10 @@ interface HtPhotoAlbumDao {
      */
     @Query("update cs_ht_photo_album set upload_no =:updateTime where upload_no == :uid and upload_d_no == :deptId ")
     suspend fun updateDeptUIdBySql(deptId: String = "", updateTime: Long, uid: Long): Int
+
+    /**
+     * 照片被表单使用后刷新其修改时间，照片随后会作为已修改的数据重新同步。
+     */
+    @Query("update ht_photo_album SET last_update_time=:lastUpdateTime WHERE id=:photoId")
+    suspend fun updatePhotoUseCount(photoId: String, lastUpdateTime: Long = System.currentTimeMillis()): Int
 }

@@ -63,6 +63,8 @@ public final class HtPhotoAlbumDao_Impl implements HtPhotoAlbumDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateDeptUIdBySql;
 
+  private final SharedSQLiteStatement __preparedStmtOfUpdatePhotoUseCount;
+
   public HtPhotoAlbumDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfHtPhotoAlbum = new EntityInsertionAdapter<HtPhotoAlbum>(__db) {
@@ -298,6 +300,13 @@ public final class HtPhotoAlbumDao_Impl implements HtPhotoAlbumDao {
         // get both the department and the given user id. Afterwards they no longer count in
         // getNoUidCount. They also drop out of getNoDeptCount unless fileDeptId was null or empty.
         final String _query = "update  ht_photo_album SET  app_dept_id=?  , last_update_time=?,create_by=? WHERE (app_dept_id IS NULL OR app_dept_id ='') AND create_by=0 ";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdatePhotoUseCount = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "update ht_photo_album SET last_update_time=? WHERE id=?";
         return _query;
       }
     };
@@ -2829,6 +2838,33 @@ public final class HtPhotoAlbumDao_Impl implements HtPhotoAlbumDao {
           return _result;
         } finally {
           _tmpCursor.close();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object updatePhotoUseCount(final String photoId, final long lastUpdateTime,
+      final Continuation<? super Integer> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePhotoUseCount.acquire();
+        int _argIndex = 1;
+        _stmt.bindLong(_argIndex, lastUpdateTime);
+        _argIndex = 2;
+        _stmt.bindString(_argIndex, photoId);
+        try {
+          __db.beginTransaction();
+          try {
+            final Integer _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return _result;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfUpdatePhotoUseCount.release(_stmt);
         }
       }
     }, continuation);

@@ -9,12 +9,12 @@ import com.callador.cs.db.entity.HtWatermarkDetail
 import com.callador.cs.db.entity.HtWatermarkInfo
 
 /**
- * Room fills the list with details whose watermark_info_id equals this info's _id; empty if none.
+ * Room fills the list with details whose watermark_id equals this info's id; empty if none.
  */
 @Parcelize
 data class DBWatermarkInfo(
     @Embedded
     var htWatermarkInfo: HtWatermarkInfo,
-    @Relation(parentColumn = "_id", entityColumn = "watermark_info_id")
+    @Relation(parentColumn = "id", entityColumn = "watermark_id")
     var htWatermarkDetailList: MutableList<HtWatermarkDetail>
 ) : Parcelable
