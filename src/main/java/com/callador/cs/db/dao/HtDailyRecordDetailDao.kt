@@ -65,7 +65,7 @@ interface HtDailyRecordDetailDao {
      * size.
      */
     @Update()
-    suspend fun update(htDailyRecordDetail: Array<HtDailyRecordDetail>): Int
+    suspend fun update(vararg htDailyRecordDetail: HtDailyRecordDetail): Int
 
     @Query("update HtDailyRecordDetail set uid = :defaultId where uid = :uid")
     suspend fun updateBySql(uid: Long, defaultId: Long = 0): Int

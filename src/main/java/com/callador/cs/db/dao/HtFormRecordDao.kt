@@ -21,7 +21,7 @@ interface HtFormRecordDao {
     suspend fun add(htFormRecord: Array<HtFormRecord>): List<Long>
 
     @Update
-    suspend fun update(htFormRecord: Array<HtFormRecord>): Int
+    suspend fun update(vararg htFormRecord: HtFormRecord): Int
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun addIgnore(htFormRecord: HtFormRecord): Long

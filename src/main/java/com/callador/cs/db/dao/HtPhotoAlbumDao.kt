@@ -38,7 +38,7 @@ interface HtPhotoAlbumDao {
      * add 0.
      */
     @Update
-    suspend fun update(htPhotoAlbum: Array<HtPhotoAlbum>): Int
+    suspend fun update(vararg htPhotoAlbum: HtPhotoAlbum): Int
 
     /**
      * Returns 0 when no stored row has this primary key.
