@@ -337,7 +337,7 @@ object StoreyManager {
 		}
 		// Sorting is skipped for zero or one child, since there is nothing to order.
 		if (childrenList.size>1){
-			childrenList.sortWith(ChildrenDataComparator())
+			childrenList.sortWith(StoreyInfoSortComparator<StoreyInfoBean>())
 		}
 		storeyInfoBean.children=childrenList
 	}

@@ -70,7 +70,7 @@ class CreateTxtItem(var item: DailyRecordDetail) : AbstractBindingItem<CreateTxt
                 }
                 AppExt.findDiffText(item.htDailyRecordDetail.content ?: "", s.toString()) {
                     if (it.type == DeltaType.INSERT){
-                        val allText = AppExt.toAllText(it.firstTexts)
+                        val allText = with(AppExt) { it.firstTexts.toAllText() }
                         LogUtil.d("文本校对修正  完整全文:$allText 当前索引位置:${it.firstPosition}")
                         // Only an insert that is exactly one newline splits the row. Any other
                         // insert, and every non-insert delta, just saves the whole text into this

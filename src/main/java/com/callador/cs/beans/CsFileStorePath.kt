@@ -12,27 +12,32 @@ import java.io.File
 object CsFileStorePath {
     val appRootDir: String by lazy { createAppRootDir() }
 
-    val photoDirPath:String by lazy{createPhotoDirPath()}
+    private val photoDir: String by lazy { createPhotoDirPath() }
+    fun getPhotoDirPath(): String = photoDir
     // 水印存储路径
     val photoWaterMarkDirPath by lazy { createPhotoWaterMarkDirPath() }
     // 上传照片时使用拍照logo存储路径
     val uploadLogoDirPath by lazy { (appRootDir+File.separator+ CS_IMAGES_UPLOAD_LOGO_TEMP).apply { FileUtils.createOrExistsDir(this) } }
 
-    val audioDirPath:String by lazy { createAudioDirPath() }
+    private val audioDir: String by lazy { createAudioDirPath() }
+    fun getAudioDirPath(): String = audioDir
 
     /**
      * The directory is created only on first access; if it is deleted later, this value is not
      * rebuilt and the directory is not recreated.
      */
-    val pdfDirPath: String by lazy { (appRootDir + File.separator + CS_PDF_DIR_NAME).apply { FileUtils.createOrExistsDir(this) } }
+    private val pdfDir: String by lazy { (appRootDir + File.separator + CS_PDF_DIR_NAME).apply { FileUtils.createOrExistsDir(this) } }
+    fun getPdfDirPath(): String = pdfDir
 
     // 水印logo保存文件路径
-    val watermarkLogoDirPath:String by lazy { createWatermarkLogoDirPath() }
+    private val watermarkLogoDir: String by lazy { createWatermarkLogoDirPath() }
+    fun getWatermarkLogoDirPath(): String = watermarkLogoDir
     //空图路径
     val emptyPicPath by lazy { createEmptyPicPath() }
 
     // 分享图片文件存储路径
-    val shareDirPath:String by lazy { createShareDirPath() }
+    private val shareDir: String by lazy { createShareDirPath() }
+    fun getShareDirPath(): String = shareDir
     // 图片缓存
     val imageCacheDir by lazy { createImageCacheDir()  }
     val wordCacheDir by lazy { createWordCacheDir() }
@@ -53,7 +58,7 @@ object CsFileStorePath {
      */
     fun createMp3File(): File? {
         var file: File?
-        val audioDirPath = audioDirPath
+        val audioDirPath = audioDir
         // The directory is checked again on every call, so a deleted audio folder is recreated
         // here.
         file = if (FileUtils.createOrExistsDir(audioDirPath)) {
@@ -69,6 +74,23 @@ object CsFileStorePath {
         return file
     }
 
+
+    // 应用文件根目录：有外部存储时用外部的应用文件目录
+    private fun createAppRootDir(): String =
+        if (SDCardUtils.isSDCardEnableByEnvironment()) PathUtils.getExternalAppFilesPath()!!
+        else PathUtils.getInternalAppFilesPath()!!
+
+    private fun createPhotoDirPath() = createDirUnderRoot(CS_IMAGES_NAME)
+    private fun createPhotoWaterMarkDirPath() = createDirUnderRoot(CS_IMAGES_WATER_MARK_TEMP)
+    private fun createAudioDirPath() = createDirUnderRoot(CS_AUDIO_DIR_NAME)
+    private fun createWatermarkLogoDirPath() = createDirUnderRoot(CS_WATERMARK_LOGO_DIR_NAME)
+    private fun createEmptyPicPath() = createDirUnderRoot(CS_CAMERA_IMAGES_WITH_WATER_EMPTY)
+    private fun createShareDirPath() = createDirUnderRoot(CS_SHARE_DIR_NAME)
+    private fun createImageCacheDir() = createDirUnderRoot(CS_IMAGE_CACHE)
+    private fun createWordCacheDir() = createDirUnderRoot(CS_word_CACHE)
+
+    private fun createDirUnderRoot(name: String) =
+        (appRootDir + File.separator + name).apply { FileUtils.createOrExistsDir(this) }
 
     /**
      * Subdirectory names under appRootDir.

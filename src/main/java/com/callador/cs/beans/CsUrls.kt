@@ -34,7 +34,7 @@ object CsUrls {
         return "file://${CsFileStorePath.h5PatchDir + File.separator + "dist" + File.separator + "index.html#/rebar-det" }"
     }
 
-    fun getMemo():String{
+    val memo: String get() {
         return "https://beian.miit.gov.cn/#/home"
     }
 
@@ -45,11 +45,11 @@ object CsUrls {
     /**
      * These pages are bundled assets, not files under h5PatchDir.
      */
-    fun getPrivacyUrl(): String {
+    val privacyUrl: String get() {
         return "file:///android_asset/web/index.html#/enterprise-privacy-policy"
     }
 
-    fun getProtocolUrl(): String {
+    val protocolUrl: String get() {
         return "file:///android_asset/web/index.html#/enterprise-user-agreement"
     }
 }

@@ -3,6 +3,7 @@ package com.callador.cs.beans
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.File
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is id, localPath and remotePhotoUrl, then each nullable field as an Int flag (0
@@ -29,7 +30,7 @@ data class PhotoInfo(
                 if (parcel.readInt() == 0) null else parcel.readLong(),
                 if (parcel.readInt() == 0) null else parcel.readLong(),
                 if (parcel.readInt() == 0) null else CsWeather.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else WaterMarkInfo2.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<WaterMarkInfo2>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else ImageEditedInfo.CREATOR.createFromParcel(parcel)
             )
 

@@ -44,9 +44,8 @@ data class WaterMarkInfo2(
         return partList.removeAll { it.partType == "custom" && it.customTypeId == part.customTypeId }
     }
 
-    fun getTimeDescription(): String {
-        return getTimeDescription(lastModifyTime)
-    }
+    val timeDescription: String
+        get() = getTimeDescription(lastModifyTime)
 
     /**
      * custom 类型的水印项还需按 customTypeId 匹配

@@ -50,11 +50,10 @@ data class WatermarkPart(
         }
     }
 
-    fun getDisplayLabel(): String {
+    val displayLabel: String
         // A blank label, including whitespace only, falls back to the type's default label, and an
         // unknown type gives an empty string.
-        return label.ifBlank { getDefaultLabel() }
-    }
+        get() = label.ifBlank { getDefaultLabel() }
 
     /**
      * Identity is partType plus customTypeId only. Label, content, switch state and edit flag are

@@ -938,7 +938,7 @@ class DailyRecordsFragment : BaseFragment() {
      */
     private var currentTime = System.currentTimeMillis()
     private fun initLiveData() {
-        LiveDataBus.with("update_record").observe(viewLifecycleOwner) {
+        LiveDataBus.with<Long>("update_record").observe(viewLifecycleOwner) {
             // The bus payload must be a Long; any other type throws ClassCastException.
             val time = it as Long
             if (time > currentTime) {

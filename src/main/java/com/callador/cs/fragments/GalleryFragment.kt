@@ -759,13 +759,13 @@ class GalleryFragment : BaseFragment() {
     private fun addTo(selectedPhotoPaths: List<String>) {
         // Key 0 adds to the daily record and key 1 adds to a form. onSelect branches on these
         // keys.
-        val selects = mutableListOf<SelectKeyValue<Int, String>>().apply {
+        val selects = mutableListOf<SelectKeyValue>().apply {
             add(SelectKeyValue(0, "添加到日常记录"))
             add(SelectKeyValue(1, "添加到表单"))
         }
         val dialog = CommonBottomSelectDialog(requireContext(), selects)
         dialog.setCommonBottomSelectListener(object : CommonBottomSelectDialog.CommonBottomSelectListener {
-            override fun onSelect(selectKeyValue: SelectKeyValue<Int, String>) {
+            override fun onSelect(selectKeyValue: SelectKeyValue) {
                 dialog.dismiss()
                 when (selectKeyValue.k) {
                     0 -> {
@@ -931,7 +931,7 @@ class GalleryFragment : BaseFragment() {
                     commonSelect.toMutableList()
                 )
             commonBottomSelectDialog.setCommonBottomSelectListener(object : CommonBottomSelectDialog.CommonBottomSelectListener {
-                override fun onSelect(selectKeyValue: SelectKeyValue<Int, String>) {
+                override fun onSelect(selectKeyValue: SelectKeyValue) {
                     when (selectKeyValue.k) {
                         // Key 0 sorts by take time and key 1 by add time, matching the two options
                         // above.
@@ -1111,7 +1111,7 @@ class GalleryFragment : BaseFragment() {
                 updatePhotoData(isMultipleChoiceData = isMultipleChoice, needUpdateStatus = true)
             }
         }
-        LiveDataBus.with("update_gallery").apply {
+        LiveDataBus.with<GalleryLiveBean>("update_gallery").apply {
             observe(viewLifecycleOwner, observer)
         }
     }

@@ -1495,7 +1495,7 @@ object AppExt {
      * 通知刷新流转列表
      * */
     fun updateRecordPageList(){
-        LiveDataBus.with("update_record").postValue(System.currentTimeMillis())
+        LiveDataBus.with<Long>("update_record").postValue(System.currentTimeMillis())
     }
 
     /**
@@ -1503,14 +1503,14 @@ object AppExt {
      * @param retainChoice true 更新 false 丢弃
      * */
     fun updateGalleryPageList(retainChoice:Boolean = false){
-        LiveDataBus.with("update_gallery").postValue(GalleryLiveBean(System.currentTimeMillis(),retainChoice))
+        LiveDataBus.with<GalleryLiveBean>("update_gallery").postValue(GalleryLiveBean(System.currentTimeMillis(),retainChoice))
     }
 
     /**
      * 通知刷新联系单列表
      * */
     fun updateFormPageList(){
-        LiveDataBus.with("update_form").postValue(System.currentTimeMillis())
+        LiveDataBus.with<Long>("update_form").postValue(System.currentTimeMillis())
     }
 
 

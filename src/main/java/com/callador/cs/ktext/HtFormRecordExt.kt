@@ -47,20 +47,19 @@ suspend fun HtFormRecord.formRecord2Web(): FormForWeb {
         thumbPath = if (imgList.isEmpty()) "" else imgList[0],
         title = title,
         data = content,
-        uploadStatusOfTime = CsAppUtil.getUploadStatusOfTime(
-            lastUpdateTime = lastUpdateTime,
-            lastUploadTime = lastUploadTime
+        status = CsAppUtil.getUploadStatusOfTime(
+            updateTime = lastUpdateTime,
+            uploadTime = lastUploadTime
         ),
         uploadStatusType = uploadStatusType,
-        usedImageIdList = imgList,
+        usedImageIdList = imgList.toMutableList(),
         templateId = templateId
     )
 }
 
 suspend fun FormForWeb.toHtFormRecord(): HtFormRecord {
     // A null list keeps photoIds null instead of an empty string.
-    val imageIds =
-        if (usedImageIdList != null) usedImageIdList.list2String() else null
+    val imageIds = usedImageIdList?.list2String()
     LogUtil.d("表单照片 照片id集合:$imageIds Line: 78")
     val userId = SPManagerUtils.getUserInfo()?.userId
     return HtFormRecord(

@@ -20,8 +20,8 @@ class LoginRepository : BaseRepository() {
         // gender as "sex".
         val hashMapOf = hashMapOf(
             "unionid" to thirdUserInfo.unionid,
-            "headimgurl" to thirdUserInfo.imageUrl,
-            "nickname" to thirdUserInfo.name,
+            "headimgurl" to thirdUserInfo.iconUrl,
+            "nickname" to thirdUserInfo.nickname,
             "openid" to thirdUserInfo.openid,
             "sex" to thirdUserInfo.gender,
         )

@@ -415,7 +415,7 @@ class CirculationListActivity : BaseKtActivity<ActivityCirculationListBinding>()
     }
 
     private fun initLiveData() {
-        LiveDataBus.with("update_message_count")
+        LiveDataBus.with<Long>("update_message_count")
             .observe(this) { time ->
                 if (time > currentTime) {
                     currentTime = time

@@ -327,7 +327,7 @@ class KnowledgeMessageListActivity : BaseKtActivity<ActivityMessageListBinding>(
     }
 
     private fun initLiveData() {
-        LiveDataBus.with("update_message_count").observe(this, Observer {
+        LiveDataBus.with<Long>("update_message_count").observe(this, Observer {
             val time = (it as Number).toLong()
             // Only a timestamp newer than the last one handled triggers a silent refresh, so
             // repeated or older events are ignored. currentTime starts at creation time, so a

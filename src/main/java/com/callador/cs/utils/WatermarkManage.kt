@@ -117,10 +117,9 @@ object WatermarkManage {
         // One timestamp feeds both times and the date description, so they agree.
         val time = System.currentTimeMillis()
         return WaterMarkInfo2(
-            time1 = time,
-            time2 = time,
-            isCamera = isCamera,
-            parts = generateDefaultWatermarkParts(time)
+            createAt = time,
+            lastModifyTime = time,
+            partList = generateDefaultWatermarkParts(time)
         )
     }
 

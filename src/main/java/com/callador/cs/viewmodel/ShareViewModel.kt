@@ -31,8 +31,8 @@ class ShareViewModel : ViewModel() {
     private val jobStore by lazy { hashMapOf<String, Job>() }
 
     /**
-     * Posts status "start", "loading" (extra = progress), "failure" or "success" (value = result,
-     * extra = the caller's extra).
+     * Posts status "start", "loading" (extraParams = progress), "failure" or "success" (data = result,
+     * extraParams = the caller's extra).
      */
     val shareResultLiveData =
         MutableLiveData<UiStatus<RecordShareListResult, Any>>()
@@ -83,7 +83,7 @@ class ShareViewModel : ViewModel() {
                     shareResultLiveData.postValue(
                         UiStatus(
                             status = "loading",
-                            extra = progress
+                            extraParams = progress
                         )
                     )
                 }
@@ -106,8 +106,8 @@ class ShareViewModel : ViewModel() {
                     shareResultLiveData.postValue(
                         UiStatus(
                             status = "success",
-                            value = result,
-                            extra = extra
+                            data = result,
+                            extraParams = extra
                         )
                     )
                 }
