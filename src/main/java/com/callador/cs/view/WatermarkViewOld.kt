@@ -91,13 +91,13 @@ class WatermarkViewOld : ConstraintLayout {
     constructor(context: Context) : super(context) {
 
         // Inflation must come before bind, which looks up the child views just added.
-        inflate(context, com.callador.cs.R.layout.record_watermark, this)
+        inflate(context, com.callador.cs.R.layout.record_watermark_old, this)
         binding = RecordWatermarkOldBinding.bind(this)
         init(null, 0)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        inflate(context, com.callador.cs.R.layout.record_watermark, this)
+        inflate(context, com.callador.cs.R.layout.record_watermark_old, this)
         binding = RecordWatermarkOldBinding.bind(this)
         init(attrs, 0)
     }
@@ -105,7 +105,7 @@ class WatermarkViewOld : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(
         context, attrs, defStyle
     ) {
-        inflate(context, com.callador.cs.R.layout.record_watermark, this)
+        inflate(context, com.callador.cs.R.layout.record_watermark_old, this)
         binding = RecordWatermarkOldBinding.bind(this)
         init(attrs, defStyle)
     }

@@ -1,0 +1,67 @@
+package com.callador.cs.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.callador.cs.R;
+
+/**
+ * Binding for create_photo_item.
+ */
+public final class CreatePhotoItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvPhotos;
+
+  private CreatePhotoItemBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvPhotos) {
+    this.rootView = rootView;
+    this.rvPhotos = rvPhotos;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CreatePhotoItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CreatePhotoItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.create_photo_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CreatePhotoItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rvPhotos;
+      RecyclerView rvPhotos = ViewBindings.findChildViewById(rootView, id);
+      if (rvPhotos == null) {
+        break missingId;
+      }
+
+      return new CreatePhotoItemBinding((LinearLayout) rootView, rvPhotos);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
