@@ -65,7 +65,7 @@ public final class FormTypeItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvName;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
