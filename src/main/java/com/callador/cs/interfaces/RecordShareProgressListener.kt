@@ -5,7 +5,7 @@ package com.callador.cs.interfaces
  */
 interface RecordShareProgressListener<T> {
 
-    fun onSuccess(result: T)
+    fun onSuccess(result: T?)
 
     fun onFailure(th: Throwable)
 

@@ -84,7 +84,7 @@ open class BaseRepository {
         // Extras go onto every processed result, success or failure, but never onto the exception
         // failures built in the catch blocks.
         extra?.let {
-            result.setExtras(it)
+            result.extras = it
         }
         return result
     }
@@ -149,7 +149,7 @@ open class BaseRepository {
             }
         }
         extra?.let {
-            result.setExtras(extra)
+            result.extras = extra
         }
         return result
     }

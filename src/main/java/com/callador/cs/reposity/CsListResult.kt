@@ -17,22 +17,13 @@ sealed class CsListResult<out T> {
      * @param K 实际数据类型
      * @property res 服务器返回值
      */
-    class Success<K : Any>(val res: CsListResponse<K>) : CsListResult<K>() {
-
-        private var dataList: Pair<Int, List<K>>? = null
+    class Success<K>(val res: CsListResponse<K>) : CsListResult<K>() {
 
         /**
-         * 设置list数据
+         * 获取list数据：(总数, 本页数据)
          * */
-        fun setDataList(dataList: Pair<Int, List<K>>?) {
-            this.dataList = dataList
-        }
-
-        /**
-         * 获取list数据
-         * */
-        fun getDataList(): Pair<Int, List<K>> =
-            Pair(res.total ?: 0, res.rows)
+        val dataList: Pair<Int, List<K>>
+            get() = Pair(res.total ?: 0, res.rows)
     }
 
     /**

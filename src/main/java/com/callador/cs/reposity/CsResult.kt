@@ -17,25 +17,13 @@ sealed class CsResult<out T> {
      * @param K 实际数据类型
      * @property res 服务器返回值
      */
-    class Success<K : Any>(val res: CsResponse<K>) : CsResult<K>() {
+    class Success<K>(val res: CsResponse<K>) : CsResult<K>() {
 
         /**
-         * 特殊参数 业务中需要额外存储的返回值
+         * 获取数据（服务器返回的 data）
          * */
-        private var data: K? = null
-
-        /**
-         * 设置数据
-         * */
-        fun setData(data: K?) {
-            this.data = data
-        }
-
-        /**
-         * 获取数据
-         * */
-        fun getData(): K =
-            res.data
+        val data: K?
+            get() = res.data
     }
 
     /**
@@ -44,4 +32,21 @@ sealed class CsResult<out T> {
     class Failure(
         val code: Int, val errMsg: String = "未知异常"
     ) : CsResult<Nothing>()
+
+    /**
+     * 成功时回调 data，返回自身以便链式调用 doOnError
+     * */
+    @Suppress("UNCHECKED_CAST")
+    fun doOnSuccess(block: (T?) -> Unit): CsResult<T> {
+        if (this is Success<*>) block(data as T?)
+        return this
+    }
+
+    /**
+     * 失败时回调 code 和 errMsg
+     * */
+    fun doOnError(block: (Int, String?) -> Unit): CsResult<T> {
+        if (this is Failure) block(code, errMsg)
+        return this
+    }
 }

@@ -74,7 +74,7 @@ class UpDownRepository : BaseRepository() {
 
 
     //上传日志<过程日志>
-    suspend fun uploadDailyRecordPhoto(data: String, file: File): String = suspendCoroutine { coroutine ->
+    suspend fun uploadDailyRecordPhoto(data: String?, file: File): String = suspendCoroutine { coroutine ->
         scopeNet {
             val baseUrl = CsApiService.baseUrl + "/system/dailyrecord/appUploadPhoto"
             val post = Post<CsResponse<String>>(baseUrl) {
@@ -95,7 +95,7 @@ class UpDownRepository : BaseRepository() {
     }
 
     //上传日志<音频文件>
-    suspend fun uploadDailyRecordAudio(htAudioUseCase: HtAudioUseCase, file: File, content: String): String? =
+    suspend fun uploadDailyRecordAudio(htUseCase: HtAudioUseCase, file: File, content: String?): String? =
             suspendCoroutine { coroutine ->
                 scopeNet {
                     val baseUrl = CsApiService.baseUrl + "/system/audiofilerecord/uploadAudioOnly"

@@ -1,0 +1,8 @@
+package com.callador.csnet.bean.request
+
+/**
+ * 某一类消息全部已读
+ */
+data class UnReadMessageBean1(
+    val usePlaceType: String? = null,
+)
