@@ -9,6 +9,7 @@ data class ServerTagItemBean(
     var tagId: Long? = null,
     var tagName: String = "",
     var tagType: String = "",
+    var wbsId: Long? = null,
     var deptId: Long? = null,
     var deptName: String? = null,
     var parentDeptId: Long? = null,
