@@ -19,7 +19,7 @@ import unnamed.StoreyManager
  * Handles a photo removal: refreshes timestamps on the detail and its parent record, then
  * soft-deletes the photo's use entry.
  */
-private suspend fun CreateRecordActivity.dealLocalBroadcastDeletePhoto(scope : CoroutineScope, htDailyRecordDetail : HtDailyRecordDetail?, path : String?) {
+internal suspend fun CreateRecordActivity.dealLocalBroadcastDeletePhoto(scope : CoroutineScope, htDailyRecordDetail : HtDailyRecordDetail?, path : String?) {
     if (htDailyRecordDetail != null){
         htDailyRecordDetail.lastUpdateTime = System.currentTimeMillis()
         val dailyRecord = htDailyRecordDao.getHtDailyRecordById(htDailyRecordDetail.dailyRecordId)

@@ -8,7 +8,7 @@ import com.callador.cs.utils.BuryingPointUtils
 import com.callador.cs.utils.RecordManager
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.sendPart(
+internal suspend fun CoroutineScope.sendPart(
     dailyRecord: DailyRecord,
     activity: CreateRecordActivity
 ) {

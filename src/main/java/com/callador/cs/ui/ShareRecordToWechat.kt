@@ -6,7 +6,7 @@ import com.callador.cs.utils.BuryingPointUtils
 import com.callador.cs.utils.RecordManager
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.shareRecordToWechat(
+internal suspend fun CoroutineScope.shareRecordToWechat(
     dailyRecord: DailyRecord,
     activity: CreateRecordActivity
 ) {
