@@ -1,0 +1,16 @@
+/*
+ * Stand-in for AMap's BitmapDescriptor (com.amap.api:3dmap is served, but its map is drawn by native code that can't
+ * run on the JVM under Robolectric): a marker's picture, a drawable resource or a coloured dot.
+ */
+package com.amap.api.maps.model;
+
+public final class BitmapDescriptor {
+    /** The drawable resource, or 0 for a dot of hue. */
+    public final int resId;
+    public final float hue;
+
+    BitmapDescriptor(int resId, float hue) {
+        this.resId = resId;
+        this.hue = hue;
+    }
+}

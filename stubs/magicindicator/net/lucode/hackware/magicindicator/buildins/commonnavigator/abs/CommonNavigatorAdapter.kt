@@ -1,0 +1,19 @@
+/*
+ * Stand-in for MagicIndicator's CommonNavigatorAdapter (hackware1993/MagicIndicator is not served): gives
+ * the navigator its titles and indicator; notifyDataSetChanged() rebuilds them.
+ */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs
+
+import android.content.Context
+
+abstract class CommonNavigatorAdapter {
+    internal var onChanged: (() -> Unit)? = null
+
+    abstract fun getCount(): Int
+    abstract fun getTitleView(context: Context, index: Int): IPagerTitleView
+    abstract fun getIndicator(context: Context): IPagerIndicator?
+
+    fun notifyDataSetChanged() {
+        onChanged?.invoke()
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the QQ open SDK's QQShare (com.tencent.tauth:qqopensdk is not served): the keys and types of a
+ * share request.
+ */
+package com.tencent.connect.share;
+
+public final class QQShare {
+    public static final String SHARE_TO_QQ_KEY_TYPE = "req_type";
+    public static final int SHARE_TO_QQ_TYPE_DEFAULT = 1;
+    public static final int SHARE_TO_QQ_TYPE_IMAGE = 5;
+    public static final String SHARE_TO_QQ_TITLE = "title";
+    public static final String SHARE_TO_QQ_SUMMARY = "summary";
+    public static final String SHARE_TO_QQ_TARGET_URL = "targetUrl";
+    public static final String SHARE_TO_QQ_IMAGE_URL = "imageUrl";
+    public static final String SHARE_TO_QQ_IMAGE_LOCAL_URL = "imageLocalUrl";
+
+    private QQShare() {
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for XPopupExt's TimePickerListener (com.lxj:xpopupext is not served): told of every change of the
+ * picked time and of the confirmed one.
+ */
+package com.lxj.xpopupext.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface TimePickerListener {
+    void onTimeChanged(Date date);
+
+    void onTimeConfirm(Date date, View view);
+}
