@@ -1,11 +1,13 @@
-// Stand-in for Drake Net (com.github.liangjingkanji:Net, not served): the converter interface,
-// written from its one implementer, com.callador.csnet.convert.GsonConverter.
+/*
+ * Stand-in for Drake Net's NetConverter (com.github.liangjingkanji:Net is not served): turns a response
+ * into the type a Get/Post asked for.
+ */
 package com.drake.net.convert
 
 import java.lang.reflect.Type
 import okhttp3.Response
 
 interface NetConverter {
-    /** Turns a response into the requested type [succeed]. */
-    fun <R> onConvert(succeed: Type, response: Response): R?
+    @Throws(Throwable::class)
+    fun <R> convert(succeed: Type, response: Response): R?
 }

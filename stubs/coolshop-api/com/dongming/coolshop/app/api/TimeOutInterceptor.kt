@@ -1,6 +1,8 @@
-// Stand-in for com.dongming.coolshop.app.api.TimeOutInterceptor (another app's package, not served):
-// an OkHttp interceptor added by InitNetConfigLambda. The timeouts are set on the client itself,
-// so it passes each request on unchanged.
+/*
+ * Stand-in for TimeOutInterceptor from another app's package (com.dongming.coolshop, not published): the
+ * app adds it with no settings after its timeouts are set on the client, so it hands each request on as it
+ * is.
+ */
 package com.dongming.coolshop.app.api
 
 import okhttp3.Interceptor
