@@ -10,7 +10,7 @@ import okhttp3.Response
  */
 class GsonConverter : NetConverter {
 
-    override fun <R> onConvert(succeed: Type, response: Response): R? {
+    override fun <R> convert(succeed: Type, response: Response): R? {
         val body = response.body?.string() ?: return null
         @Suppress("UNCHECKED_CAST")
         return if (succeed == String::class.java) body as R else gson.fromJson<R>(body, succeed)
