@@ -41,8 +41,8 @@ suspend fun CoroutineScope.updateStoreyUse(
     // uTime.
     val storeyUse = HtStoreyUseCase(
         UuidExt.getUUID(),
-        tenantId = SPManagerUtils.tenantId,
-        departmentId = SPManagerUtils.deptId,
+        tenantId = SPManagerUtils.getTenantId(),
+        departmentId = SPManagerUtils.getDeptId(),
         cTime = nowTime,
         uTime = nowTime,
         createUid = AppExt.getCurrentUid(),

@@ -184,7 +184,7 @@ class ChenShouApplication : ICSApplication(), CoroutineScope by MainScope() {
             //避免每次切换Activity的时候都会执行
             if (activityStartCount == 1) {
                 LogUtil.d("应用从后台切到前台")
-                if (SPManagerUtils.currentLocation == null) {
+                if (SPManagerUtils.getCurrentLocation() == null) {
                     LogUtil.d("应用从后台切到前台 当前没有定位数据 重新获取一次")
                     AppExt.setAlarmIntent()
                     /**

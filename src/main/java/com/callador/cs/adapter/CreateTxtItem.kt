@@ -285,7 +285,7 @@ class CreateTxtItem(var item: DailyRecordDetail) : AbstractBindingItem<CreateTxt
     }
 
     override fun bindView(binding: CreateTxtItemBinding, payloads: List<Any>) {
-        editText?.hint = ChenShouApplication.getInstance().getString(R.string.hint_input_text)
+        editText?.hint = ChenShouApplication.instance.getString(R.string.hint_input_text)
         editText = binding.etTxt
         binding.etTxt.htDailyRecordDetail = item.htDailyRecordDetail
         // setText runs before the watcher is attached, so filling the view does not trigger a

@@ -55,8 +55,8 @@ class FormItem(
         // Tag and storey lookups run on IO, then views are set on Main. Both lookups use type "2"
         // and fall back to an empty deptId when none is stored.
         MainScope().launch(Dispatchers.IO) {
-            val tagList = TagManager.getPlaceAllTagUseList(this, item.id, "2", SPManagerUtils.deptId ?: "")
-            val storeyList = StoreyManager.getPlaceAllStoreyUseList(this, item.id, "2", SPManagerUtils.deptId ?: "")
+            val tagList = TagManager.getPlaceAllTagUseList(this, item.id, "2", SPManagerUtils.getDeptId() ?: "")
+            val storeyList = StoreyManager.getPlaceAllStoreyUseList(this, item.id, "2", SPManagerUtils.getDeptId() ?: "")
             launch(Dispatchers.Main) {
                 // 有 tag 时显示小图标，否则不显示
                 binding.ivTag.visibility = if (tagList.isEmpty()) View.GONE else View.VISIBLE
@@ -91,7 +91,7 @@ class FormItem(
                     val storeyInfoBean = StoreyInfoBean(storeyList[0])
                     // The bean is filled here before getWholeStoreyString reads it and appends to
                     // sb.
-                    StoreyManager.getWholeStoreyInfo(storeyInfoBean, SPManagerUtils.deptId ?: "")
+                    StoreyManager.getWholeStoreyInfo(storeyInfoBean, SPManagerUtils.getDeptId() ?: "")
                     val sb = StringBuilder()
                     StoreyManager.getWholeStoreyString(true, storeyInfoBean, sb, false)
                     binding.tv2.text = sb.toString()

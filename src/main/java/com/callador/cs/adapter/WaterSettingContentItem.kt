@@ -65,7 +65,7 @@ class WaterSettingContentItem(
         binding.tvLabel.text = item.getDisplayLabel()
         binding.tvLabel1.text = item.getDisplayLabel()
         if (item.partType == "logo") {
-            binding.tvDefaultLogo.visibility = when (SPManagerUtils.isLogin) {
+            binding.tvDefaultLogo.visibility = when (SPManagerUtils.isLogin()) {
                 true -> View.VISIBLE
                 false -> View.GONE
             }
@@ -77,13 +77,13 @@ class WaterSettingContentItem(
                 // stored in SPManagerUtils.companyLogo, so later clicks skip the request.
                 if (SPManagerUtils.companyLogo.isNullOrEmpty()) {
                     // This check also guards the tenantId!! used in the request below.
-                    if (!SPManagerUtils.isLogin || SPManagerUtils.tenantId.isNullOrEmpty()) {
+                    if (!SPManagerUtils.isLogin() || SPManagerUtils.getTenantId().isNullOrEmpty()) {
                         //未登录 点击不查询 commonlogo
                         return@setOnClickListener
                     }
                     //补充查......
                     MainScope().launch(Dispatchers.IO){
-                        val data = LoginRepository().getInfoForApp(SPManagerUtils.tenantId!!)
+                        val data = LoginRepository().getInfoForApp(SPManagerUtils.getTenantId()!!)
                         if (data is CsResult.Success) {
                             data.data?.let { it ->
                                 if (it.logoUrl.isNullOrEmpty()) return@launch
@@ -143,7 +143,7 @@ class WaterSettingContentItem(
             binding.root.layoutParams = binding.root.layoutParams.apply {
                 height = binding.root.resources.getDimensionPixelSize(R.dimen.dp_78)
             }
-            binding.tvDefaultLogo.visibility = when (SPManagerUtils.isLogin) {
+            binding.tvDefaultLogo.visibility = when (SPManagerUtils.isLogin()) {
                 true -> View.VISIBLE
                 else -> View.GONE
             }

@@ -65,7 +65,7 @@ class BottomAnaTagFilterPop(
      * The preference is read once per popup, so changes made while it is open are ignored.
      */
     private val showProjectTagList by lazy {
-        SPManagerUtils.showProjectTag == 1
+        AppExt.showProjectTagList()
     }
 
     private val currentTagList = ArrayList<TagInfoBean>()
@@ -97,7 +97,7 @@ class BottomAnaTagFilterPop(
 
         // Local company tags are shown first. getServerTags then stores the server copy and calls
         // updateCompanyData again with the same dept.
-        updateCompanyData(SPManagerUtils.deptId ?: "")
+        updateCompanyData(SPManagerUtils.getDeptId() ?: "")
         getServerTags()
 
         if (showProjectTagList) {
@@ -184,7 +184,7 @@ class BottomAnaTagFilterPop(
                     binding.loadingView.setLoadingTip("标签获取中...")
                     binding.loadingView.show()
                 }
-                val deptId = SPManagerUtils.deptId ?: ""
+                val deptId = SPManagerUtils.getDeptId() ?: ""
                 val map = hashMapOf("selectedDeptId" to deptId)
                 val json = GsonUtils.toJson(map)
                 val result = TagRepository().getTagListForApp(json)
@@ -267,7 +267,7 @@ class BottomAnaTagFilterPop(
     private fun loadCompanyFinish() {
         // With the project tab on, the loading view stays until updateCurrentProjectData finishes.
         if (showProjectTagList) {
-            updateCurrentProjectData(SPManagerUtils.deptId ?: "")
+            updateCurrentProjectData(SPManagerUtils.getDeptId() ?: "")
         } else {
             binding.loadingView.visibility = View.GONE
             updateCommonViewStatus()
@@ -649,7 +649,7 @@ class BottomAnaTagFilterPop(
         MainScope().launch(Dispatchers.IO) {
             // 本地数据状态更新
             updateLocalWbsUse(this)
-            val wbsList = WBSRepository().getWbsListForApp( SPManagerUtils.deptId ?: "")
+            val wbsList = WBSRepository().getWbsListForApp( SPManagerUtils.getDeptId() ?: "")
             // On success this only switches between the list and the empty view. The list contents
             // always come from the local database in updateLocalWbsUse, not from this response.
             if (wbsList is CsResult.Success) {
@@ -668,7 +668,7 @@ class BottomAnaTagFilterPop(
 
     private fun updateLocalWbsUse(coroutineScope: CoroutineScope) {
         coroutineScope.launch(Dispatchers.IO) {
-            val allWbsList = StoreyManager.getCurrentDbStoreyListTree(this, SPManagerUtils.deptId ?: "")
+            val allWbsList = StoreyManager.getCurrentDbStoreyListTree(this, SPManagerUtils.getDeptId() ?: "")
                 ?.sortedBy { it.htStoreyInfo.serverId }?.toMutableList()
             wbsList = ArrayList()
             val selectedWbsList = ArrayList<StoreyInfoBean>()
@@ -690,7 +690,7 @@ class BottomAnaTagFilterPop(
                     }
                 }
             } else {
-                LogUtil.d("wbs筛选  ana记录 为空 :${SPManagerUtils.deptId}")
+                LogUtil.d("wbs筛选  ana记录 为空 :${SPManagerUtils.getDeptId()}")
             }
             // The selection is replaced entirely rather than merged. The UI refresh is posted to
             // Main.

@@ -105,7 +105,7 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
                             )
                         )
                     }
-                    it.putExtra("selectDeptId", SPManagerUtils.deptId)
+                    it.putExtra("selectDeptId", SPManagerUtils.getDeptId())
                     it.putExtra("isFirstStep", true)
                     context.startActivity(it)
                 }
@@ -126,7 +126,7 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
 
     private fun getDeptUserList() {
         MainScope().launch {
-            val result = CirculationRepository().getDeptUserList(SPManagerUtils.deptId ?: "")
+            val result = CirculationRepository().getDeptUserList(SPManagerUtils.getDeptId() ?: "")
             when (result) {
                 is CsResult.Success -> {
                     val dataList = result.data
@@ -226,7 +226,7 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
         userData.add(DeptUserBean(realName = "微信", userId = 0))
         if (!list.isNullOrEmpty()) {
             val filterMemberData =
-                list.filter { it.userId != SPManagerUtils.userInfo?.userId }
+                list.filter { it.userId != SPManagerUtils.getUserInfo()?.userId }
             userData.addAll(filterMemberData)
         }
         userAdapter.setData(userData)
@@ -380,7 +380,7 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
                 this,
                 record.record.id,
                 "1",
-                SPManagerUtils.deptId ?: ""
+                SPManagerUtils.getDeptId() ?: ""
             )
             // Only the first storey entry is used. A null or empty list leaves currentWbs
             // unchanged.
@@ -393,7 +393,7 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
 
     private fun updateRecordTagList(coroutineScope: CoroutineScope) {
         coroutineScope.launch(Dispatchers.IO) {
-            val deptId = SPManagerUtils.deptId
+            val deptId = SPManagerUtils.getDeptId()
             // Without a dept id no tags are loaded, and the tag text keeps its current value.
             if (deptId.isNullOrEmpty()) {
                 return@launch

@@ -209,7 +209,7 @@ class BottomSecondCirculationPopup(
             binding.clTip.isGone = true
             // The "don't show again" choice is persisted. The close icon below hides the tip only
             // for this popup.
-            SPManagerUtils.saveNotShowCirculationTip(true)
+            SPManagerUtils.setNotShowCirculationTip(true)
         }
         binding.ivCloseTip.setOnEffectiveClickListener {
             binding.clTip.isGone = true

@@ -15,7 +15,7 @@ suspend fun WaterDetailSettingPopup.logoFetchTask(
     callBack: () -> Unit
 ) {
     // Without a stored tenant id, nothing is fetched and callBack never runs.
-    val tenant = SPManagerUtils.tenantId ?: return
+    val tenant = SPManagerUtils.getTenantId() ?: return
     val loginRepository = LoginRepository()
     when (val result = loginRepository.getInfoForApp(tenant)) {
         is CsResult.Success -> {

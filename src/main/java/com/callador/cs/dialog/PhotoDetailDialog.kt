@@ -112,8 +112,8 @@ class PhotoDetailDialog(private val ctx: Context, private val imageFile: File) :
                     // watermark list is shown.
                     if (partLogo != null) {
                         if (partLogo.content.isNullOrEmpty()) {
-                            if (partLogo.logoUrl.isNullOrEmpty() && !SPManagerUtils.getCompanyLogo().isNullOrEmpty()) {
-                                partLogo.logoUrl = SPManagerUtils.getCompanyLogo()
+                            if (partLogo.logoUrl.isNullOrEmpty() && !SPManagerUtils.companyLogo.isNullOrEmpty()) {
+                                partLogo.logoUrl = SPManagerUtils.companyLogo
                                 val ret = PhotoWaterMarkManager.updateWaterMarkByPart(this, partLogo, null)
                                 LogUtil.d("同步补充更新修改水印 :" + partLogo.logoUrl + " 结果:" + ret)
                             }

@@ -33,7 +33,7 @@ suspend fun CoroutineScope.loadSelectDeptIdTagList(
                 // result's first value is true.
                 if (result.first) {
 
-                    SPManagerUtils.setHasLoadTagData(true)
+                    SPManagerUtils.hasLoadTagData = true
 
                     popup.updateCurrentProjectData(selectDeptId)
                     popup.updateCompanyData(selectDeptId)

@@ -26,7 +26,7 @@ class UpdateServerTagListLoad(
             // Runs after the server comparison, whatever its result. The data-loaded flag is set
             // even when nothing changed.
             pop.binding.loadingView.visibility = View.GONE
-            SPManagerUtils.setHasLoadTagData(true)
+            SPManagerUtils.hasLoadTagData = true
             // first reports whether local tags changed. Only then are company data reloaded;
             // otherwise just the top view refreshes.
             if (pair.first) {

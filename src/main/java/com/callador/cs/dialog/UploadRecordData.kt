@@ -62,7 +62,7 @@ suspend fun BottomSecondCirculationPopup.uploadRecordData(
                         AppExt.sendMiniProgramMsg(
                             ctx,
                             currentTitle ?: "点击查看",
-                            "/pages/transmit-daily-record-details/index?id=${currentId}&source=app&fromUserId=${SPManagerUtils.userInfo?.userId ?: 0L}",
+                            "/pages/transmit-daily-record-details/index?id=${currentId}&source=app&fromUserId=${SPManagerUtils.getUserInfo()?.userId ?: 0L}",
                             R.drawable.share_record_holder
                         ){
                             binding.tvSend.postDelayed(Runnable {

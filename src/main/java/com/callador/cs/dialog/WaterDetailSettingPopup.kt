@@ -295,7 +295,7 @@ class WaterDetailSettingPopup(
      * 修复企业信息 外勤logo数据
      */
     private fun fixLogoData(callBack: () -> Unit) {
-        if (SPManagerUtils.isLogin() && SPManagerUtils.loginDeptInfo != null) {
+        if (SPManagerUtils.isLogin() && SPManagerUtils.getLoginDeptInfo() != null) {
             // 已登录且有企业信息时 补充水印的logo
             getPartByType(watermarkInfo, "logo")?.apply {
                 // 水印的logo和内容都没有
@@ -682,9 +682,9 @@ class WaterDetailSettingPopup(
             WaterMarkInfo2.getDescriptionTime(timeDetailPart!!.content!!)
         }
         // Falls back to the last stored device location only when no photo coordinates were found.
-        if (picAmapPoint == null && SPManagerUtils.currentLocation != null) {
+        if (picAmapPoint == null && SPManagerUtils.getCurrentLocation() != null) {
             LogUtil.d("定位设置 二次补充 683")
-            val lastPoint = SPManagerUtils.currentLocation!!
+            val lastPoint = SPManagerUtils.getCurrentLocation()!!
             picAmapPoint = LatLonPoint(lastPoint.latitude, lastPoint.longitude)
         }
 
@@ -1101,7 +1101,7 @@ class WaterDetailSettingPopup(
 
 
             "get_weather_location_set" -> {
-                SPManagerUtils.currentLocation?.apply {
+                SPManagerUtils.getCurrentLocation()?.apply {
                     val userLocationLatLon = LatLonPoint(this.latitude, this.longitude)
                     val newLatLonDescription = userLocationLatLon.latLng2GpsDescription()
                     // Every latlon part takes the current location and is saved through

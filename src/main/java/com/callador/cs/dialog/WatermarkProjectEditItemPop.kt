@@ -168,7 +168,7 @@ class WatermarkProjectEditItemPop(
         binding.tvSelectProject.isInvisible = false
 
         // The server fetch needs both a login and a network connection.
-        if (SPManagerUtils.isLogin && NetWorkUtil.isNetworkAvailable(context)) {
+        if (SPManagerUtils.isLogin() && NetWorkUtil.isNetworkAvailable(context)) {
             getServerDeptData()
         }
         setDefaultDatas()
@@ -210,7 +210,7 @@ class WatermarkProjectEditItemPop(
         binding.tvCancel.setOnEffectiveClickListener { dismiss() }
         binding.tvSelectProject.setOnEffectiveClickListener {
             binding.etLabel.clearFocus()
-            if (SPManagerUtils.isLogin) {
+            if (SPManagerUtils.isLogin()) {
                 //更改组织逻辑
                 XPopup.Builder(context)
                     .enableDrag(false)
@@ -299,11 +299,11 @@ class WatermarkProjectEditItemPop(
     }
 
     private fun setDefaultDatas() {
-        LogUtil.d("新版水印 本地缓存数据:${SPManagerUtils.userDeptInfoList}")
+        LogUtil.d("新版水印 本地缓存数据:${SPManagerUtils.getUserDeptInfoList()}")
         // The cached department tree fills defaults only when the part has no project yet, meaning
         // both content and addressId are empty.
         if (part.content.isNullOrEmpty() && part.addressId.isNullOrEmpty()) {
-            SPManagerUtils.userDeptInfoList?.list?.forEach {
+            SPManagerUtils.getUserDeptInfoList()?.list?.forEach {
                 setChildData(it)
             }
             return
@@ -312,7 +312,7 @@ class WatermarkProjectEditItemPop(
     }
 
     /**
-     * Depth-first search for the node whose id equals SPManagerUtils.deptId. A match of type "2"
+     * Depth-first search for the node whose id equals SPManagerUtils.getDeptId(). A match of type "2"
      * fills the project and updates the part. Any other type shows the prompt text. A matched
      * node's own children are not searched.
      */
@@ -320,7 +320,7 @@ class WatermarkProjectEditItemPop(
         companyDetailBean?.let {
             it.children?.let {
                 it.forEach {
-                    if (it.id?.toString() == SPManagerUtils.deptId) {
+                    if (it.id?.toString() == SPManagerUtils.getDeptId()) {
                         if (it.type == "2") {
                             binding.tvSelectProject.text = it.label
                             updatePartToDB(it)

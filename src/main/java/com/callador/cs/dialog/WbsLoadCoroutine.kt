@@ -18,7 +18,7 @@ internal class WbsLoadCoroutine(
             pop.updateWbsViewStatus(false)
             pop.binding.loadingView.visibility = View.GONE
         } else {
-            val deptId = SPManagerUtils.deptId ?: ""
+            val deptId = SPManagerUtils.getDeptId() ?: ""
             //更新楼层数据
             val result = StoreyManager.updateLocalStoreyListByServerV2(scope, list, deptId)
             LogUtil.d("新版wbs 聚合整体结果:$result  -->$deptId")

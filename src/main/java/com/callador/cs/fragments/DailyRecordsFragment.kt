@@ -131,7 +131,7 @@ class DailyRecordsFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        ChenShouApplication.setDayTime(System.currentTimeMillis())
+        ChenShouApplication.dayTime = System.currentTimeMillis()
         binding = DailyRecordsFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }

@@ -144,7 +144,7 @@ class GalleryFragment : BaseFragment() {
         super.onStart()
         // onStart re-enables resume refresh, and onPause/onStop disable it. The flag is therefore
         // true only while the fragment is started.
-        ChenShouApplication.setGalleryTime(System.currentTimeMillis())
+        ChenShouApplication.galleryTime = System.currentTimeMillis()
         resumeRefreshEnable = true
     }
 

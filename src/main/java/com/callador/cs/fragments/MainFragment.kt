@@ -203,13 +203,13 @@ class MainFragment : BaseFragment() {
                 val deptId = SPManagerUtils.getDeptId()
                 // A missing department record or an empty department id asks the user to pick a
                 // department instead of showing stale info.
-                if( (SPManagerUtils.loginDeptInfo == null) || TextUtils.isEmpty(deptId)){
+                if( (SPManagerUtils.getLoginDeptInfo() == null) || TextUtils.isEmpty(deptId)){
                     LogUtil.d("新组织信息  mf  186 准备弹窗 校验")
                     AppExt.showSwitchLoginDeptPop(requireContext(), true, false)
                 }else{
                     LogUtil.d("新组织信息  mf  188 设置信息")
                     // The non-null assertion relies on the null check of loginDeptInfo just above.
-                    binding.topDeptView.setTopDeptInfoData(SPManagerUtils.loginDeptInfo!!.label,false)
+                    binding.topDeptView.setTopDeptInfoData(SPManagerUtils.getLoginDeptInfo()!!.label,false)
                     LocalBroadcastUtil.sendLocalBroadcast(Intent("close_switch_login_pop"))
                 }
             }

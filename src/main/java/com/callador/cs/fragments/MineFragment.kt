@@ -99,8 +99,8 @@ class MineFragment : BaseFragment() {
     fun refreshUserInfo() {
         // Shows the cached user first, then asks for fresh data; the observer in initData applies
         // the result.
-        if (SPManagerUtils.isLogin) {
-            SPManagerUtils.userInfo?.let { setUserInfo(it.nickName, it.avatar) }
+        if (SPManagerUtils.isLogin()) {
+            SPManagerUtils.getUserInfo()?.let { setUserInfo(it.nickName, it.avatar) }
             LogUtil.d("获取流转数量接口 56")
             loginViewModel.getUserInfo()
         } else {
@@ -118,14 +118,14 @@ class MineFragment : BaseFragment() {
                 //通知项目
                 LocalBroadcastUtil.sendLocalBroadcast(Intent("update_local_user_dept_project"))
             } else {
-                setUserInfo(SPManagerUtils.userInfo?.nickName, SPManagerUtils.userInfo?.avatar)
+                setUserInfo(SPManagerUtils.getUserInfo()?.nickName, SPManagerUtils.getUserInfo()?.avatar)
             }
         }
         // A null value leaves the counts as they are. When logged out, any value that arrives is
         // shown as placeholders.
         circulationViewModel.circulationCountBeanData.observe(this.viewLifecycleOwner) {
             if (it != null) {
-                if (SPManagerUtils.isLogin) {
+                if (SPManagerUtils.isLogin()) {
                     updateCountData(it)
                 } else {
                     updateCountData(null)
@@ -140,7 +140,7 @@ class MineFragment : BaseFragment() {
      * icon_avatar instead.
      */
     private fun setUserInfo(nickName: String?, avatar: String? = null) {
-        if (SPManagerUtils.isLogin) {
+        if (SPManagerUtils.isLogin()) {
             binding.tvLogin.visibility = View.GONE
             binding.clHead.visibility = View.VISIBLE
             binding.tvTitle.visibility = View.VISIBLE
@@ -161,7 +161,7 @@ class MineFragment : BaseFragment() {
         // Entries that open account data require login and show the login dialog otherwise. Tag,
         // customer service, about and feedback open without login.
         binding.sitvCompany.setOnEffectiveClickListener {
-            if (SPManagerUtils.isLogin) {
+            if (SPManagerUtils.isLogin()) {
                 context?.let { safeContext ->
                     startActivity(Intent(safeContext, HeadCompanyDetailActivity::class.java))
                 }
@@ -170,7 +170,7 @@ class MineFragment : BaseFragment() {
             }
         }
         binding.sitvKnowledge.setOnEffectiveClickListener {
-            if (SPManagerUtils.isLogin) {
+            if (SPManagerUtils.isLogin()) {
                 val bundle = Bundle()
                 // H5Activity receives either an operate type, as here, or an "h5_url" extra, as in
                 // the customer service and feedback entries.
@@ -223,14 +223,14 @@ class MineFragment : BaseFragment() {
             }
         }
         binding.sitvRecover.setOnEffectiveClickListener {
-            if (SPManagerUtils.isLogin) {
+            if (SPManagerUtils.isLogin()) {
                 context?.let { safeContext -> startActivity(Intent(safeContext, RecoverActivity::class.java)) }
             } else {
                 openLoginPage()
             }
         }
         binding.tvLogin.setOnEffectiveClickListener {
-            if (!SPManagerUtils.isLogin) {
+            if (!SPManagerUtils.isLogin()) {
                 openLoginPage()
             } else {
                 context?.let { safeContext ->
@@ -244,7 +244,7 @@ class MineFragment : BaseFragment() {
             }
         }
         binding.ivLogin.setOnEffectiveClickListener {
-            if (!SPManagerUtils.isLogin) {
+            if (!SPManagerUtils.isLogin()) {
                 openLoginPage()
             } else {
                 context?.let { safeContext ->
@@ -258,7 +258,7 @@ class MineFragment : BaseFragment() {
             }
         }
         binding.clRecord.setOnEffectiveClickListener {
-            if (!SPManagerUtils.isLogin) {
+            if (!SPManagerUtils.isLogin()) {
                 openLoginPage()
             } else {
                 val bundle = Bundle()
@@ -272,7 +272,7 @@ class MineFragment : BaseFragment() {
             }
         }
         binding.clForm.setOnEffectiveClickListener {
-            if (!SPManagerUtils.isLogin) {
+            if (!SPManagerUtils.isLogin()) {
                 openLoginPage()
             } else {
                 val bundle = Bundle()
@@ -296,8 +296,8 @@ class MineFragment : BaseFragment() {
             DialogUtils.showLogin(
                 safeContext,
                 { loginResult: LoginResult ->
-                    SPManagerUtils.userToken = loginResult.access_token ?: ""
-                    SPManagerUtils.uid = loginResult.userId
+                    SPManagerUtils.setUserToken(loginResult.access_token ?: "")
+                    SPManagerUtils.setUid(loginResult.userId)
                     if (loginResult.phonenumber.isNullOrEmpty()) {
                         //跳转去绑定页面
                         BindPhoneActivity.open(
@@ -305,8 +305,8 @@ class MineFragment : BaseFragment() {
                         )
                     } else {
                         //关于手机号
-                        SPManagerUtils.userPhone = loginResult.phonenumber
-                        SPManagerUtils.tenantId = loginResult.tenantId ?: ""
+                        SPManagerUtils.setUserPhone(loginResult.phonenumber)
+                        SPManagerUtils.setTenantId(loginResult.tenantId ?: "")
                         //重新给网络库初始化
                         CsNet.init(ChenShouApplication.instance, NeedInfoForNet())
                         LogUtil.d("142 tenantId ${loginResult.tenantId ?: ""}")

@@ -71,7 +71,7 @@ class StatisticsFragment : BaseFragment(), AMap.OnMapLoadedListener, ClusterRend
         initClick()
         updateDeptAllData()
         initObs()
-        if (SPManagerUtils.isLogin) {
+        if (SPManagerUtils.isLogin()) {
             // false fetches only the counts; the markers come from onMapLoaded.
             getServerCount(false) //先初始化
         } else {
@@ -199,7 +199,7 @@ class StatisticsFragment : BaseFragment(), AMap.OnMapLoadedListener, ClusterRend
     }
 
     private fun updateDeptAllData() {
-        if (SPManagerUtils.isLogin) {
+        if (SPManagerUtils.isLogin()) {
             lifecycleScope.launch {
                 // Missing dept info or an empty dept id leaves the header empty; otherwise the
                 // label is shown and the organisation switch popup is told to close.
@@ -246,7 +246,7 @@ class StatisticsFragment : BaseFragment(), AMap.OnMapLoadedListener, ClusterRend
     private fun getServerCount(isNeedGetMap: Boolean) {
         lifecycleScope.launch {
             if (AppExt.hasNetworkV2(this, requireContext())) {
-                if (SPManagerUtils.isLogin) {
+                if (SPManagerUtils.isLogin()) {
                     mViewModel.getMapConsumData()
                     if (isNeedGetMap) {
                         mViewModel.getMapProjectListData()
@@ -483,7 +483,7 @@ class StatisticsFragment : BaseFragment(), AMap.OnMapLoadedListener, ClusterRend
         if (!hasLoadMapResult) {
             lifecycleScope.launch {
                 if (AppExt.hasNetworkV2(this, requireContext())) {
-                    if (SPManagerUtils.isLogin) {
+                    if (SPManagerUtils.isLogin()) {
                         mViewModel.getMapProjectListData()
                     } else {
                         loadMapData(mutableListOf(MapUtil.BEIJNG_CENTER), isSingleBeijing = true)
@@ -630,7 +630,7 @@ class StatisticsFragment : BaseFragment(), AMap.OnMapLoadedListener, ClusterRend
     }
 
     private fun openLt() {
-        if (SPManagerUtils.isLogin) {
+        if (SPManagerUtils.isLogin()) {
             // Only when dept info exists and its type is not "2" is the company route taken.
             // Missing dept info goes to the else branch, where the opened page shows a toast.
             if (SPManagerUtils.getLoginDeptInfo() != null && SPManagerUtils.getLoginDeptInfo()?.type != "2") {
@@ -644,7 +644,7 @@ class StatisticsFragment : BaseFragment(), AMap.OnMapLoadedListener, ClusterRend
     }
 
     private fun openLb() {
-        if (SPManagerUtils.isLogin) {
+        if (SPManagerUtils.isLogin()) {
             if (SPManagerUtils.getLoginDeptInfo() != null && SPManagerUtils.getLoginDeptInfo()?.type != "2") {
                 openCheckCircal()
             } else {
@@ -656,7 +656,7 @@ class StatisticsFragment : BaseFragment(), AMap.OnMapLoadedListener, ClusterRend
     }
 
     private fun openRt() {
-        if (SPManagerUtils.isLogin) {
+        if (SPManagerUtils.isLogin()) {
             if (SPManagerUtils.getLoginDeptInfo() != null && SPManagerUtils.getLoginDeptInfo()?.type != "2") {
                 openCompanyMonitor()
             } else {
@@ -668,7 +668,7 @@ class StatisticsFragment : BaseFragment(), AMap.OnMapLoadedListener, ClusterRend
     }
 
     fun openRb() {
-        if (SPManagerUtils.isLogin) {
+        if (SPManagerUtils.isLogin()) {
             if (SPManagerUtils.getLoginDeptInfo() != null && SPManagerUtils.getLoginDeptInfo()?.type != "2") {
                 openProjectAna()
             } else {

@@ -257,7 +257,7 @@ object AppExt {
 
 
     fun getCurrentUid():Long{
-       return SPManagerUtils.userInfo?.userId ?:0L
+       return SPManagerUtils.getUserInfo()?.userId ?:0L
     }
 
 
@@ -514,7 +514,7 @@ object AppExt {
         SPManagerUtils.setUserInfo(null)
         SPManagerUtils.setUserToken(null)
 
-        SPManagerUtils.setCompanyLogo(null)
+        SPManagerUtils.companyLogo = null
 
         SPManagerUtils.setUserPhone(null)
 
@@ -525,7 +525,7 @@ object AppExt {
 
 
         CsNet.init(
-            ChenShouApplication.getInstance(),
+            ChenShouApplication.instance,
             NeedInfoForNet()
         )
 
@@ -575,7 +575,7 @@ object AppExt {
         }
 
         CsNet.init(
-            ChenShouApplication.getInstance(),
+            ChenShouApplication.instance,
             NeedInfoForNet()
         )
         block?.invoke()
@@ -972,7 +972,7 @@ object AppExt {
 
     //dp to px 公式
     fun dp2px(dipValue: Float): Int {
-        val scale = ChenShouApplication.getInstance().resources?.displayMetrics?.density
+        val scale = ChenShouApplication.instance.resources?.displayMetrics?.density
         return (dipValue * scale!! + 0.5f).toInt()
     }
 

@@ -26,8 +26,8 @@ fun AMapLocation.toHtAddressInfo(): HtAddressInfo {
         createdById = AppExt.currentUid,
         createAt = createAt,
         lastModifyAt = createAt,
-        deptId = SPManagerUtils.deptId,
-        securityId = SPManagerUtils.tenantId
+        deptId = SPManagerUtils.getDeptId(),
+        securityId = SPManagerUtils.getTenantId()
     )
 }
 
@@ -45,8 +45,8 @@ fun Tip.toHtAddressInfo(): HtAddressInfo {
         createdById = AppExt.currentUid,
         createAt = modifiedAt,
         lastModifyAt = modifiedAt,
-        deptId = SPManagerUtils.deptId,
-        securityId = SPManagerUtils.tenantId
+        deptId = SPManagerUtils.getDeptId(),
+        securityId = SPManagerUtils.getTenantId()
     )
 }
 

@@ -72,8 +72,8 @@ suspend fun FormForWeb.toHtFormRecord(): HtFormRecord {
         lastUpdateTime = lastModifyAt,
         uploadStatusType = uploadStatusType ?: "not-submit",
         lastUpdateBy = AppExt.currentUid,
-        deptId = SPManagerUtils.deptId,
-        securityId = SPManagerUtils.tenantId
+        deptId = SPManagerUtils.getDeptId(),
+        securityId = SPManagerUtils.getTenantId()
     )
 }
 

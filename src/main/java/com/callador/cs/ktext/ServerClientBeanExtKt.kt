@@ -551,7 +551,7 @@ fun ServerWatermarkDetail.toClientData(fileName: String): HtWatermarkDetail {
         logo = content ?: ""
         // An unusable server logo path falls back to the company logo
         if (logo.isEmpty() || logo.split("file").size > 2 || logo.contains("statics")) {
-            logo = SPManagerUtils.getCompanyLogo()
+            logo = SPManagerUtils.companyLogo
         }
     }
     return HtWatermarkDetail(

@@ -65,7 +65,7 @@ class UpdateLocalDb private constructor() {
             scope.launch(Dispatchers.IO){
                 // With no cached user info, uid falls back to 0, which sends this pass down the
                 // network branch.
-                val uid =SPManagerUtils.userInfo?.userId ?: 0L
+                val uid =SPManagerUtils.getUserInfo()?.userId ?: 0L
 
                 if (uid<=0){
                     LogUtil.d("数据迁移   更新db库 没有获取到uid  重新走网络")
@@ -95,11 +95,11 @@ class UpdateLocalDb private constructor() {
 
                 LogUtil.d("数据迁移   更新db库 有获取到uid:$uid")
                 //设置同步db期间 暂停上传
-                ChenShouApplication.setSynDbUidFinish(false)
+                ChenShouApplication.isSynDbUidFinish = false
                 val result = justUpdateDbUidData(this,uid)
                 LogUtil.d("数据迁移   更新db uid 结果:$result")
                 //设置同步db期间完成 继续上传
-                ChenShouApplication.setSynDbUidFinish(true)
+                ChenShouApplication.isSynDbUidFinish = true
                 if (result){
                     //更新记录页面
                     AppExt.updateRecordPageList()
@@ -166,12 +166,12 @@ class UpdateLocalDb private constructor() {
                 }
 
                 //设置同步db期间 暂停上传
-                ChenShouApplication.setSynDbDeptFinish(false)
+                ChenShouApplication.isSynDbDeptFinish = false
                 //需要及时更新到列表
                 val result = justUpdateDeptDbData(this,appDeptId, uid)
                 LogUtil.d("数据迁移   更新dept  结果:$result")
                 //设置同步db期间完成 继续上传
-                ChenShouApplication.setSynDbDeptFinish(true)
+                ChenShouApplication.isSynDbDeptFinish = true
                 if (result){
                     //更新记录页面
                     AppExt.updateRecordPageList()

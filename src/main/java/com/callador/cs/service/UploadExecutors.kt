@@ -4,7 +4,7 @@ import android.content.Intent
 import com.callador.cs.ktext.AppExt.needUploadData
 import com.callador.cs.utils.LocalBroadcastUtil
 import com.callador.cs.utils.LogUtil
-import com.callador.cs.utils.SPManagerUtils.isLogin
+import com.callador.cs.utils.SPManagerUtils.isLogin()
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor

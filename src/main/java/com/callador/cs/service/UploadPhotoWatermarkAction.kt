@@ -76,8 +76,8 @@ class UploadPhotoWatermarkAction(
                             null,
                             null,
                             false,
-                            SPManagerUtils.tenantId,
-                            SPManagerUtils.deptId,
+                            SPManagerUtils.getTenantId(),
+                            SPManagerUtils.getDeptId(),
                             0
                         )
                         htWatermarkDetailDao.add(logoItem)

@@ -458,10 +458,10 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
                             // Empty dept and tenant ids are filled from the saved login values
                             // before the row is stored.
                             if (it.appDeptId.isNullOrEmpty()) {
-                                it.appDeptId = SPManagerUtils.deptId
+                                it.appDeptId = SPManagerUtils.getDeptId()
                             }
                             if (it.appTenantId.isNullOrEmpty()) {
-                                it.appTenantId = SPManagerUtils.tenantId
+                                it.appTenantId = SPManagerUtils.getTenantId()
                             }
                             val add = getHtWeatherDao().add(it)
                             if (add>0){
@@ -499,10 +499,10 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
                     // again, and the record is then linked to that new id.
                     htweatherInfo.id = UuidExt.getUUID()
                     if (htweatherInfo.appDeptId.isNullOrEmpty()) {
-                        htweatherInfo.appDeptId = SPManagerUtils.deptId
+                        htweatherInfo.appDeptId = SPManagerUtils.getDeptId()
                     }
                     if (htweatherInfo.appTenantId.isNullOrEmpty()) {
-                        htweatherInfo.appTenantId = SPManagerUtils.tenantId
+                        htweatherInfo.appTenantId = SPManagerUtils.getTenantId()
                     }
                     val add = getHtWeatherDao().add(htweatherInfo)
                    if (add>0){
@@ -544,7 +544,7 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
         } else {
             LogUtil.d("校验 地址为空 先授权定位再获取定位")
             // The cached weather fills the record right away, whichever location branch follows.
-            val weather = SPManagerUtils.getCurrentWeather()//获取缓存的天气数据
+            val weather = SPManagerUtils.currentWeather//获取缓存的天气数据
             if (weather != null) {
                 lifecycleScope.launch {
                     LogUtil.d("校验 地址为空 临时补充 缓存设置")
@@ -921,8 +921,8 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
                 createBy = AppExt.currentUid,
                 createTime = time,
                 updateTime = time,
-                tenantId = SPManagerUtils.tenantId,
-                deptId = SPManagerUtils.deptId
+                tenantId = SPManagerUtils.getTenantId(),
+                deptId = SPManagerUtils.getDeptId()
             )
             // A result above zero counts as a stored row. Only then is the detail appended to the
             // in-memory record, so the list and the table stay in step.

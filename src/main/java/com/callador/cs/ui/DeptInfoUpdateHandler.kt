@@ -15,16 +15,16 @@ object DeptInfoUpdateHandler : (CompanyDetailBean) -> Unit {
     override fun invoke(it: CompanyDetailBean) {
         LogUtil.d("组织树的信息 更新了:" + it.label)
         // Assigned first because the lines below read loginDeptInfo back with !!.
-        SPManagerUtils.loginDeptInfo = it
+        SPManagerUtils.setLoginDeptInfo(it)
         // deptId becomes null when the bean has no id.
-        SPManagerUtils.deptId = it.id?.toString()
-        ChenShouApplication.deptName = SPManagerUtils.loginDeptInfo!!.label
+        SPManagerUtils.setDeptId(it.id?.toString())
+        ChenShouApplication.deptName = SPManagerUtils.getLoginDeptInfo()!!.label
         ChenShouApplication.deptEmpty = false
-        LogUtil.d("新组织信息  MA  277 设置默认数据:${SPManagerUtils.deptId}")
+        LogUtil.d("新组织信息  MA  277 设置默认数据:${SPManagerUtils.getDeptId()}")
         //更新UI信息
         val intent2=Intent("update_top_dept_info_data")
         intent2.putExtra("isEmpty",false)
-        intent2.putExtra("deptName",SPManagerUtils.loginDeptInfo!!.label)
+        intent2.putExtra("deptName",SPManagerUtils.getLoginDeptInfo()!!.label)
         LocalBroadcastUtil.sendLocalBroadcast(intent2)
         //关闭切换租户
         LocalBroadcastUtil.sendLocalBroadcast(Intent("close_switch_login_pop"))

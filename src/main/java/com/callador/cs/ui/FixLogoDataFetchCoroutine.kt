@@ -22,7 +22,7 @@ class FixLogoDataFetchCoroutine(
             is CsResult.Success -> {
                 val info = result.data
                 if (info != null) {
-                    SPManagerUtils.setCompanyLogo(info.logoUrl)
+                    SPManagerUtils.companyLogo = info.logoUrl
                     // The detail must carry the new URL before the save below.
                     detail.logoUrl = info.logoUrl
                     PhotoWaterMarkManager.updateCameraWaterMarkByCompanyLogo(scope)

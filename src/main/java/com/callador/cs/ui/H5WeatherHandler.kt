@@ -24,7 +24,7 @@ class H5WeatherHandler(
         val hasNetwork = AppExt.hasNetworkV2(scope, activity)
         if (hasNetwork) {
             LogUtil.d("web页协议 获取天气数据 有网络")
-            val locatedAddress = SPManagerUtils.currentLocation;
+            val locatedAddress = SPManagerUtils.getCurrentLocation();
             // With no cached address and permission held, the callback is not answered here. It is
             // kept on the activity with needLoadLocationData set.
             if (locatedAddress == null) {

@@ -70,7 +70,7 @@ class MessageListActivity : BaseKtActivity<ActivityMessageListBinding>() {
         setContentView(binding.root)
 
         // This is set before the first load so the header row binds with the right dot state.
-        hasNoReadKnowledge = ChenShouApplication.getUnReadKnowledgeCount() > 0
+        hasNoReadKnowledge = ChenShouApplication.unReadKnowledgeCount > 0
 
         updatePageUi()
         initAdapter()
@@ -366,7 +366,7 @@ class MessageListActivity : BaseKtActivity<ActivityMessageListBinding>() {
             "update_unread_knowledge_message" -> {
                 // The flag is refreshed before the reload so the header's red dot is rebound with
                 // the new unread state.
-                hasNoReadKnowledge = ChenShouApplication.getUnReadKnowledgeCount() > 0
+                hasNoReadKnowledge = ChenShouApplication.unReadKnowledgeCount > 0
                 getServerDatas()
             }
 

@@ -14,7 +14,7 @@ private class SaveCapturedRecordCoroutine(private val activity: CameraKtActivity
         val record = scope.createPhotosDailyRecord(activity.captureImages, 0)
         // The record is published app-wide before CreateRecordActivity starts; the activity gets
         // only the "isFromCamera" flag, not the record.
-        ChenShouApplication.setCurrentNewDailyRecord(record)
+        ChenShouApplication.currentNewDailyRecord = record
         // startActivity and finish run on Main, whatever context built the record.
         withContext(Dispatchers.Main) {
             activity.startActivity(Intent(activity, CreateRecordActivity::class.java).apply {

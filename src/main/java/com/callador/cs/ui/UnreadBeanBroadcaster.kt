@@ -15,7 +15,7 @@ object UnreadBeanBroadcaster : (UnReadResponseBean?) -> Unit {
         LocalBroadcastUtil.sendLocalBroadcast(intent)
         // This is set first because the broadcast below carries no extras; the count is only
         // stored here.
-        ChenShouApplication.setUnReadKnowledgeCount(bean?.usePlaceType4 ?: 0)
+        ChenShouApplication.unReadKnowledgeCount = bean?.usePlaceType4 ?: 0
         LocalBroadcastUtil.sendLocalBroadcast(Intent("update_unread_knowledge_message"))
     }
 }

@@ -18,7 +18,7 @@ internal suspend fun CreateRecordActivity.updateStoreyInfoText(list: List<HtStor
     } else {
         // Only the first entry is shown; any others are ignored.
         val storeyInfoBean = StoreyInfoBean(list[0])
-        StoreyManager.getWholeStoreyInfo(storeyInfoBean, SPManagerUtils.deptId ?: "")
+        StoreyManager.getWholeStoreyInfo(storeyInfoBean, SPManagerUtils.getDeptId() ?: "")
         currentStoreyInfoBean = storeyInfoBean
 
         val sb = StringBuilder()

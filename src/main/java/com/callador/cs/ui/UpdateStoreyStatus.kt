@@ -13,7 +13,7 @@ import unnamed.StoreyManager
  */
 internal suspend fun CoroutineScope.updateStoreyStatus(activity: CreateRecordActivity, record: HtDailyRecord, needUpdatePageList: Boolean) {
     // Runs on the caller's dispatcher; only the label update below switches to Main.
-    val list = StoreyManager.getPlaceAllStoreyUseList(this, record.id, "1", SPManagerUtils.deptId ?: "")
+    val list = StoreyManager.getPlaceAllStoreyUseList(this, record.id, "1", SPManagerUtils.getDeptId() ?: "")
 
     if (needUpdatePageList) {
         AppExt.updateRecordPageList()

@@ -39,7 +39,7 @@ class WeatherInfoCheckCoroutine(
             if (result > 0) {//添加成功 更新当前记录对应的天气
                 LogUtil.d("当前天气为空 补充天气信息成功 ${weatherInfo.id}")
                 if (targetActivity.isAddPage) {
-                    SPManagerUtils.setCurrentWeather(weatherInfo)
+                    SPManagerUtils.currentWeather = weatherInfo
                     LogUtil.d("缓存天气 创建日常记录页 299 缓存天气数据:${weatherInfo}")
                 }
                 targetActivity.updateCurrentWeatherRelation(coroutineScope, weatherInfo)

@@ -39,8 +39,8 @@ suspend fun addOrGetPhotoAction(
                     createTime,
                     createTime,
                     AppExt.getCurrentUid(),
-                    false, appDeptId = SPManagerUtils.deptId,
-                    appTenantId = SPManagerUtils.tenantId
+                    false, appDeptId = SPManagerUtils.getDeptId(),
+                    appTenantId = SPManagerUtils.getTenantId()
                 )
                 val htPhotoUseCaseAddResult = htPhotoUseCaseDao.add(addRelHtPhotoUseCase)
                 // Tag and storey attachment run only when the link insert reports a stored row.
@@ -69,8 +69,8 @@ suspend fun addOrGetPhotoAction(
             // Mutates the caller's object; an id the caller already set is kept.
             htPhotoAlbum.id = UuidExt.getUUID()
         }
-        htPhotoAlbum.appDeptId = SPManagerUtils.deptId
-        htPhotoAlbum.appTenantId = SPManagerUtils.tenantId
+        htPhotoAlbum.appDeptId = SPManagerUtils.getDeptId()
+        htPhotoAlbum.appTenantId = SPManagerUtils.getTenantId()
         htPhotoAlbum.createBy = AppExt.getCurrentUid()
 
         htPhotoAlbumDao.add(htPhotoAlbum)
@@ -87,8 +87,8 @@ suspend fun addOrGetPhotoAction(
                 createTime,
                 createTime,
                 AppExt.getCurrentUid(),
-                false, appDeptId = SPManagerUtils.deptId,
-                appTenantId = SPManagerUtils.tenantId
+                false, appDeptId = SPManagerUtils.getDeptId(),
+                appTenantId = SPManagerUtils.getTenantId()
             )
             val htPhotoUseCaseAddResult = htPhotoUseCaseDao.add(addRelHtPhotoUseCase)
             if (htPhotoUseCaseAddResult > 0) {

@@ -32,9 +32,9 @@ suspend fun getCameraWaterMarkOnly(
             it.partType == "logo"
         }.forEach { db ->
             if (db.logoUrl.isNullOrEmpty() && db.content.isNullOrEmpty()) {
-                if (!SPManagerUtils.getCompanyLogo().isNullOrEmpty()) {
+                if (!SPManagerUtils.companyLogo.isNullOrEmpty()) {
                     LogUtil.d("企业logo 设置 保存水印 104")
-                    db.logoUrl = SPManagerUtils.getCompanyLogo()
+                    db.logoUrl = SPManagerUtils.companyLogo
                     db.switchStatus = true
                 }
             }
@@ -57,9 +57,9 @@ suspend fun getCameraWaterMarkOnly(
                 // Here the logo is set before the details are inserted, so it is persisted.
                 if (it.partType == "logo") {
                     if (it.content.isNullOrEmpty() && it.logoUrl.isNullOrEmpty()) {
-                        if (!SPManagerUtils.getCompanyLogo().isNullOrEmpty()) {
+                        if (!SPManagerUtils.companyLogo.isNullOrEmpty()) {
                             LogUtil.d("企业logo 设置 保存水印 79")
-                            it.logoUrl = SPManagerUtils.getCompanyLogo()
+                            it.logoUrl = SPManagerUtils.companyLogo
                             it.switchStatus = true
                         }
                     }

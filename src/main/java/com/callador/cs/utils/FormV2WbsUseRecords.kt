@@ -16,7 +16,7 @@ suspend fun addFormV2WbsUseRecords(wbsIds: List<String>,form: HtFormRecord,cTime
         var parentServerId = htStoreyInfoDao.getVoById(wbsId)?.serverId
         var hsuc = HtStoreyUseCase(id = UuidExt.getUUID(), relateType = "2", relateId = form.id,
             storeyId = wbsId, createTime = cTime, updateTime = cTime, createdBy = AppExt.getCurrentUid(),
-            parentServerId = parentServerId, deptId = SPManagerUtils.deptId, tenantId = SPManagerUtils.tenantId)
+            parentServerId = parentServerId, deptId = SPManagerUtils.getDeptId(), tenantId = SPManagerUtils.getTenantId())
         htStoreyUseCaseDao.add(hsuc)
         LogUtil.d("新版表单V2 新增wbs使用记录 wbsid:${wbsId}")
     }

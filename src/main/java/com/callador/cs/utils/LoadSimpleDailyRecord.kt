@@ -56,7 +56,7 @@ private suspend fun loadSimpleDailyRecord(
         // update or depend on whether the update happens.
         continuation.resume(null)
         // During migration an empty record is left unflagged, and the caller still receives null.
-        if (ChenShouApplication.isMigration()) {
+        if (ChenShouApplication.isMigration) {
             com.callador.cs.utils.LogUtil.d("删除空的日常记录数据 失败2 : 因为在数据迁移中")
             return
         }

@@ -53,9 +53,9 @@ private suspend fun saveCameraPhotoAndWatermark(
             // the cache is also empty, the part is saved as it is.
             if (mBean.content.isNullOrEmpty() && mBean.logoUrl.isNullOrEmpty()) {
                 //取缓存的企业logo
-                if (!SPManagerUtils.getCompanyLogo().isNullOrEmpty()) {
+                if (!SPManagerUtils.companyLogo.isNullOrEmpty()) {
                     LogUtil.d("企业logo 设置 保存水印 150")
-                    mBean.logoUrl = SPManagerUtils.getCompanyLogo()
+                    mBean.logoUrl = SPManagerUtils.companyLogo
                     mBean.switchStatus = true
                 }
             }

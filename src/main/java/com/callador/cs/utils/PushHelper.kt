@@ -93,8 +93,8 @@ object PushHelper {
         }else{
             "uidTest"
         }
-        PushAgent.getInstance(ChenShouApplication.getInstance()).setNotificationOnForeground(true)
-        PushAgent.getInstance(ChenShouApplication.getInstance()).setAlias(
+        PushAgent.getInstance(ChenShouApplication.instance).setNotificationOnForeground(true)
+        PushAgent.getInstance(ChenShouApplication.instance).setAlias(
             userId.toString(),
             type
         ) { isSuccess, message ->
@@ -113,7 +113,7 @@ object PushHelper {
         }
         // For the alias to be removed, uid must be the same string initAliasSetting bound, which
         // is userId.toString().
-        PushAgent.getInstance(ChenShouApplication.getInstance()).deleteAlias(uid,type) { isSuccess, s ->
+        PushAgent.getInstance(ChenShouApplication.instance).deleteAlias(uid,type) { isSuccess, s ->
             LogUtil.d("友盟推送 移除别名成功:$type $isSuccess  msg:$s")
         }
     }

@@ -23,7 +23,7 @@ internal suspend fun allDailyRecordByPhoto(picPath:String): List<DailyRecord> {
     // records.
     val photoAlbum = htPhotoAlbumDao.getPhotoAlbumByFileName(photoFileName) ?: return mutableListOf()
     val currentUid = AppExt.currentUid
-    val currentDeptId = SPManagerUtils.deptId
+    val currentDeptId = SPManagerUtils.getDeptId()
 
 
     LogUtil.d("切换用户-> 当前用户:$currentUid 当前组织机构:${currentDeptId}")

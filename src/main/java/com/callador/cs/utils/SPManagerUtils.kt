@@ -152,7 +152,6 @@ object SPManagerUtils {
         ) ?: mutableListOf()
     }
 
-
     fun getProjectInfo(): HashMap<String, String>? {
         return MMKV.defaultMMKV().decodeString(KEY_PROJECT_INFO)?.let {
             try {
@@ -197,17 +196,17 @@ object SPManagerUtils {
         }
     }
 
-    fun getCompanyLogo(): String? {
-        // With no login department the id part renders as "null", so the logo lands under
-        // "<uid>_null_company_logo" rather than being skipped.
-        return MMKV.defaultMMKV()
-            .decodeString("${AppExt.currentUid}_${getLoginDeptInfo()?.id}_company_logo", "")
-    }
-
-    fun setCompanyLogo(cityName: String?) {
-        MMKV.defaultMMKV()
-            .encode("${AppExt.currentUid}_${getLoginDeptInfo()?.id}_company_logo", cityName)
-    }
+    var companyLogo: String?
+        get() {
+            // With no login department the id part renders as "null", so the logo lands under
+            // "<uid>_null_company_logo" rather than being skipped.
+            return MMKV.defaultMMKV()
+                .decodeString("${AppExt.currentUid}_${getLoginDeptInfo()?.id}_company_logo", "")
+        }
+        set(cityName) {
+            MMKV.defaultMMKV()
+                .encode("${AppExt.currentUid}_${getLoginDeptInfo()?.id}_company_logo", cityName)
+        }
 
     fun getCityName(): String? {
         return MMKV.defaultMMKV().decodeString("city_name", "")
@@ -225,13 +224,13 @@ object SPManagerUtils {
         MMKV.defaultMMKV().encode("city_code", cityCode)
     }
 
-    fun getAdCode(): String? {
-        return MMKV.defaultMMKV().decodeString("ad_code", "")
-    }
-
-    fun setAdCode(adCode: String?) {
-        MMKV.defaultMMKV().encode("ad_code", adCode)
-    }
+    var adCode: String?
+        get() {
+            return MMKV.defaultMMKV().decodeString("ad_code", "")
+        }
+        set(adCode) {
+            MMKV.defaultMMKV().encode("ad_code", adCode)
+        }
 
     fun getNotShowCirculationTip(): Boolean? {
         return MMKV.defaultMMKV().decodeBool("notShowCirculationTip", false)
@@ -461,22 +460,22 @@ object SPManagerUtils {
         return watermarkConfig
     }
 
-    fun setLastSelectedFormId(formId: Long) {
-        MMKV.defaultMMKV().encode(KEY_LAST_SELECTED_FORM_ID, formId)
-    }
+    var lastSelectedFormId: Long
+        get() {
+            // -1 means no form has been selected yet.
+            return MMKV.defaultMMKV().decodeLong(KEY_LAST_SELECTED_FORM_ID, -1)
+        }
+        set(formId) {
+            MMKV.defaultMMKV().encode(KEY_LAST_SELECTED_FORM_ID, formId)
+        }
 
-    fun getLastSelectedFormId(): Long {
-        // -1 means no form has been selected yet.
-        return MMKV.defaultMMKV().decodeLong(KEY_LAST_SELECTED_FORM_ID, -1)
-    }
-
-    fun setPrivacyPolicyShowed(showed: Boolean) {
-        MMKV.defaultMMKV().encode(KEY_PRIVACY_POLICY_SHOWED, showed)
-    }
-
-    fun isPrivacyPolicyShowed(): Boolean {
-        return MMKV.defaultMMKV().decodeBool(KEY_PRIVACY_POLICY_SHOWED, false)
-    }
+    var isPrivacyPolicyShowed: Boolean
+        get() {
+            return MMKV.defaultMMKV().decodeBool(KEY_PRIVACY_POLICY_SHOWED, false)
+        }
+        set(showed) {
+            MMKV.defaultMMKV().encode(KEY_PRIVACY_POLICY_SHOWED, showed)
+        }
 
     fun setUserInfo(userInfo: CsUserInfo?) {
         MMKV.defaultMMKV().encode(KEY_USER_INFO, userInfo)
@@ -532,32 +531,33 @@ object SPManagerUtils {
     /***
      * 获取键盘版本
      */
-    fun getKeyBoardVersion(): String? {
-        return MMKV.defaultMMKV().decodeString("keyBoardVersion", "")
-    }
+    var keyBoardVersion: String?
+        get() {
+            return MMKV.defaultMMKV().decodeString("keyBoardVersion", "")
+        }
+        set(token) {
+            MMKV.defaultMMKV().encode("keyBoardVersion", token)
+        }
 
-    fun setKeyBoardVersion(token: String?) {
-        MMKV.defaultMMKV().encode("keyBoardVersion", token)
-    }
-
-    fun getAutoUploadPerHour(): Long {
-        // 0 means no interval has been saved.
-        return MMKV.defaultMMKV().decodeLong("autoUploadPerHour", 0)
-    }
-
-    fun setAutoUploadPerHour(i: Long) {
-        MMKV.defaultMMKV().encode("autoUploadPerHour", i)
-    }
+    var autoUploadPerHour: Long
+        get() {
+            // 0 means no interval has been saved.
+            return MMKV.defaultMMKV().decodeLong("autoUploadPerHour", 0)
+        }
+        set(i) {
+            MMKV.defaultMMKV().encode("autoUploadPerHour", i)
+        }
 
     //是否第一次打开创建记录
-    fun setFirstLoadCreateRecord(i: Boolean) {
-        MMKV.defaultMMKV().encode("isFirstLoadCreateRecord", i)
-    }
 
-    fun isFirstLoadCreateRecord(): Boolean {
-        // Defaults to true, so the first read before any set counts as a first load.
-        return MMKV.defaultMMKV().decodeBool("isFirstLoadCreateRecord", true)
-    }
+    var isFirstLoadCreateRecord: Boolean
+        get() {
+            // Defaults to true, so the first read before any set counts as a first load.
+            return MMKV.defaultMMKV().decodeBool("isFirstLoadCreateRecord", true)
+        }
+        set(i) {
+            MMKV.defaultMMKV().encode("isFirstLoadCreateRecord", i)
+        }
 
     //设置是否为单人版本
     fun setSingleVersion(i: Boolean) {
@@ -584,41 +584,41 @@ object SPManagerUtils {
         return MMKV.defaultMMKV().decodeParcelable("current_location", AMapLocation::class.java)
     }
 
-    fun setCurrentWeather(userDeptInfoList: HtWeatherInfo?) {
-        MMKV.defaultMMKV()
-            .encode(
+    var currentWeather: HtWeatherInfo?
+        get() {
+            return MMKV.defaultMMKV().decodeParcelable(
                 DateUtils.longToString(System.currentTimeMillis(), DateUtils.FORMAT_YMD_CN)
-                        + "_currentWeather", userDeptInfoList
+                        + "_currentWeather", HtWeatherInfo::class.java
             )
-    }
+        }
+        set(userDeptInfoList) {
+            MMKV.defaultMMKV()
+                .encode(
+                    DateUtils.longToString(System.currentTimeMillis(), DateUtils.FORMAT_YMD_CN)
+                            + "_currentWeather", userDeptInfoList
+                )
+        }
 
-    fun getCurrentWeather(): HtWeatherInfo? {
-        return MMKV.defaultMMKV().decodeParcelable(
-            DateUtils.longToString(System.currentTimeMillis(), DateUtils.FORMAT_YMD_CN)
-                    + "_currentWeather", HtWeatherInfo::class.java
-        )
-    }
+    var hasLoadTagData: Boolean
+        get() {
+            // Scoped by user and dept id, so each department switch starts with the flag false.
+            return MMKV.defaultMMKV()
+                .decodeBool("${getUserInfo()?.userId}_${getDeptId()}_hasLoadTagData", false)
+        }
+        set(hasLoadTagData) {
+            MMKV.defaultMMKV()
+                .encode("${getUserInfo()?.userId}_${getDeptId()}_hasLoadTagData", hasLoadTagData)
+        }
 
-    fun getHasLoadTagData(): Boolean {
-        // Scoped by user and dept id, so each department switch starts with the flag false.
-        return MMKV.defaultMMKV()
-            .decodeBool("${getUserInfo()?.userId}_${getDeptId()}_hasLoadTagData", false)
-    }
-
-    fun setHasLoadTagData(hasLoadTagData: Boolean) {
-        MMKV.defaultMMKV()
-            .encode("${getUserInfo()?.userId}_${getDeptId()}_hasLoadTagData", hasLoadTagData)
-    }
-
-    fun getHasLoadWbsData(): Boolean {
-        return MMKV.defaultMMKV()
-            .decodeBool("${getUserInfo()?.userId}_${getDeptId()}_hasLoadWbsData", false)
-    }
-
-    fun setHasLoadWbsData(hasLoadTagData: Boolean) {
-        MMKV.defaultMMKV()
-            .encode("${getUserInfo()?.userId}_${getDeptId()}_hasLoadWbsData", hasLoadTagData)
-    }
+    var hasLoadWbsData: Boolean
+        get() {
+            return MMKV.defaultMMKV()
+                .decodeBool("${getUserInfo()?.userId}_${getDeptId()}_hasLoadWbsData", false)
+        }
+        set(hasLoadTagData) {
+            MMKV.defaultMMKV()
+                .encode("${getUserInfo()?.userId}_${getDeptId()}_hasLoadWbsData", hasLoadTagData)
+        }
 
     suspend fun saveDocument(
         documentData: Pair<Long, String?>

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun updateCameraWaterMarkByCompanyLogo(coroutineScope: CoroutineScope) {
     val companyLogo = SPManagerUtils.companyLogo
-    val isLogin = SPManagerUtils.isLogin
+    val isLogin = SPManagerUtils.isLogin()
     val wm = PhotoWaterMarkManager.getCameraWaterMarkOnly(coroutineScope)
     // Without a logo part nothing is written.
     wm.getPartByType("logo")?.let {

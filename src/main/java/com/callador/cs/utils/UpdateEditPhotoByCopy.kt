@@ -51,8 +51,8 @@ suspend fun updateEditPhotoByCopy(
         id = uuid //水印id
         serverId = null //新增一份水印，不存在 服务器同步id
         lastUploadTime = null  //水印创建  没有上传时间
-        appDeptId = SPManagerUtils.deptId
-        appTenantId = SPManagerUtils.tenantId
+        appDeptId = SPManagerUtils.getDeptId()
+        appTenantId = SPManagerUtils.getTenantId()
     }
 
     //增加水印主表 数据
@@ -77,8 +77,8 @@ suspend fun updateEditPhotoByCopy(
         photoSize = tempFile.length(),
         waterMarkId = uuid,  //设置生成的 水印id
         lastUpdateTime = nowTime,
-        appTenantId = SPManagerUtils.tenantId,
-        appDeptId = SPManagerUtils.deptId
+        appTenantId = SPManagerUtils.getTenantId(),
+        appDeptId = SPManagerUtils.getDeptId()
 
     )
 

@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 
 object WatermarkHelper {
 
-    val ctx: Context = ChenShouApplication.getInstance()
+    val ctx: Context = ChenShouApplication.instance
     private val TAG = "WatermarkHelper"
 
     private val horGap: Float = ctx.resources.getDimension(R.dimen.dp_10)

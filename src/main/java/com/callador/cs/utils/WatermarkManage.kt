@@ -129,7 +129,7 @@ object WatermarkManage {
             when (it) {
                 "projectName"-> {
                     // Content is null when no login dept info is stored.
-                    WatermarkPart(it, content = SPManagerUtils.loginDeptInfo?.projectName)
+                    WatermarkPart(it, content = SPManagerUtils.getLoginDeptInfo()?.projectName)
                 }
                 "date_desc" -> WatermarkPart(
                     it,
@@ -137,23 +137,23 @@ object WatermarkManage {
                 )
                 "work_unit" -> WatermarkPart(
                     it,
-                    content = SPManagerUtils.loginDeptInfo?.constructionUnit
+                    content = SPManagerUtils.getLoginDeptInfo()?.constructionUnit
                 )
                 "survey_unit" -> WatermarkPart(
                     it,
-                    content = SPManagerUtils.loginDeptInfo?.surveyUnit
+                    content = SPManagerUtils.getLoginDeptInfo()?.surveyUnit
                 )
                 "design_unit" -> WatermarkPart(
                     it,
-                    content = SPManagerUtils.loginDeptInfo?.designUnit
+                    content = SPManagerUtils.getLoginDeptInfo()?.designUnit
                 )
                 "mange_unit" -> WatermarkPart(
                     it,
-                    content = SPManagerUtils.loginDeptInfo?.controlUnit
+                    content = SPManagerUtils.getLoginDeptInfo()?.controlUnit
                 )
                 "build_unit" -> WatermarkPart(
                     it,
-                    content = SPManagerUtils.loginDeptInfo?.builder
+                    content = SPManagerUtils.getLoginDeptInfo()?.builder
                 )
                 else -> WatermarkPart(it)
             }

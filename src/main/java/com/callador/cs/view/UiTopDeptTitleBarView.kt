@@ -127,7 +127,7 @@ class UiTopDeptTitleBarView @JvmOverloads constructor(context: Context,
                 SPManagerUtils.setTenantId(loginResult.tenantId ?: "")
                 LogUtil.d("142 tenantId " + (loginResult.tenantId ?: ""))
                 // This runs only after the token, phone and tenant id have been saved.
-                CsNet.init(ChenShouApplication.getInstance(), NeedInfoForNet())
+                CsNet.init(ChenShouApplication.instance, NeedInfoForNet())
                 LocalBroadcastUtil.sendLocalBroadcast(Intent("refresh_user_info"))
                 LogUtil.d("组织弹窗 MainActivity 920")
                 AppExt.showSwitchLoginDeptPop(context)

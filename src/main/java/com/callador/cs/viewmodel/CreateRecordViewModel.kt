@@ -122,8 +122,8 @@ class CreateRecordViewModel : ViewModel() {
                 peopleId = AppExt.currentUid,
                 photoId = photo.id,
                 ctime = cTime,
-                utime = cTime, deptId = SPManagerUtils.deptId,
-                tenantId = SPManagerUtils.tenantId
+                utime = cTime, deptId = SPManagerUtils.getDeptId(),
+                tenantId = SPManagerUtils.getTenantId()
             )
 
             htPhotoUseCaseDao.add(useCase)
@@ -191,7 +191,7 @@ class CreateRecordViewModel : ViewModel() {
             audioFile.name,
             audioFile.length(),
             duration,
-            false, null, null, null, tenantId = SPManagerUtils.tenantId, deptId = SPManagerUtils.deptId
+            false, null, null, null, tenantId = SPManagerUtils.getTenantId(), deptId = SPManagerUtils.getDeptId()
         )
         htAudioUseCaseDao.add(htAudioUseCase)
 
@@ -250,7 +250,7 @@ class CreateRecordViewModel : ViewModel() {
             file.name,
             file.length(),
             duration,
-            false, null, null, null, tenantId = SPManagerUtils.tenantId, deptId = SPManagerUtils.deptId
+            false, null, null, null, tenantId = SPManagerUtils.getTenantId(), deptId = SPManagerUtils.getDeptId()
         )
 
         htAudioUseCaseDao.add(photoUseCase)
@@ -265,8 +265,8 @@ class CreateRecordViewModel : ViewModel() {
             contentId = photoUseCase.id,
             peopleId = AppExt.currentUid,
             ctime = currentTime,
-            utime = currentTime, deptId = SPManagerUtils.deptId,
-            tenantId = SPManagerUtils.tenantId
+            utime = currentTime, deptId = SPManagerUtils.getDeptId(),
+            tenantId = SPManagerUtils.getTenantId()
         )
         val result = htDailyRecordDetailDao.add(item)
         if (result > 0) {

@@ -24,8 +24,8 @@ internal suspend fun CreateRecordViewModel.insertAudioDetail(dailyRecordId: Stri
         creatorId = AppExt.getCurrentUid(),
         createTime = cTime,
         updateTime = cTime,
-        tenantId = SPManagerUtils.tenantId,
-        deptId = SPManagerUtils.deptId
+        tenantId = SPManagerUtils.getTenantId(),
+        deptId = SPManagerUtils.getDeptId()
     )
     val result = htDailyRecordDetailDao.add(detail)
     // The list refresh and broadcast run only when add reports at least one row.

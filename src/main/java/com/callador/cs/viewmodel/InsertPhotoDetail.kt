@@ -31,8 +31,8 @@ internal suspend fun CreateRecordViewModel.insertPhotoDetail(viewModelScope: Cor
         creatorId = AppExt.getCurrentUid(),
         createTime = cTime,
         updateTime = cTime,
-        tenantId = SPManagerUtils.tenantId,
-        deptId = SPManagerUtils.deptId
+        tenantId = SPManagerUtils.getTenantId(),
+        deptId = SPManagerUtils.getDeptId()
     )
     val result = htDailyRecordDetailDao.add(detail)
     // Tag and storey usage for photoList are only recorded after the detail row was added.

@@ -11,7 +11,7 @@ internal fun showServerTagResult(activity: TagNewListActivity, result: Pair<Bool
         return
     }
     if (!SPManagerUtils.hasLoadTagData) {
-        activity.updateCompanyData((SPManagerUtils.deptId ?: ""))
+        activity.updateCompanyData((SPManagerUtils.getDeptId() ?: ""))
     } else if (!activity.hasCancelShowTagTip) {
         activity.binding.uiTagUpdateView.visibility = if (result.second) View.VISIBLE else View.GONE
     }
