@@ -58,25 +58,25 @@ class BottomAnaTagFilterPop(
     /**
      * This throws if it is read before init binds the view or after _binding is cleared.
      */
-    private val binding get() = _binding!!
-    private var companyList: Pair<MutableList<TagInfoBean>?, MutableList<TagInfoBean>?> = Pair(null, null)
-    private var projectList: Pair<MutableList<TagInfoBean>?, MutableList<TagInfoBean>?> = Pair(null, null)
+    internal val binding get() = _binding!!
+    internal var companyList: Pair<MutableList<TagInfoBean>?, MutableList<TagInfoBean>?> = Pair(null, null)
+    internal var projectList: Pair<MutableList<TagInfoBean>?, MutableList<TagInfoBean>?> = Pair(null, null)
     /**
      * The preference is read once per popup, so changes made while it is open are ignored.
      */
-    private val showProjectTagList by lazy {
+    internal val showProjectTagList by lazy {
         AppExt.showProjectTagList()
     }
 
-    private val currentTagList = ArrayList<TagInfoBean>()
-    private val originTagIdList: MutableList<String> = ArrayList()
-    private val itemAdapter: ItemAdapter<IItem<out RecyclerView.ViewHolder>> = ItemAdapter()
-    private var wbsList: MutableList<StoreyInfoBean> = ArrayList()
+    internal val currentTagList = ArrayList<TagInfoBean>()
+    internal val originTagIdList: MutableList<String> = ArrayList()
+    internal val itemAdapter: ItemAdapter<IItem<out RecyclerView.ViewHolder>> = ItemAdapter()
+    internal var wbsList: MutableList<StoreyInfoBean> = ArrayList()
     private var currentWbsList: MutableList<StoreyInfoBean> = ArrayList()
     private lateinit var recordAdapter: FastAdapter<IItem<out RecyclerView.ViewHolder>>
-    private var leftAdapter: SingleAdapter<StoreyInfoBean>? = null
-    private var companyAdapter: SingleAdapter<TagInfoBean>? = null
-    private var projectAdapter: SingleAdapter<TagInfoBean>? = null
+    internal var leftAdapter: SingleAdapter<StoreyInfoBean>? = null
+    internal var companyAdapter: SingleAdapter<TagInfoBean>? = null
+    internal var projectAdapter: SingleAdapter<TagInfoBean>? = null
 
     init {
         setContentView(R.layout.bottom_ana_tag_list_filter)
@@ -228,7 +228,7 @@ class BottomAnaTagFilterPop(
     }
 
     // 公司标签 展示在顶部
-    private fun updateCompanyData(selectDeptId: String) {
+    internal fun updateCompanyData(selectDeptId: String) {
         MainScope().launch(Dispatchers.IO) {
             companyList = Pair(null, null) // 重置公司数据
             // "1" loads company tags here and "2" loads project tags. initAdapter's tagType
@@ -264,7 +264,7 @@ class BottomAnaTagFilterPop(
     }
 
     // 刷新界面 获取公司数据之后，刷新界面
-    private fun loadCompanyFinish() {
+    internal fun loadCompanyFinish() {
         // With the project tab on, the loading view stays until updateCurrentProjectData finishes.
         if (showProjectTagList) {
             updateCurrentProjectData(SPManagerUtils.getDeptId() ?: "")
@@ -276,7 +276,7 @@ class BottomAnaTagFilterPop(
     }
 
     // 更新ui状态
-    private fun updateCommonViewStatus() {
+    internal fun updateCommonViewStatus() {
         // The empty view appears only if the company tags are empty and the project tags are
         // either hidden or empty. A Pair counts as empty when both halves are null or empty.
         if ((companyList.first.isNullOrEmpty() && companyList.second.isNullOrEmpty()) &&
@@ -378,7 +378,7 @@ class BottomAnaTagFilterPop(
         }
     }
 
-    private fun realUpdateTopView() {
+    internal fun realUpdateTopView() {
         MainScope().launch(Dispatchers.Main) {
             var visibilityCount = 0
             if (!(companyList.first.isNullOrEmpty() && companyList.second.isNullOrEmpty())) {
@@ -401,7 +401,7 @@ class BottomAnaTagFilterPop(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun initAdapter(tagType: String, layoutId: Int, level: Int): SingleAdapter<TagInfoBean> {
+    internal fun initAdapter(tagType: String, layoutId: Int, level: Int): SingleAdapter<TagInfoBean> {
         var childAdapters: SingleAdapter<TagInfoBean>? = null
         val adapter = SingleAdapter<TagInfoBean>(layoutId) { viewHolder ->
             val adapterPosition = viewHolder.bindingAdapterPosition
@@ -518,7 +518,7 @@ class BottomAnaTagFilterPop(
     /**
      * The row at position is re-bound with item, which refreshes its expand state.
      */
-    private fun updateAdapterStatus(adapter: SingleAdapter<TagInfoBean>?, item: TagInfoBean, position: Int) {
+    internal fun updateAdapterStatus(adapter: SingleAdapter<TagInfoBean>?, item: TagInfoBean, position: Int) {
         adapter?.replace(position, item)
     }
 
@@ -557,7 +557,7 @@ class BottomAnaTagFilterPop(
         binding.llStoreyView.isVisible = !isTagPage
     }
 
-    private fun updateTopTabBarText() {
+    internal fun updateTopTabBarText() {
         // A count appears only when it is nonzero. For example, three selected tags give 标签(3).
         val tagCount = if (currentTagList.isEmpty()) {
             "标签"
@@ -629,7 +629,7 @@ class BottomAnaTagFilterPop(
      * This keeps currentWbsList in step with a WBS item's isSelected, in the same way
      * updateTagInfoSelectStatus handles tags.
      */
-    private fun filterWbsForDisplay(storeyInfoBean: StoreyInfoBean) {
+    internal fun filterWbsForDisplay(storeyInfoBean: StoreyInfoBean) {
         LogUtil.d("wbs统计过滤 ${storeyInfoBean.htStoreyInfo.content}  是否选择了${storeyInfoBean.isSelected}")
         if (storeyInfoBean.isSelected) {
             if (!currentWbsList.contains(storeyInfoBean)) {
@@ -666,7 +666,7 @@ class BottomAnaTagFilterPop(
         }
     }
 
-    private fun updateLocalWbsUse(coroutineScope: CoroutineScope) {
+    internal fun updateLocalWbsUse(coroutineScope: CoroutineScope) {
         coroutineScope.launch(Dispatchers.IO) {
             val allWbsList = StoreyManager.getCurrentDbStoreyListTree(this, SPManagerUtils.getDeptId() ?: "")
                 ?.sortedBy { it.htStoreyInfo.serverId }?.toMutableList()

@@ -58,17 +58,17 @@ import unnamed.StoreyManager
 class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPartShare: Boolean) :
     BaseCSPopupWindow(ctx) {
     private var _binding: PopCreateCirculationBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
-    private var currentWbs: ServerStoreyManagement? = null
-    private var currentSelectTagList = arrayListOf<TagInfoBean>()
-    private lateinit var userAdapter: SingleAdapter<DeptUserBean>
-    private var currentSelectUserId: String? = null
+    internal var currentWbs: ServerStoreyManagement? = null
+    internal var currentSelectTagList = arrayListOf<TagInfoBean>()
+    internal lateinit var userAdapter: SingleAdapter<DeptUserBean>
+    internal var currentSelectUserId: String? = null
 
-    private val executors: ThreadPoolExecutor by lazy {
+    internal val executors: ThreadPoolExecutor by lazy {
         initExecutors(0, 1)
     }
-    private var task: Runnable? = null
+    internal var task: Runnable? = null
 
     init {
         setContentView(R.layout.pop_create_circulation)
@@ -143,7 +143,7 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
         }
     }
 
-    private fun sendCirculation(title: String, receiveUid: String) {
+    internal fun sendCirculation(title: String, receiveUid: String) {
         // The pool thread only schedules the coroutine on MainScope and returns. The send work
         // itself runs on the main thread, so the worker is busy only briefly.
         val runnable = Runnable {
@@ -155,7 +155,7 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
         executors.execute(runnable)
     }
 
-    private fun showCirculationLoadingPop(
+    internal fun showCirculationLoadingPop(
         stableCount: Int,
         dismiss: () -> Unit
     ): ShareLoadingPop {
@@ -235,7 +235,7 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
         currentSelectUserId = null
     }
 
-    private suspend fun uploadRecordPhoto(
+    internal suspend fun uploadRecordPhoto(
         coroutineScope: CoroutineScope,
         loadingPop: ShareLoadingPop,
         originalPhotoList: List<HtPhotoAlbum>,
@@ -256,7 +256,7 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
         }
     }
 
-    private suspend fun uploadRecordAudio(
+    internal suspend fun uploadRecordAudio(
         coroutineScope: CoroutineScope,
         loadingPop: ShareLoadingPop,
         originalAudioList: List<HtAudioUseCase>,
@@ -274,7 +274,7 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
         }
     }
 
-    private fun uploadRecordData(
+    internal fun uploadRecordData(
         circulationDailyRecord: CirculationDailyRecord,
         loadingPop: ShareLoadingPop,
         userId: String,
@@ -290,7 +290,7 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
         }
     }
 
-    private fun updateSelectTagList(tagList: ArrayList<TagInfoBean>) {
+    internal fun updateSelectTagList(tagList: ArrayList<TagInfoBean>) {
         currentSelectTagList = tagList
         binding?.run {
             if (currentSelectTagList.isEmpty()) {

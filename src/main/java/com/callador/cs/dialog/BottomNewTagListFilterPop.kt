@@ -53,24 +53,24 @@ class BottomNewTagListFilterPop(
     /**
      * _binding is assigned in init before any other use. Reading binding earlier throws.
      */
-    private val binding: BottomNewTagListFilterBinding get() = _binding!!
+    internal val binding: BottomNewTagListFilterBinding get() = _binding!!
 
-    private val showProjectTagList:Boolean by lazy {
+    internal val showProjectTagList:Boolean by lazy {
         AppExt.showProjectTagList()
     }
 
     // 左侧
-    private var leftAdapter: SingleAdapter<StoreyInfoBean>? = null
+    internal var leftAdapter: SingleAdapter<StoreyInfoBean>? = null
 
     // 右侧子级视图
-    private var companyAdapter: SingleAdapter<TagInfoBean>? = null
-    private var projectAdapter: SingleAdapter<TagInfoBean>? = null
-    private var personTagList: MutableList<TagInfoBean> = mutableListOf()
-    private var companyList: Pair<List<TagInfoBean>?, List<TagInfoBean>?> = Pair(null, null)
-    private var projectList: Pair<List<TagInfoBean>?, List<TagInfoBean>?> = Pair(null, null)
+    internal var companyAdapter: SingleAdapter<TagInfoBean>? = null
+    internal var projectAdapter: SingleAdapter<TagInfoBean>? = null
+    internal var personTagList: MutableList<TagInfoBean> = mutableListOf()
+    internal var companyList: Pair<List<TagInfoBean>?, List<TagInfoBean>?> = Pair(null, null)
+    internal var projectList: Pair<List<TagInfoBean>?, List<TagInfoBean>?> = Pair(null, null)
 
-    private val itemAdapter = ItemAdapter<IItem<out RecyclerView.ViewHolder>>()
-    private var wbsList: MutableList<StoreyInfoBean> = mutableListOf()
+    internal val itemAdapter = ItemAdapter<IItem<out RecyclerView.ViewHolder>>()
+    internal var wbsList: MutableList<StoreyInfoBean> = mutableListOf()
 
     var onConfirmCancelListener: OnConfirmCancelListener? = null
     private lateinit var recordAdapter: FastAdapter<IItem<out RecyclerView.ViewHolder>>
@@ -153,7 +153,7 @@ class BottomNewTagListFilterPop(
         fun onConfirm(filterSortList: List<HtTagInfo>)
     }
 
-    private fun filterTagForDisplay(sendBroadCast: Boolean) {
+    internal fun filterTagForDisplay(sendBroadCast: Boolean) {
         // 人员
         val filterPersonTagList = personTagList.filter {
             it.isSelected
@@ -241,7 +241,7 @@ class BottomNewTagListFilterPop(
         }
     }
 
-    private fun updateCommonViewStatus() {
+    internal fun updateCommonViewStatus() {
         // The empty state shows only when company, person and visible project sections all have
         // nothing. Project tags count only while showProjectTagList is true.
         if (companyList.first.isNullOrEmpty() && companyList.second.isNullOrEmpty() && personTagList.isEmpty() && !(showProjectTagList && (!projectList.first.isNullOrEmpty() || !projectList.second.isNullOrEmpty()))) {
@@ -317,7 +317,7 @@ class BottomNewTagListFilterPop(
         }
     }
 
-    private fun updateCurrentProjectData() {
+    internal fun updateCurrentProjectData() {
         MainScope().launch {
             val deptId = SPManagerUtils.getDeptId() ?: ""
             val allSelectTagList = NewTagManager.getAllTagList(
@@ -357,7 +357,7 @@ class BottomNewTagListFilterPop(
         }
     }
 
-    private fun updatePersonTags() {
+    internal fun updatePersonTags() {
         // Person tags load on the IO dispatcher. The view update switches back to Main.
         MainScope().launch(Dispatchers.IO) {
             val deptId = SPManagerUtils.getDeptId() ?: ""
@@ -391,7 +391,7 @@ class BottomNewTagListFilterPop(
     /**
      * Replacing the item at position makes the adapter rebind that row. A null adapter is ignored.
      */
-    private fun updateAdapterStatus(
+    internal fun updateAdapterStatus(
         adapter: SingleAdapter<TagInfoBean>?, item: TagInfoBean, position: Int
     ) {
         adapter?.replace(position, item)
@@ -472,7 +472,7 @@ class BottomNewTagListFilterPop(
      * levelCount counts the non-empty sections. The indicator and the scroll-tracking listener
      * appear only with at least two sections.
      */
-    private fun realUpdateTopView() {
+    internal fun realUpdateTopView() {
         // 刷新顶部点击
         MainScope().launch(Dispatchers.Main) {
             var levelCount = 0
@@ -493,7 +493,7 @@ class BottomNewTagListFilterPop(
         }
     }
 
-    private fun initAdapter(
+    internal fun initAdapter(
         tagType: String,
         recyclerLayoutResId: Int,
         level: Int
@@ -729,7 +729,7 @@ class BottomNewTagListFilterPop(
      * Only selected children are collected. A top-level storey's own isSelected marks the left
      * highlight, not a filter.
      */
-    private fun filterWbsForDisplay(sendBroadCast: Boolean) {
+    internal fun filterWbsForDisplay(sendBroadCast: Boolean) {
         val filterList = mutableListOf<String>()
         wbsList.forEach {
             it.children?.let { children ->

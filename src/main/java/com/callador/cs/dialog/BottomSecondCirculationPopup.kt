@@ -65,26 +65,26 @@ class BottomSecondCirculationPopup(
     /**
      * Throws if used before init binds the view, or after the binding is cleared.
      */
-    private val binding get() = _binding!!
-    private var currentTitle: String? = null
+    internal val binding get() = _binding!!
+    internal var currentTitle: String? = null
 
     //当前标签数据
-    private val currentTagList = arrayListOf<TagInfoBean>()
-    private var currentSelectTagList = arrayListOf<TagInfoBean>()
+    internal val currentTagList = arrayListOf<TagInfoBean>()
+    internal var currentSelectTagList = arrayListOf<TagInfoBean>()
 
     //当前编辑日志的记录id
-    private var currentId: String? = null
+    internal var currentId: String? = null
 
     //当前选中的流转对象id(用户id)
-    private var currentSelectUserId: String? = null
+    internal var currentSelectUserId: String? = null
 
-    private lateinit var userAdapter: SingleAdapter<DeptUserBean>
+    internal lateinit var userAdapter: SingleAdapter<DeptUserBean>
 
     //最原始流转记录的部门id  选标签的时候 需要使用
     private var originDeptId: String? = null
 
     //最原始的流转标签数据列表
-    private var originTagList: List<FlowTagBean>? = null
+    internal var originTagList: List<FlowTagBean>? = null
 
     //首次流转给我日志的用户id
     private var originReplyUserId: String? = null
@@ -94,7 +94,7 @@ class BottomSecondCirculationPopup(
     private var originAuthorUserId: String? = null
 
     //最原始流转记录的id
-    private var originFlowId: String? = null
+    internal var originFlowId: String? = null
 
     //最原始流转的log的id
     private var originRecordFlowDetailId: String? = null
@@ -241,13 +241,13 @@ class BottomSecondCirculationPopup(
     }
 
 
-    private val executors by lazy {
+    internal val executors by lazy {
         initExecutors(0, 1)
     }
-    private var task: Runnable? = null
+    internal var task: Runnable? = null
 
 
-    private fun sendCirculation(isFinish: Boolean, receiveUid: String) {
+    internal fun sendCirculation(isFinish: Boolean, receiveUid: String) {
         // The runnable only launches onto the main dispatcher and returns at once, so the worker
         // thread is busy only briefly. The send itself runs in sendCirculationTask on the main
         // scope.
@@ -261,7 +261,7 @@ class BottomSecondCirculationPopup(
     }
 
 
-    private suspend fun uploadRecordPhoto(
+    internal suspend fun uploadRecordPhoto(
         coroutineScope: CoroutineScope,
         shareLoadingPop: ShareLoadingPop,
         htPhotoList: List<HtPhotoAlbum>,
@@ -272,7 +272,7 @@ class BottomSecondCirculationPopup(
         }
     }
 
-    private suspend fun uploadRecordAudio(
+    internal suspend fun uploadRecordAudio(
         coroutineScope: CoroutineScope,
         shareLoadingPop: ShareLoadingPop,
         htAudioList: List<HtAudioUseCase>,
@@ -284,7 +284,7 @@ class BottomSecondCirculationPopup(
     }
 
 
-    private fun uploadRecordData(
+    internal fun uploadRecordData(
         circulationDailyRecord: CirculationDailyRecord,
         shareLoadingPop: ShareLoadingPop,
         receiveUserId: String,
@@ -307,7 +307,7 @@ class BottomSecondCirculationPopup(
      * Progress starts at 0 before the maximum and the message are set. Dismissing the loading
      * popup runs the given action.
      */
-    private fun showCirculationLoadingPop(max: Int, dismissAction: () -> Unit): ShareLoadingPop {
+    internal fun showCirculationLoadingPop(max: Int, dismissAction: () -> Unit): ShareLoadingPop {
         val loadingPop = DialogUtils.showShareLoadingPop(context, true)
         loadingPop.setProgressDetail(0)
         loadingPop.setProgressDetail(max, "正在生成流转，请耐心等待")
@@ -549,7 +549,7 @@ class BottomSecondCirculationPopup(
     }
 
 
-    private fun finishFlowOver() {
+    internal fun finishFlowOver() {
         ToastUtils.showShort("已结束流转")
         // The caller is told of success before the popup closes.
         successCallBack.invoke(true)
@@ -672,7 +672,7 @@ class BottomSecondCirculationPopup(
     }
 
 
-    private fun updateCompanyData(selectDeptId: String) {
+    internal fun updateCompanyData(selectDeptId: String) {
         MainScope().launch(Dispatchers.IO) {
             val allCompanyTagList = mutableListOf<TagInfoBean>()
             val originIdList = mutableListOf<String>()
@@ -773,7 +773,7 @@ class BottomSecondCirculationPopup(
      * Tags come from the project's own department id plus its projectUnionId when that is
      * non-empty. Both child-toolbox and parent-toolbox tags are added, all marked selected.
      */
-    private fun updateCurrentProjectData(selectDeptId: String) {
+    internal fun updateCurrentProjectData(selectDeptId: String) {
         MainScope().launch(Dispatchers.IO) {
             val allProjectTagList = mutableListOf<TagInfoBean>()
             //所在工具箱=根工具箱标签合集+所在工具箱标签合集

@@ -21,7 +21,7 @@ class CommonBottomSelectDialog(
 
     override fun onCreate() {
         super.onCreate()
-        val llSelect = findViewById<LinearLayout>(R.id.llSelect)!!
+        val llSelect = findViewById<LinearLayout>(R.id.llSelect)
         list.forEach { selectKeyValue ->
             val row = LayoutInflater.from(context)
                 .inflate(R.layout.item_common_select, llSelect, false) as TextView
@@ -33,7 +33,7 @@ class CommonBottomSelectDialog(
             }
             llSelect.addView(row)
         }
-        findViewById<TextView>(R.id.tvCancel)!!.setOnClickListener { dismiss() }
+        findViewById<TextView>(R.id.tvCancel).setOnClickListener { dismiss() }
     }
 
     fun setCommonBottomSelectListener(listener: CommonBottomSelectListener) {

@@ -33,12 +33,12 @@ class CommonCenterPop(
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<TextView>(R.id.tvTitle)!!.text = title
-        findViewById<TextView>(R.id.tvContent)!!.apply {
+        findViewById<TextView>(R.id.tvTitle).text = title
+        findViewById<TextView>(R.id.tvContent).apply {
             text = content
             gravity = if (contentCenter) Gravity.CENTER else Gravity.START
         }
-        findViewById<TextView>(R.id.tvCancel)!!.apply {
+        findViewById<TextView>(R.id.tvCancel).apply {
             text = cancelText
             cancelTextColor?.let { setTextColor(Color.parseColor(it)) }
             setOnClickListener {
@@ -47,7 +47,7 @@ class CommonCenterPop(
                 onCancelListener?.onConfirm()
             }
         }
-        findViewById<TextView>(R.id.tvConfirm)!!.apply {
+        findViewById<TextView>(R.id.tvConfirm).apply {
             text = confirmText
             bgColor?.let {
                 setBackgroundColor(Color.parseColor(it))

@@ -22,6 +22,6 @@ class CustomSuccessTopPop(context: Context, private val text: String) : BasePopu
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<TextView>(R.id.tvContent)!!.text = text
+        findViewById<TextView>(R.id.tvContent).text = text
     }
 }

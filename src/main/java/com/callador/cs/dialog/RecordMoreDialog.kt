@@ -15,7 +15,7 @@ import razerdp.basepopup.BasePopupWindow
  */
 class RecordMoreDialog(ctx: Context) : BasePopupWindow(ctx) {
     private val binding: DialogRecordMoreBinding
-    var onItemClickListener: OnItemClickListener? = null
+    private var onItemClickListener: OnItemClickListener? = null
 
     init {
         setContentView(R.layout.dialog_record_more)
@@ -68,6 +68,10 @@ class RecordMoreDialog(ctx: Context) : BasePopupWindow(ctx) {
             onItemClickListener?.onClick(it, 4)
             dismiss()
         }
+    }
+
+    fun setOnItemClickListener(listener: OnItemClickListener) {
+        onItemClickListener = listener
     }
 
     /**

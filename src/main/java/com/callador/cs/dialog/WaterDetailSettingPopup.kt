@@ -51,6 +51,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopupext.listener.TimePickerListener
+import com.lxj.xpopupext.popup.TimePickerPopup
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.listeners.ClickEventHook
@@ -78,23 +79,23 @@ class WaterDetailSettingPopup(
     private var isSettingMode = false
 
     // 是否需要提交修改的数据
-    private var needUploadData = false
+    internal var needUploadData = false
 
     /**
      * 当前照片的经纬度
      */
     private var picAmapPoint: LatLonPoint? = null
 
-    private lateinit var binding: PopupWaterDetailSettingBinding
+    internal lateinit var binding: PopupWaterDetailSettingBinding
 
-    private val contentItemAdapter = ItemAdapter<WaterSettingContentItem>()
-    private val customItemAdapter = ItemAdapter<WaterSettingContentItem>()
+    internal val contentItemAdapter = ItemAdapter<WaterSettingContentItem>()
+    internal val customItemAdapter = ItemAdapter<WaterSettingContentItem>()
     private val waterMarkAdapter = ItemAdapter<WaterSettingAlphaSizeItem>()
 
     private val weatherViewModel: WeatherViewModel by lazy { WeatherViewModel() }
 
     // 共享数据处理 相机/相册
-    private val shareViewModel: ShareViewModel by lazy { ShareViewModel() }
+    internal val shareViewModel: ShareViewModel by lazy { ShareViewModel() }
 
     //更新气温数据
     fun initMapLocationData(isForceUpdate: Boolean) {
@@ -352,7 +353,7 @@ class WaterDetailSettingPopup(
         }
     }
 
-    private fun loadBaseUiData(watermarkInfo: DBWatermarkInfo) {
+    internal fun loadBaseUiData(watermarkInfo: DBWatermarkInfo) {
         MainScope().launch(Dispatchers.Main) {
             binding.waterMark.setWatermark(watermarkInfo)
             // 初始化界面
@@ -379,7 +380,7 @@ class WaterDetailSettingPopup(
      * A logo with neither a name nor a URL opens the gallery instead of toggling. Any other part
      * switched on while empty opens its editor instead, so an empty part never becomes visible.
      */
-    private val onCheckAction: (checked: Boolean, part: HtWatermarkDetail) -> Unit = { checked, part ->
+    internal val onCheckAction: (checked: Boolean, part: HtWatermarkDetail) -> Unit = { checked, part ->
         if (part.partType == "logo") {
             if (part.content.isNullOrEmpty() && part.logoUrl.isNullOrEmpty()) {
                 showSelectSysGallery(part)
@@ -395,7 +396,7 @@ class WaterDetailSettingPopup(
         }
     }
 
-    private val logoDefaultAction: (HtWatermarkDetail) -> Job = { part ->
+    internal val logoDefaultAction: (HtWatermarkDetail) -> Job = { part ->
         MainScope().launch {
             applyLogoDefault(part)
         }
@@ -541,7 +542,7 @@ class WaterDetailSettingPopup(
     /**
      * 上传logo  获取对应的路径
      */
-    private fun uploadLogo(logoFile: File, part: HtWatermarkDetail) {
+    internal fun uploadLogo(logoFile: File, part: HtWatermarkDetail) {
         MainScope().launch(Dispatchers.IO) {
             uploadLogoFile(logoFile, this@WaterDetailSettingPopup, part)
         }
@@ -570,7 +571,7 @@ class WaterDetailSettingPopup(
         // When the date part has no text, no picker is shown.
         timeWaterDetail.content?.apply {
             val oldTime = WaterMarkInfo2.getDescriptionTime(this)
-            DialogUtils.showTimePicker(context, oldTime, null, object : TimePickerListener {
+            DialogUtils.showTimePicker(context, oldTime, TimePickerPopup.Mode.YMDHM, object : TimePickerListener {
                 override fun onTimeConfirm(date: Date?, view: View?) {
                     // 选择的时间
                     date?.apply {
@@ -928,7 +929,7 @@ class WaterDetailSettingPopup(
         }
     }
 
-    private fun onItemChanged(part: HtWatermarkDetail, needUpload: Boolean = true) {
+    internal fun onItemChanged(part: HtWatermarkDetail, needUpload: Boolean = true) {
         MainScope().launch(Dispatchers.Main) {
             // Coroutines can outlive the popup, so nothing is touched once it is hidden, dismissed
             // or destroyed.

@@ -27,7 +27,7 @@ class WatermarkAlphaPop(
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<SeekBar>(R.id.sbAlpha)!!.apply {
+        findViewById<SeekBar>(R.id.sbAlpha).apply {
             progress = (oldAlpha * 100).toInt()
             setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -43,13 +43,13 @@ class WatermarkAlphaPop(
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {}
             })
         }
-        findViewById<View>(R.id.tvSure)!!.setOnClickListener {
+        findViewById<View>(R.id.tvSure).setOnClickListener {
             part.alpha = alpha
             onPartChanged(part)
             hasCommitSetting = true
             dismiss()
         }
-        findViewById<View>(R.id.tvCancel)!!.setOnClickListener { dismiss() }
+        findViewById<View>(R.id.tvCancel).setOnClickListener { dismiss() }
     }
 
     override fun onDismiss() {

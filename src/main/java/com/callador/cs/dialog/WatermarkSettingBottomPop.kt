@@ -41,7 +41,11 @@ class WatermarkSettingBottomPop(
      */
     private val binding get() = _binding!!
 
-    var watermarkSettingListener: WatermarkSettingListener? = null
+    private var watermarkSettingListener: WatermarkSettingListener? = null
+
+    fun setWatermarkSettingListener(listener: WatermarkSettingListener) {
+        watermarkSettingListener = listener
+    }
 
     private var weatherViewModel: WeatherViewModel? = null
 

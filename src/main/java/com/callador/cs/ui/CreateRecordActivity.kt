@@ -1298,9 +1298,9 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
                 val dialog = CommonCenterPop(context,
                     "超出发送范围",
                     String.format(getString(R.string.over_max_share_num), if (audioCount > 10) "10条语音" else "30张图片"),
-                    secondText = "取消",
-                    secondColor = "#FF148DFF",
-                    cancel = "去选择"
+                    cancelText = "取消",
+                    confirmTextColor = "#FF148DFF",
+                    confirmText = "去选择"
                 )
                 dialog.setOnConfirmCancelListener(object : CommonCenterPop.OnConfirmCancelListener{
                     override fun onConfirm() {

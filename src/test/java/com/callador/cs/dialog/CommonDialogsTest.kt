@@ -84,7 +84,7 @@ class CommonDialogsTest {
             }
         })
         XPopup.Builder(pop.context).asCustom(pop).show()
-        pop.findViewById<TextView>(R.id.tvCancel)!!.performClick()
+        pop.findViewById<TextView>(R.id.tvCancel).performClick()
         assertEquals(listOf("cancel"), events)
         assertFalse(pop.isShow)
 
@@ -93,7 +93,7 @@ class CommonDialogsTest {
         val finish = CommonCenterPop(activity(), "流转结束", "结束后无法再次流转", false, null, "取消", "#F82626", "结束")
         finish.setOnConfirmCancelListener { answers += it }
         XPopup.Builder(finish.context).asCustom(finish).show()
-        finish.findViewById<TextView>(R.id.tvConfirm)!!.performClick()
+        finish.findViewById<TextView>(R.id.tvConfirm).performClick()
         assertEquals(listOf(true), answers)
     }
 
