@@ -53,7 +53,7 @@ class AddressSelectDialog(
 
     override fun onCreate() {
         super.onCreate()
-        _binding = DialogAddressSelectBinding.bind(getChildAt(0))
+        _binding = DialogAddressSelectBinding.bind(bottomPopupContainer.getChildAt(0))
         // Together with clearFocus, this keeps the keyboard closed and tvCity visible when the
         // dialog opens.
         popupInfo.autoFocusEditText = false

@@ -148,7 +148,7 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
         // itself runs on the main thread, so the worker is busy only briefly.
         val runnable = Runnable {
             MainScope().launch {
-                sendCirculationTask(this@BottomCirculationPopup, title, receiveUid)
+                SendCirculationBlock(this@BottomCirculationPopup, title, receiveUid)(this)
             }
         }
         task = runnable
@@ -246,7 +246,8 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
         // IllegalStateException.
         return suspendCoroutine { continuation ->
             coroutineScope.launch {
-                uploadRecordPhotoTask(
+                uploadRecordPhotoForCirculation(
+                    this,
                     originalPhotoList,
                     loadingPop,
                     hasFinishProgress,
@@ -264,29 +265,29 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
     ): List<HtAudioUseCase> {
         return suspendCoroutine { continuation ->
             coroutineScope.launch {
-                uploadRecordAudioTask(
+                UploadRecordAudioLaunch(
                     originalAudioList,
                     loadingPop,
                     hasFinishProgress,
                     continuation
-                )
+                )(this)
             }
         }
     }
 
     internal fun uploadRecordData(
         circulationDailyRecord: CirculationDailyRecord,
-        loadingPop: ShareLoadingPop,
+        loadingPop: ShareLoadingPop?,
         userId: String,
         RMAGroupId: String
     ) {
         MainScope().launch {
-            uploadRecordDataTask(
+            UploadRecordDataRequest(
                 circulationDailyRecord,
                 this@BottomCirculationPopup,
                 loadingPop,
                 userId
-            )
+            )()
         }
     }
 

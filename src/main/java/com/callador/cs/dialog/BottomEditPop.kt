@@ -2,6 +2,7 @@ package com.callador.cs.dialog
 
 import android.content.Context
 import android.text.InputFilter
+import android.view.View
 import com.callador.cs.R
 import com.callador.cs.databinding.BottomEditPopBinding
 import com.callador.cs.utils.setOnEffectiveClickListener
@@ -20,7 +21,11 @@ class BottomEditPop(ctx: Context, val title: String? = null, val content: String
      * Throws until onCreate has bound the view, so only use it from onCreate onward.
      */
     private val binding get() = _binding!!
-    var onConfirmCancelListener : OnConfirmCancelListener ?= null
+    private var onConfirmCancelListener : OnConfirmCancelListener ?= null
+
+    fun setOnConfirmCancelListener(listener: OnConfirmCancelListener) {
+        onConfirmCancelListener = listener
+    }
 
     override fun getImplLayoutId(): Int {
         return R.layout.bottom_edit_pop
@@ -28,7 +33,7 @@ class BottomEditPop(ctx: Context, val title: String? = null, val content: String
 
     override fun onCreate() {
         super.onCreate()
-        _binding = BottomEditPopBinding.bind(getChildAt(0))
+        _binding = BottomEditPopBinding.bind(bottomPopupContainer.getChildAt(0))
         initData()
         initClick()
     }
@@ -62,10 +67,21 @@ class BottomEditPop(ctx: Context, val title: String? = null, val content: String
     private fun initClick() {
         binding.apply {
             tvConfirm.setOnEffectiveClickListener(clickListener = confirmClickListener(this, this@BottomEditPop))
-            tvCancel.setOnEffectiveClickListener(clickListener = { dismiss() })
+            tvCancel.setOnEffectiveClickListener(clickListener = {
+                dismiss()
+                onConfirmCancelListener?.onCancel()
+            })
             // Focus the input as soon as the popup is created.
             etContent.requestFocus()
         }
+    }
+
+    /**
+     * 确认：关闭弹窗，把输入的文字（去掉首尾空白）交出去
+     */
+    private fun confirmClickListener(binding: BottomEditPopBinding, pop: BottomEditPop): (View) -> Unit = {
+        pop.dismiss()
+        onConfirmCancelListener?.onConfirm(binding.etContent.text.toString().trim())
     }
 
     /**
@@ -73,6 +89,8 @@ class BottomEditPop(ctx: Context, val title: String? = null, val content: String
      */
     interface OnConfirmCancelListener {
         fun onConfirm(text: String)
+
+        fun onCancel() {}
     }
 
 }

@@ -247,13 +247,13 @@ class BottomSecondCirculationPopup(
     internal var task: Runnable? = null
 
 
-    internal fun sendCirculation(isFinish: Boolean, receiveUid: String) {
+    internal fun sendCirculation(isFinish: Boolean, receiveUid: String?) {
         // The runnable only launches onto the main dispatcher and returns at once, so the worker
         // thread is busy only briefly. The send itself runs in sendCirculationTask on the main
         // scope.
         val sendRunnable = Runnable {
             MainScope().launch {
-                sendCirculationTask(isFinish, receiveUid)
+                sendCirculationRecord(this@BottomSecondCirculationPopup, isFinish, receiveUid)
             }
         }
         task = sendRunnable
@@ -286,8 +286,8 @@ class BottomSecondCirculationPopup(
 
     internal fun uploadRecordData(
         circulationDailyRecord: CirculationDailyRecord,
-        shareLoadingPop: ShareLoadingPop,
-        receiveUserId: String,
+        shareLoadingPop: ShareLoadingPop?,
+        receiveUserId: String?,
         localImagePath: String,
         isFinish: Boolean
     ) {

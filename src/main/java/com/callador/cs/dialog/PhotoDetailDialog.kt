@@ -62,7 +62,7 @@ class PhotoDetailDialog(private val ctx: Context, private val imageFile: File) :
         super.onCreate()
         // Binding must exist before initData and the two loaders below, because they all write to
         // views.
-        _binding = DialogPhotoDetailBinding.bind(getChildAt(0))
+        _binding = DialogPhotoDetailBinding.bind(bottomPopupContainer.getChildAt(0))
 
         initData()
 

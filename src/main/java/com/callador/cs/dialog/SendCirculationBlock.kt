@@ -20,7 +20,7 @@ import java.io.File
  * Collects a record's photos and audio, uploads them in order, then submits the circulation record
  * through the popup.
  */
-private class SendCirculationBlock(
+internal class SendCirculationBlock(
     private val popup: BottomCirculationPopup,
     private val title: String,
     private val receiveUid: String

@@ -22,7 +22,7 @@ class ShareBottomPop(
     var shareBottomPopSelectListener: ShareBottomPopSelectListener ?=null
     override fun onCreate() {
         super.onCreate()
-        _binding= ShareBottomPopBinding.bind(getChildAt(0))
+        _binding= ShareBottomPopBinding.bind(bottomPopupContainer.getChildAt(0))
         initData()
     }
 

@@ -12,16 +12,16 @@ import kotlinx.coroutines.launch
  * 音频上传
  *
  * */
-private suspend fun CoroutineScope.uploadRecordAudio(
-    htAudioList: MutableList<HtAudioUseCase>,
+internal suspend fun CoroutineScope.uploadAudioTask(
+    htAudioList: List<HtAudioUseCase>,
     loadingPop: ShareLoadingPop,
     startProgress: Int,
-    continuation: Continuation<MutableList<HtAudioUseCase>>
+    continuation: Continuation<List<HtAudioUseCase>>
 ) {
     loadingPop.apply {
         // Each report adds it.first to startProgress. With startProgress 50, a report of 20 shows
         // 70 in the popup.
-        UploadHelper.dgUploadDailyRecordAudioForCirculation(this@uploadRecordAudio,
+        UploadHelper.dgUploadDailyRecordAudioForCirculation(this@uploadAudioTask,
             htAudioList,
             0) {
             //主线程

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-suspend fun BottomSecondCirculationPopup.uploadRecordData(
+suspend fun BottomSecondCirculationPopup.uploadRecordDataTask(
     circulationDailyRecord: CirculationDailyRecord,
     shareLoadingPop: ShareLoadingPop?,
     isFinish: Boolean,
@@ -37,13 +37,13 @@ suspend fun BottomSecondCirculationPopup.uploadRecordData(
             // When isFinish is true, only finishFlowOver runs. The toast, callback, broadcast and
             // dismissal happen only when it is false.
             if (isFinish) {
-                this@uploadRecordData.run {
+                this@uploadRecordDataTask.run {
                     finishFlowOver()
                 }
             } else {
                 ToastUtils.showShort("流转回复成功")
                 //通知流转刷新
-                this@uploadRecordData.run {
+                this@uploadRecordDataTask.run {
                     successCallBack(true)
                 }
                 //发送刷新信号
@@ -87,7 +87,7 @@ suspend fun BottomSecondCirculationPopup.uploadRecordData(
         // successCallBack(true) runs.
         if (errorCode == 301) {
             //通知流转刷新
-            this@uploadRecordData.run {
+            this@uploadRecordDataTask.run {
                 dismiss()
                 successCallBack(true)
             }

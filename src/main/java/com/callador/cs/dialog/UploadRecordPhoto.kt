@@ -13,16 +13,16 @@ import kotlinx.coroutines.launch
  * 图片上传
  *
  * */
-private suspend fun CoroutineScope.uploadRecordPhoto(
-    htPhotoList: MutableList<HtPhotoAlbum>,
+internal suspend fun CoroutineScope.uploadPhotoTask(
+    htPhotoList: List<HtPhotoAlbum>,
     loadingPop: ShareLoadingPop,
     startProgress: Int,
-    continuation: Continuation<MutableList<HtPhotoAlbum>>
+    continuation: Continuation<List<HtPhotoAlbum>>
 ) {
     loadingPop.apply {
         // Each report adds it.first to startProgress. With startProgress 30, a report of 40 shows
         // 70.
-        UploadHelper.dgUploadDailyRecordPhotosForCirculation(this@uploadRecordPhoto,
+        UploadHelper.dgUploadDailyRecordPhotosForCirculation(this@uploadPhotoTask,
             htPhotoList,
             0) {
             //主线程

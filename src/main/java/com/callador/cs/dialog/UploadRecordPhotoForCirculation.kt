@@ -5,9 +5,9 @@ import com.callador.cs.service.UploadHelper
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun uploadRecordPhotoForCirculation(scope: CoroutineScope, htPhotoList: List<HtPhotoAlbum>, loadingPop: ShareLoadingPop?,
+suspend fun uploadRecordPhotoForCirculation(scope: CoroutineScope, htPhotoList: List<HtPhotoAlbum>, loadingPop: ShareLoadingPop,
                                             num:Int, continuation: Continuation<List<HtPhotoAlbum>>) {
     // Uploading starts at index 0 of htPhotoList, and the callback built here carries the
     // continuation, loadingPop and num.
-    UploadHelper.dgUploadDailyRecordPhotosForCirculation(scope, htPhotoList,0, destCallback(scope, continuation, htPhotoList, loadingPop, num))
+    UploadHelper.dgUploadDailyRecordPhotosForCirculation(scope, htPhotoList,0, UploadRecordPhotoCallback(scope, loadingPop, num, continuation, htPhotoList))
 }

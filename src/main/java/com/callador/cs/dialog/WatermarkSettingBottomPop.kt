@@ -52,7 +52,7 @@ class WatermarkSettingBottomPop(
     override fun onCreate() {
         super.onCreate()
         // Must run before initData, because initWatermarkInfo and initOnClick read binding.
-        _binding = WatermarkSettingBottomPopBinding.bind(getChildAt(0))
+        _binding = WatermarkSettingBottomPopBinding.bind(bottomPopupContainer.getChildAt(0))
         popupInfo.autoFocusEditText = false
         // Without an AppCompatActivity, a standalone WeatherViewModel is created that is not tied
         // to any lifecycle.
