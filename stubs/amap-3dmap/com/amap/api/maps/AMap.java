@@ -5,6 +5,8 @@
  */
 package com.amap.api.maps;
 
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 
@@ -16,6 +18,7 @@ public final class AMap {
     private final UiSettings uiSettings = new UiSettings();
     final List<Marker> markers = new CopyOnWriteArrayList<>();
     OnMarkerClickListener markerClickListener;
+    private OnCameraChangeListener cameraChangeListener;
     /** The camera: centre in world units (0..1 from the west and the north) and zoom level. */
     volatile double centerX = MapView.worldX(116.397499);
     volatile double centerY = MapView.worldY(39.908722);
@@ -45,6 +48,18 @@ public final class AMap {
         markerClickListener = listener;
     }
 
+    public void setOnCameraChangeListener(OnCameraChangeListener listener) {
+        cameraChangeListener = listener;
+    }
+
+    public CameraPosition getCameraPosition() {
+        return new CameraPosition(new LatLng(MapView.latitude(centerY), centerX * 360 - 180), zoom);
+    }
+
+    public Projection getProjection() {
+        return new Projection(view);
+    }
+
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options, view::postInvalidate, m -> {
             markers.remove(m);
@@ -70,6 +85,13 @@ public final class AMap {
         }
         if (!Float.isNaN(update.zoom)) zoom = clamp(update.zoom);
         view.postInvalidate();
+        // The camera moves at once: the move has finished as soon as it is made.
+        OnCameraChangeListener listener = cameraChangeListener;
+        if (listener != null) {
+            CameraPosition position = getCameraPosition();
+            listener.onCameraChange(position);
+            listener.onCameraChangeFinish(position);
+        }
     }
 
     public void clear() {
@@ -87,5 +109,11 @@ public final class AMap {
 
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
+    }
+
+    public interface OnCameraChangeListener {
+        void onCameraChange(CameraPosition position);
+
+        void onCameraChangeFinish(CameraPosition position);
     }
 }

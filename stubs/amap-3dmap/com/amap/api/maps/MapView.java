@@ -1,7 +1,7 @@
 /*
  * Stand-in for AMap's MapView (com.amap.api:3dmap is served, but its map is drawn by native code that can't run on
  * the JVM under Robolectric): a plain view that draws its AMap's markers (their pictures, or dots) on a blank
- * background where the camera puts them (Web Mercator), passes a tap on a marker to the marker click listener, and
+ * background where the camera puts them (Web Mercator; the Projection), passes a tap on a marker to the marker click listener, and
  * reports the map loaded once it has a size.
  */
 package com.amap.api.maps;
@@ -10,6 +10,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.AttributeSet;
@@ -17,6 +18,7 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import com.amap.api.maps.model.BitmapDescriptor;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 
 public class MapView extends FrameLayout {
@@ -83,6 +85,10 @@ public class MapView extends FrameLayout {
         return 0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI);
     }
 
+    static double latitude(double worldY) {
+        return Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * worldY))));
+    }
+
     /** Size in px of the whole world at zoom level 0. */
     double tileSize() {
         return 256 * getResources().getDisplayMetrics().density;
@@ -96,24 +102,29 @@ public class MapView extends FrameLayout {
         return getHeight() > 0 ? getHeight() : getResources().getDisplayMetrics().heightPixels;
     }
 
-    private float screenX(Marker m) {
+    float screenX(LatLng p) {
         double world = tileSize() * Math.pow(2, map.zoom);
-        return (float) ((worldX(m.getPosition().longitude) - map.centerX) * world + viewWidth() / 2.0);
+        return (float) ((worldX(p.longitude) - map.centerX) * world + viewWidth() / 2.0);
     }
 
-    private float screenY(Marker m) {
+    float screenY(LatLng p) {
         double world = tileSize() * Math.pow(2, map.zoom);
-        return (float) ((worldY(m.getPosition().latitude) - map.centerY) * world + viewHeight() / 2.0);
+        return (float) ((worldY(p.latitude) - map.centerY) * world + viewHeight() / 2.0);
     }
 
     /** Where a marker's picture is drawn: left, top, right, bottom; the bottom centre is its point. */
     private float[] box(Marker m) {
-        float x = screenX(m), y = screenY(m);
-        BitmapDescriptor icon = m.getIcon();
-        Drawable d = icon.resId != 0 ? getContext().getDrawable(icon.resId) : null;
+        float x = screenX(m.getPosition()), y = screenY(m.getPosition());
+        Drawable d = drawable(m.getIcon());
         float w = d != null && d.getIntrinsicWidth() > 0 ? d.getIntrinsicWidth() : 16 * getResources().getDisplayMetrics().density;
         float h = d != null && d.getIntrinsicHeight() > 0 ? d.getIntrinsicHeight() : w;
         return new float[]{x - w / 2, y - h, x + w / 2, y};
+    }
+
+    /** A marker's picture: its bitmap or resource, or null for a dot. */
+    private Drawable drawable(BitmapDescriptor icon) {
+        if (icon.bitmap != null) return new BitmapDrawable(getResources(), icon.bitmap);
+        return icon.resId != 0 ? getContext().getDrawable(icon.resId) : null;
     }
 
     @Override
@@ -122,7 +133,7 @@ public class MapView extends FrameLayout {
         for (Marker m : map.markers) {
             float[] b = box(m);
             BitmapDescriptor icon = m.getIcon();
-            Drawable d = icon.resId != 0 ? getContext().getDrawable(icon.resId) : null;
+            Drawable d = drawable(icon);
             if (d != null) {
                 d.setBounds((int) b[0], (int) b[1], (int) b[2], (int) b[3]);
                 d.draw(canvas);

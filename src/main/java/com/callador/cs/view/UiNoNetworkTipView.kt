@@ -44,7 +44,11 @@ class UiNoNetworkTipView : ConstraintLayout {
     /**
      * This is assigned after construction. A close click before that does nothing.
      */
-    var onCancelNetworkTip: OnCancelNetworkTipCallback? = null
+    private var onCancelNetworkTip: OnCancelNetworkTipCallback? = null
+
+    fun setOnCancelNetworkTip(callback: OnCancelNetworkTipCallback?) {
+        onCancelNetworkTip = callback
+    }
 
     private fun init(context: Context, attrs: AttributeSet? = null) {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
