@@ -270,7 +270,7 @@ class PreviewSelectedImagesActivity : BaseComposeActivity() {
                         text = "${pageSelectStatus.value + 1}/${photos.size}",
                         modifier = Modifier.fillMaxHeight().wrapContentHeight(),
                         color = colorResource(id = R.color.color_e6000000),
-                        fontSize = 20.sp.times(getDensityRate()),
+                        fontSize = 20.sp.times(densityRate),
                         textAlign = TextAlign.Center
                     )
 
@@ -316,7 +316,7 @@ class PreviewSelectedImagesActivity : BaseComposeActivity() {
 
     @Composable
     fun BottomElement() {
-        val rate = getDensityRate()
+        val rate = densityRate
         Row(
             modifier = Modifier
                 .height(56.dp.times(rate))
@@ -402,15 +402,15 @@ class PreviewSelectedImagesActivity : BaseComposeActivity() {
         ) {
             Image(
                 painter = painterResource(id = resId),
-                modifier = Modifier.size(24.dp.times(getDensityRate())),
+                modifier = Modifier.size(24.dp.times(densityRate)),
                 contentDescription = null,
             )
             Text(
                 modifier = Modifier
-                    .padding(start = 4.dp.times(getDensityRate()))
+                    .padding(start = 4.dp.times(densityRate))
                     .wrapContentHeight(unbounded = true),
                 text = txt,
-                fontSize = 16.sp.times(getDensityRate())
+                fontSize = 16.sp.times(densityRate)
             )
         }
     }

@@ -31,15 +31,15 @@ import com.callador.cs.ui.compose.common.LineGray
 import com.callador.cs.ui.compose.common.ProgressDialog
 import com.callador.cs.ui.compose.common.TitleBarRes
 import com.callador.cs.ui.compose.ui.theme.CsTheme
-import com.callador.cs.ui.compose.ui.theme.getBlue148DFF
-import com.callador.cs.ui.compose.ui.theme.getCompatDP
-import com.callador.cs.ui.compose.ui.theme.getFont14RedEA282E
-import com.callador.cs.ui.compose.ui.theme.getFont16Black_90
-import com.callador.cs.ui.compose.ui.theme.getFont18Black_30
-import com.callador.cs.ui.compose.ui.theme.getFont18Black_90
-import com.callador.cs.ui.compose.ui.theme.getFont18White_Bold
-import com.callador.cs.ui.compose.ui.theme.getRedF82626
-import com.callador.cs.ui.compose.ui.theme.getRoundedShape4
+import com.callador.cs.ui.compose.ui.theme.blue148DFF
+import com.callador.cs.ui.compose.ui.theme.compatDP
+import com.callador.cs.ui.compose.ui.theme.font14RedEA282E
+import com.callador.cs.ui.compose.ui.theme.font16Black_90
+import com.callador.cs.ui.compose.ui.theme.font18Black_30
+import com.callador.cs.ui.compose.ui.theme.font18Black_90
+import com.callador.cs.ui.compose.ui.theme.font18White_Bold
+import com.callador.cs.ui.compose.ui.theme.redF82626
+import com.callador.cs.ui.compose.ui.theme.roundedShape4
 import com.callador.cs.utils.onClick
 import com.braveren.base.ui.StatusBar
 
@@ -56,9 +56,9 @@ fun RecoverScreen(vm: RecoverScreenVM = viewModel(), onBack: () -> Unit) {
     // unit
     Box(
       modifier = Modifier
-        .padding(top = 10.getCompatDP())
+        .padding(top = 10.compatDP)
         .fillMaxWidth()
-        .height(52.getCompatDP())
+        .height(52.compatDP)
         .background(Color.White),
       contentAlignment = Alignment.TopStart
     ) {
@@ -71,7 +71,7 @@ fun RecoverScreen(vm: RecoverScreenVM = viewModel(), onBack: () -> Unit) {
     // time range
     Column(
       modifier = Modifier
-        .padding(top = 10.getCompatDP())
+        .padding(top = 10.compatDP)
         .fillMaxWidth()
         .background(Color.White),
       verticalArrangement = Arrangement.Top,
@@ -94,23 +94,23 @@ fun RecoverScreen(vm: RecoverScreenVM = viewModel(), onBack: () -> Unit) {
     if (uiState.errorTip.isNotEmpty()) {
       Text(
         text = uiState.errorTip,
-        modifier = Modifier.padding(start = 16.getCompatDP(), top = 10.getCompatDP()),
-        style = getFont14RedEA282E()
+        modifier = Modifier.padding(start = 16.compatDP, top = 10.compatDP),
+        style = font14RedEA282E
       )
     }
     // btn
     Box(
       modifier = Modifier
-        .padding(top = 32.getCompatDP())
-        .size(166.getCompatDP(), 40.getCompatDP())
-        .background(getBlue148DFF(), getRoundedShape4())
+        .padding(top = 32.compatDP)
+        .size(166.compatDP, 40.compatDP)
+        .background(blue148DFF, roundedShape4)
         .align(Alignment.CenterHorizontally)
         .onClick { vm.startRecover() },
       contentAlignment = Alignment.Center
     ) {
       Text(
         text = stringResource(R.string.recover),
-        style = getFont18White_Bold()
+        style = font18White_Bold
       )
     }
   }
@@ -158,14 +158,14 @@ private fun ChooseItem(value: String, title: String, onClick: () -> Unit) {
   Row(
     modifier = Modifier
       .fillMaxWidth()
-      .height(52.getCompatDP())
+      .height(52.compatDP)
       .onClick(onClick = onClick),
     verticalAlignment = Alignment.CenterVertically
   ) {
     Text(
       text = title,
-      modifier = Modifier.padding(start = 16.getCompatDP(), end = 54.getCompatDP()),
-      style = getFont18Black_90()
+      modifier = Modifier.padding(start = 16.compatDP, end = 54.compatDP),
+      style = font18Black_90
     )
     // The weight takes the width left over after the title and arrow, so a long value is cut to
     // one ellipsized line instead of pushing the arrow off screen. An empty value shows the
@@ -177,11 +177,11 @@ private fun ChooseItem(value: String, title: String, onClick: () -> Unit) {
       textAlign = TextAlign.End,
       overflow = TextOverflow.Ellipsis,
       maxLines = 1,
-      style = if (value.isEmpty()) getFont18Black_30() else getFont18Black_90()
+      style = if (value.isEmpty()) font18Black_30 else font18Black_90
     )
     Image(
       painter = painterResource(R.drawable.ic_arrow_right_gray),
-      modifier = Modifier.padding(start = 12.getCompatDP(), end = 18.getCompatDP()),
+      modifier = Modifier.padding(start = 12.compatDP, end = 18.compatDP),
       contentDescription = null
     )
   }
@@ -190,13 +190,13 @@ private fun ChooseItem(value: String, title: String, onClick: () -> Unit) {
 @Composable
 private fun RecoverTimeTitleItem() {
   Row(
-    modifier = Modifier.fillMaxWidth().height(52.getCompatDP()),
+    modifier = Modifier.fillMaxWidth().height(52.compatDP),
     verticalAlignment = Alignment.CenterVertically
   ) {
     Text(
       text = stringResource(R.string.db_time_scope),
-      modifier = Modifier.padding(start = 16.getCompatDP()),
-      style = getFont16Black_90()
+      modifier = Modifier.padding(start = 16.compatDP),
+      style = font16Black_90
     )
   }
 }
@@ -205,7 +205,7 @@ private fun RecoverTimeTitleItem() {
 private fun RecoverSetTimeDialog(cancelEvent: () -> Unit, confirmEvent: () -> Unit) {
   ConfirmDialog(
     message = R.string.tip_please_set_sys_time,
-    confirmRes = R.string.confirm_set, color = getRedF82626(),
+    confirmRes = R.string.confirm_set, color = redF82626,
     onCancel = cancelEvent, onConfirm = confirmEvent
   )
 }

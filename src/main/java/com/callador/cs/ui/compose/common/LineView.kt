@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import com.callador.cs.ui.compose.ui.theme.black_10
-import com.callador.cs.ui.compose.ui.theme.getCompatDP
+import com.callador.cs.ui.compose.ui.theme.compatDP
 
 @Composable
 fun LineGray(modifier: Modifier = Modifier, start: Int = 0) {
@@ -19,9 +19,9 @@ fun LineGray(modifier: Modifier = Modifier, start: Int = 0) {
     // after it; moving background earlier would paint the inset gray too.
     Box(
         modifier = modifier
-            .padding(start = getCompatDP(start))
+            .padding(start = start.compatDP)
             .fillMaxWidth()
-            .height(getCompatDP(0.5f))
+            .height(0.5f.compatDP)
             .background(black_10)
     )
 }
@@ -33,9 +33,9 @@ fun LineGrayVertical(modifier: Modifier = Modifier, vertical: Int = 0) {
     // painted full height.
     Box(
         modifier = modifier
-            .padding(vertical = getCompatDP(vertical))
+            .padding(vertical = vertical.compatDP)
             .fillMaxHeight()
-            .width(getCompatDP(0.5f))
+            .width(0.5f.compatDP)
             .background(black_10)
     )
 }

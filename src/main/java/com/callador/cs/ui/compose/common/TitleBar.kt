@@ -25,7 +25,7 @@ import coil.compose.AsyncImage
 
 import com.callador.cs.R
 import com.callador.cs.ui.compose.ui.theme.font20Black_90
-import com.callador.cs.ui.compose.ui.theme.getCompatDP
+import com.callador.cs.ui.compose.ui.theme.compatDP
 import com.callador.cs.utils.onClick
 
 @Composable
@@ -56,17 +56,17 @@ fun TitleBarString(
             Modifier
                 .statusBarsPadding()
                 .fillMaxWidth()
-                .height(getCompatDP(56)), contentAlignment = Alignment.CenterStart
+                .height(56.compatDP), contentAlignment = Alignment.CenterStart
         ) {
             // The whole 56-square start area is the back tap target, larger than the 24 icon,
             // which sits 16 from the start edge (16 + 24 = 40 of the 56).
-            Box(Modifier.size(getCompatDP(56)).onClick { back() }, contentAlignment = Alignment.CenterStart) {
+            Box(Modifier.size(56.compatDP).onClick { back() }, contentAlignment = Alignment.CenterStart) {
                 AsyncImage(
                     model = backIcon,
                     contentDescription = null,
                     modifier = Modifier
-                        .padding(start = getCompatDP(16))
-                        .size(getCompatDP(24))
+                        .padding(start = 16.compatDP)
+                        .size(24.compatDP)
                 )
             }
             title?.let {
@@ -75,7 +75,7 @@ fun TitleBarString(
                 Text(
                     text = it,
                     Modifier
-                        .padding(horizontal = getCompatDP(50))
+                        .padding(horizontal = 50.compatDP)
                         .align(Alignment.Center),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -87,7 +87,7 @@ fun TitleBarString(
             right?.let {
                 Text(
                     text = it, Modifier
-                        .padding(end = getCompatDP(16))
+                        .padding(end = 16.compatDP)
                         .align(Alignment.CenterEnd)
                         .onClick { rightClick() },
                     style = rightStyle
