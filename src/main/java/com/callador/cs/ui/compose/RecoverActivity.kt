@@ -83,7 +83,7 @@ fun RecoverScreen(vm: RecoverScreenVM = viewModel(), onBack: () -> Unit) {
         title = stringResource(R.string.start),
         onClick = { vm.showStartTimePopup(contextA) })
       // The 16 inset matches the title's start padding, so the divider lines up with the text.
-      LineGray(paddingStart = 16)
+      LineGray(start = 16)
       ChooseItem(
         value = uiState.endTime,
         title = stringResource(R.string.end),
@@ -122,7 +122,7 @@ fun RecoverScreen(vm: RecoverScreenVM = viewModel(), onBack: () -> Unit) {
   else if (uiState.showProgressDialog) {
     ProgressDialog(
       title = uiState.progressTitle,
-      content = uiState.progressTip,
+      tip = uiState.progressTip,
       progress = uiState.progress,
       showDotAnim = uiState.showDotAnim
     )
@@ -135,20 +135,20 @@ fun RecoverScreen(vm: RecoverScreenVM = viewModel(), onBack: () -> Unit) {
   else if (uiState.showStartDownloadDialog) {
     // Not dismissible, so the only ways out are the cancel and continue buttons.
     ConfirmDialog(
-      message = uiState.startDownloadTip,
-      cancelRes = R.string.cancel,
-      confirmRes = R.string.confirm_continue,
-      onCancel = vm::hideStartDownloadDialog,
-      onConfirm = vm::resumeDownloadZip,
-      dismissible = false
+      tip = uiState.startDownloadTip,
+      cancel = R.string.cancel,
+      confirm = R.string.confirm_continue,
+      cancelEvent = vm::hideStartDownloadDialog,
+      confirmEvent = vm::resumeDownloadZip,
+      isOutCancel = false
     )
   }
   if (uiState.showFinishDialog) {
     // This sits outside the chain above, so it can show on top of any of those dialogs. Cancel
     // does nothing, so showFinishDialog stays set until confirm calls hideFinishDialog.
     ConfirmDialog(
-      message = R.string.recover_success, confirmRes = R.string.dialog_ok,
-      onCancel = {}, onConfirm = vm::hideFinishDialog
+      tip = R.string.recover_success, confirm = R.string.dialog_ok,
+      cancelEvent = {}, confirmEvent = vm::hideFinishDialog
     )
   }
 }
@@ -204,9 +204,9 @@ private fun RecoverTimeTitleItem() {
 @Composable
 private fun RecoverSetTimeDialog(cancelEvent: () -> Unit, confirmEvent: () -> Unit) {
   ConfirmDialog(
-    message = R.string.tip_please_set_sys_time,
-    confirmRes = R.string.confirm_set, color = redF82626,
-    onCancel = cancelEvent, onConfirm = confirmEvent
+    tip = R.string.tip_please_set_sys_time,
+    confirm = R.string.confirm_set, confirmColor = redF82626,
+    cancelEvent = cancelEvent, confirmEvent = confirmEvent
   )
 }
 

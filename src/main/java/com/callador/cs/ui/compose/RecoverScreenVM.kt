@@ -73,9 +73,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(RecoverUiState()) {
-    private val mFileZip = ".zip"
-    private var mStartZipInfo: SyncDataVo? = null
-    private val mRepo = RecoverRepository()
+    internal val mFileZip = ".zip"
+    internal var mStartZipInfo: SyncDataVo? = null
+    internal val mRepo = RecoverRepository()
     private var mCompanyDetail: CompanyDetailBean? = null
     private var mStartTime: Long? = null
     private var mEndTime: Long? = null
@@ -85,7 +85,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
     private val mDeptListener by lazy { buildDeptListener() }
     private val mDateFormat: SimpleDateFormat by lazy { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()) }
 
-    private val mDownloadFileName = "recover_data"
+    internal val mDownloadFileName = "recover_data"
     /**
      * The archive is saved next to this folder as recover_data.zip, which is the name
      * clearCacheFile deletes.
@@ -352,7 +352,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
      * network-type prompt. resumeDownloadZip then calls it again with needCheckNet = false to do
      * the real download from the stored values.
      */
-    private suspend fun startDownloadZip(
+    internal suspend fun startDownloadZip(
         filePath: String,
         fileSize: Long,
         fileName: String,
@@ -420,7 +420,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
     /**
      * Failures during extraction stop the recovery with the default error message.
      */
-    private fun unzip(filePath: String) {
+    internal fun unzip(filePath: String) {
         launch({
             delay(300L)
             _uiState.update {
@@ -696,7 +696,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
 
     }
 
-    private fun ServerAudioFileRecord.moveAudioFile(afrId: Long) {
+    internal fun ServerAudioFileRecord.moveAudioFile(afrId: Long) {
         // 移动文件
         val filePath = filePath
         if (filePath == null) {
@@ -1073,7 +1073,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
      * Used as the failure handler for download and unzip. It has no handler of its own, per the
      * note below. The default message is the network error text.
      */
-    private fun stopRecover(
+    internal fun stopRecover(
         errorMsg: String = getStringRes(R.string.easy_error_net)
     ) {
         // Tasks are cancelled before the UI is reset to the failed, not-downloading state.
