@@ -10,7 +10,7 @@ import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class AddressSelectItem(val item: Tip) :
     AbstractBindingItem<ItemAddressSelectBinding>() {
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemAddressSelectBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAddressSelectBinding {
         return ItemAddressSelectBinding.inflate(inflater,parent,false)
     }
 

@@ -7,7 +7,7 @@ import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 class ArchitectSymbolItem(val item: String) :
     AbstractBindingItem<ItemArchitectSymbolBinding>() {
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemArchitectSymbolBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemArchitectSymbolBinding {
         return ItemArchitectSymbolBinding.inflate(inflater,parent,false)
     }
 

@@ -55,7 +55,7 @@ abstract class BaseNotifyBindingItem<Binding : ViewBinding> : AbstractBindingIte
     /**
      * 处理广播接收事件
      */
-    protected open fun dealLocalBroadcast(context: Context, intent: Intent) {
+    protected open fun dealLocalBroadcast(context: Context, intent: Intent?) {
 
     }
 

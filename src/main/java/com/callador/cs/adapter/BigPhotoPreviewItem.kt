@@ -27,9 +27,9 @@ import kotlinx.coroutines.launch
  * picRecordDetailId.
  */
 class BigPhotoPreviewItem(var picPath: String, val isSpecial: Boolean = false, val picRecordDetailId: String = "") :
-        BaseAbsBindingItem<BigPhotoPreviewItemBinding>() {
+        BaseNotifyBindingItem<BigPhotoPreviewItemBinding>() {
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return 0
     }
 

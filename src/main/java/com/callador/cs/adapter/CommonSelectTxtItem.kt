@@ -12,7 +12,7 @@ import com.mikepenz.fastadapter.binding.BindingViewHolder
  */
 class CommonSelectTxtItem(val item: SelectKeyValue) : AbstractBindingItem<ItemCommonSelectBinding>() {
 
-    override fun getType(): Int { return 0 }
+    override val type: Int get() { return 0 }
 
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?) = ItemCommonSelectBinding.inflate(inflater, parent, false)

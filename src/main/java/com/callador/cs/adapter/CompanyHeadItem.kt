@@ -9,7 +9,7 @@ import com.mikepenz.fastadapter.binding.AbstractBindingItem
 class CompanyHeadItem(val item: CompanyDetailBean, val companyType: String, val isLastItem: Boolean) :
         AbstractBindingItem<CompanyHeadItemBinding>() {
 
-    override fun getType(): Int { return 0 }
+    override val type: Int get() { return 0 }
 
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?) = CompanyHeadItemBinding.inflate(inflater, parent, false)

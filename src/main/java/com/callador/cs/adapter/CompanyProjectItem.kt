@@ -9,7 +9,7 @@ import com.mikepenz.fastadapter.binding.AbstractBindingItem
 class CompanyProjectItem(val item: CompanyDetailBean, val companyType: String, val isLastItem: Boolean) :
         AbstractBindingItem<CompanyProjectItemBinding>() {
 
-    override fun getType(): Int { return 0 }
+    override val type: Int get() { return 0 }
 
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?) = CompanyProjectItemBinding.inflate(inflater, parent, false)

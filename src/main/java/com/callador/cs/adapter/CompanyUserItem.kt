@@ -23,7 +23,7 @@ class CompanyUserItem(
      * each other's views.
      */
     override fun createBinding(
-        inflater: LayoutInflater, parent: ViewGroup
+        inflater: LayoutInflater, parent: ViewGroup?
     ): CompanyUserItemBinding {
         return CompanyUserItemBinding.inflate(inflater, parent, false)
     }

@@ -31,7 +31,7 @@ class CreateCirculationTxtItem(var item: DailyRecordDetail) :
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): CreateCirculationTxtItemBinding {
         return CreateCirculationTxtItemBinding.inflate(inflater, parent, false)
     }

@@ -40,7 +40,7 @@ import java.io.File
 class CreatePhotoItem(
     var perRecord: DailyRecordDetail,
     val dbType: Int// 所属数据库类型  0:日常记录 其他:流转记录
-) : BaseAbsBindingItem<CreatePhotoItemBinding>() {
+) : BaseNotifyBindingItem<CreatePhotoItemBinding>() {
 
     //多张图
     val itemAdapter = ItemAdapter<CreatePhotoSubPicItem>()

@@ -29,7 +29,7 @@ import java.io.File
  * List item for one photo at picPath. Tapping opens a preview of the host screen's photos, and a
  * logo marks photos whose watermark switch is on.
  */
-class CreatePhotoSubPicItem(val picPath: String, val recordId: String) : BaseAbsBindingItem<CreatePhotoSubPicItemBinding>() {
+class CreatePhotoSubPicItem(val picPath: String, val recordId: String) : BaseNotifyBindingItem<CreatePhotoSubPicItemBinding>() {
 
     private var binding: CreatePhotoSubPicItemBinding? = null
     private var waterInfoChangedObserver: Observer<Pair<String, DBWatermarkInfo>>? = null

@@ -24,7 +24,7 @@ class GalleryItemImage(
     val isGallery: Boolean,
     val imageBean: ImageInfoBean
 ) :
-    BaseAbsBindingItem<GalleryPhotoImageItemBinding>() {
+    BaseNotifyBindingItem<GalleryPhotoImageItemBinding>() {
 
     /**
      * Kept so broadcasts can reach the row's views; null until createBinding runs.
@@ -34,7 +34,7 @@ class GalleryItemImage(
     override val type: Int
         get() = 0
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): GalleryPhotoImageItemBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): GalleryPhotoImageItemBinding {
         binding = GalleryPhotoImageItemBinding.inflate(inflater, parent, false)
         return binding!!
     }

@@ -16,7 +16,7 @@ class LabelHistoryItem(val item: String, val isLabel: Boolean) :
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): HistoryLabelItemBinding {
         return HistoryLabelItemBinding.inflate(inflater, parent, false)
     }

@@ -15,7 +15,7 @@ class MineBottomItem(val item: Pair<Int, String>) :
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): MineBottomItemBinding {
         return MineBottomItemBinding.inflate(inflater, parent, false)
     }

@@ -19,7 +19,7 @@ class MineObjectItem(val itemData: KeyValueBean) :
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): MineProjectItemBinding {
         return MineProjectItemBinding.inflate(inflater, parent, false)
     }

@@ -18,7 +18,7 @@ import com.mikepenz.fastadapter.binding.BindingViewHolder
  *   Desc:传阅详情：照片
  */
 class PreviewCirculationPhotoItem(var perRecord: FlowDailyRecordDetailItem,val allImgList: List<String>) :
-    BaseAbsBindingItem<PreviewCirculationPhotoItemBinding>() {
+    BaseNotifyBindingItem<PreviewCirculationPhotoItemBinding>() {
 
     private var binding: PreviewCirculationPhotoItemBinding? = null
     private val itemAdapter = ItemAdapter<PreviewPhotoSubPicItem>()
@@ -29,7 +29,7 @@ class PreviewCirculationPhotoItem(var perRecord: FlowDailyRecordDetailItem,val a
      * A null or non-numeric type falls back to view type 1, so RecyclerView pools this row with
      * other type-1 rows.
      */
-    override fun getType(): Int = perRecord.type?.toIntOrNull() ?:1
+    override val type: Int get() = perRecord.type?.toIntOrNull() ?:1
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?

@@ -13,7 +13,7 @@ class PreviewCirculationTxtItem(var item: FlowDailyRecordDetailItem) :
      * A null or non-numeric type falls back to 2, which keeps text rows apart from the photo rows'
      * fallback of 1.
      */
-    override fun getType(): Int = item.type?.toIntOrNull() ?:2
+    override val type: Int get() = item.type?.toIntOrNull() ?:2
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?

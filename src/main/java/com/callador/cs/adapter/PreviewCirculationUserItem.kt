@@ -15,7 +15,7 @@ class PreviewCirculationUserItem(var item: FlowRecordDetails) :
      * The offset maps null to 4 and 1–3 to 5–7. This keeps user rows off the fallback types 1 and
      * 2.
      */
-    override fun getType(): Int = (item.type ?:0) + 4  //类型值偏移4
+    override val type: Int get() = (item.type ?:0) + 4  //类型值偏移4
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?

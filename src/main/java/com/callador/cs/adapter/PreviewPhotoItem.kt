@@ -12,7 +12,7 @@ import com.mikepenz.fastadapter.binding.BindingViewHolder
 class PreviewPhotoItem(val picPath: String) : AbstractBindingItem<PhotoPreviewThumbItemBinding>() {
 
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return 0
     }
 

@@ -12,14 +12,14 @@ import com.callador.cs.ui.RecordCirculationActivity
 import com.callador.cs.utils.setOnEffectiveClickListener
 
 class PreviewPhotoSubPicItem(val picPath: String, val allImages: MutableList<String>) :
-    BaseAbsBindingItem<PreviewPhotoSubPicItemBinding>() {
+    BaseNotifyBindingItem<PreviewPhotoSubPicItemBinding>() {
 
     /**
      * This holds the binding from the most recent createBinding, replacing any earlier one.
      */
     private var binding: PreviewPhotoSubPicItemBinding? = null
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return 0
     }
 

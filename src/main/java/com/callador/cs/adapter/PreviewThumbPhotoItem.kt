@@ -13,7 +13,7 @@ class PreviewThumbPhotoItem(val item: Uri) :
     AbstractBindingItem<PhotoPreviewThumbItemBinding>() {
 
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return 0
     }
 

@@ -28,7 +28,7 @@ class ShareCreatedPhotoItem(
 ) :
     AbstractBindingItem<ShareCreatedPhotoItemBinding>() {
 
-    override fun getType(): Int {
+    override val type: Int get() {
         // The record's type is the view type, so records of different types are never recycled
         // into each other's views.
         return perRecord.htDailyRecordDetail.type.toInt()

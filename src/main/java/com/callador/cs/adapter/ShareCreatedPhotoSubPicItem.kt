@@ -17,7 +17,7 @@ class ShareCreatedPhotoSubPicItem(val picPath: PhotoAlbum) :
     AbstractBindingItem<ShareCreatedPhotoSubPicItemBinding>() {
 
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return 0
     }
 

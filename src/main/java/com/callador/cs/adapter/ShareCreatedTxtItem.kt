@@ -20,7 +20,7 @@ class ShareCreatedTxtItem(
         get() = item.type.toInt()
 
     override fun createBinding(
-        inflater: LayoutInflater, parent: ViewGroup
+        inflater: LayoutInflater, parent: ViewGroup?
     ): ShareCreatedTxtItemBinding {
         return ShareCreatedTxtItemBinding.inflate(inflater, parent, false)
     }

@@ -29,7 +29,7 @@ class SwitchCompanyChildItem(
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ):ListItemSwitchProjectBinding {
         return ListItemSwitchProjectBinding.inflate(inflater, parent, false)
     }

@@ -14,7 +14,7 @@ import com.mikepenz.fastadapter.binding.BindingViewHolder
  */
 class WebPhotoPreviewItem(
     var webUrl: String,
-) : BaseAbsBindingItem<WebPhotoPreviewItemBinding>() {
+) : BaseNotifyBindingItem<WebPhotoPreviewItemBinding>() {
 
     private var minScaleRectF: RectF? = null
     private var binding: WebPhotoPreviewItemBinding? = null
