@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBinding;
 
 import com.callador.cs.dialog.LoadingPopup;
-import com.callador.cs.interfaces.InitViewAndData;
 import com.callador.cs.utils.LocalBroadcastUtil;
 
 import kotlin.coroutines.CoroutineContext;
@@ -25,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Java 写成：Kotlin 子类既用 binding 也用 getBinding()/setBinding()，覆写 dealLocalBroadcast 时 context 可空可不空。
  */
 public abstract class BaseKtActivity<VB extends ViewBinding> extends AppCompatActivity
-        implements InitViewAndData, CoroutineScope {
+        implements CoroutineScope {
 
     private VB binding;
 
@@ -71,15 +70,9 @@ public abstract class BaseKtActivity<VB extends ViewBinding> extends AppCompatAc
     protected void dealLocalBroadcast(Context context, Intent intent) {
     }
 
-    @Override
     public void initTitleBar() {
     }
 
-    @Override
-    public void initViews() {
-    }
-
-    @Override
     public void initData() {
     }
 
