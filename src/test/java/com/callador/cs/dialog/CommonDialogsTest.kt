@@ -97,6 +97,62 @@ class CommonDialogsTest {
         assertEquals(listOf(true), answers)
     }
 
+    class TagPop(ctx: Context) : BaseCSPopupWindow(ctx) {
+        val received = mutableListOf<String?>()
+
+        init {
+            setContentView(R.layout.pop_custom_success_top)
+        }
+
+        override fun wrapLocalBroadcastFilter(filter: IntentFilter) {
+            filter.addAction("update_circulation_tag_list")
+        }
+
+        override fun dealLocalBroadcast(context: Context, intent: Intent?) {
+            received += intent?.action
+        }
+    }
+
+    class ProjectPop(ctx: Context) : BaseBottomPopupView(ctx) {
+        val received = mutableListOf<String?>()
+
+        override fun getImplLayoutId() = R.layout.pop_custom_success_top
+
+        override fun wrapLocalBroadcastFilter(filter: IntentFilter) {
+            filter.addAction("switch_water_project")
+        }
+
+        override fun dealLocalBroadcast(context: Context, intent: Intent?) {
+            received += intent?.action
+        }
+    }
+
+    private fun send(action: String) {
+        LocalBroadcastUtil.sendLocalBroadcast(Intent(action))
+        idle()
+    }
+
+    @Test
+    fun popupsGetTheirBroadcastsWhileTheyAreOpen() {
+        val tagPop = TagPop(activity())
+        tagPop.showPopupWindow()
+        idle()
+        send("update_circulation_tag_list")
+        send("network_update")
+        tagPop.dismiss()
+        idle()
+        send("update_circulation_tag_list")
+        assertEquals(listOf<String?>("update_circulation_tag_list"), tagPop.received)
+
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val projectPop = ProjectPop(controller.get())
+        XPopup.Builder(projectPop.context).asCustom(projectPop).show()
+        send("switch_water_project")
+        controller.destroy()
+        send("switch_water_project")
+        assertEquals(listOf<String?>("switch_water_project"), projectPop.received)
+    }
+
     @Test
     fun voiceDialogHandsBackTheRecordingOrDropsIt() {
         val results = mutableListOf<Intent>()
