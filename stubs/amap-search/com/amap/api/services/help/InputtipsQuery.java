@@ -7,6 +7,7 @@ package com.amap.api.services.help;
 public class InputtipsQuery {
     private final String keyword;
     private final String city;
+    private boolean cityLimit;
 
     public InputtipsQuery(String keyword, String city) {
         this.keyword = keyword;
@@ -15,4 +16,8 @@ public class InputtipsQuery {
 
     public String getKeyword() { return keyword; }
     public String getCity() { return city; }
+
+    /** Keeps the tips inside the query's city: the stand-in's tip always is. */
+    public void setCityLimit(boolean cityLimit) { this.cityLimit = cityLimit; }
+    public boolean getCityLimit() { return cityLimit; }
 }
