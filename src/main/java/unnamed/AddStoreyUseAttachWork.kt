@@ -25,14 +25,14 @@ suspend fun addStoreyUseAttachWork(usePlaceId: String, usedType: String, continu
     val photoIds = photoUseList.map { it.photoId }
     // Existing storey use records are looked up only for the current user, this place, this storey
     // and these photos.
-    val storeyUseList = htStoreyUseCaseDao.getStoreyUseListByStoreyPidList(photoIds, usePlaceId, storeyId, AppExt.getCurrentUid().toString())
+    val storeyUseList = htStoreyUseCaseDao.getStoreyUseListByStoreyPidList(photoIds, usePlaceId, storeyId, AppExt.currentUid.toString())
     LogUtil.d("补充楼层 当前场景 关联的照片楼层使用记录数量:${storeyUseList?.size} ")
     // Records are written when there are fewer records than photos. A new record is then built for
     // every photo, not only for photos without one.
     if (storeyUseList.isNullOrEmpty() || storeyUseList.size < photoIds.size) {
         val storeyUseAdds = photoIds.map { photoId ->
             val time = System.currentTimeMillis()
-            HtStoreyUseCase(uuid = UuidExt.getUUID(), place = "3", photoId = photoId, storeyId = storeyId, createTime = time, lastUpdateTime = time, createUid = AppExt.getCurrentUid(), usePlaceId = usePlaceId, storeyServerId = storeyServerId, tenantId = SPManagerUtils.getTenantId(), deptId = SPManagerUtils.getDeptId())
+            HtStoreyUseCase(id = UuidExt.getUUID(), usePlaceType = "3", usePlaceId = photoId, storeyId = storeyId, createTime = time, lastUpdateTime = time, createBy = AppExt.currentUid, relationUsePlaceId = usePlaceId, serverStoreyId = storeyServerId, appTenantId = SPManagerUtils.getTenantId(), appDeptId = SPManagerUtils.getDeptId())
         }
         htStoreyUseCaseDao.add(*storeyUseAdds.toTypedArray())
         continuation.resume(true)

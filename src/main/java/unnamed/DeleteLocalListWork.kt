@@ -17,7 +17,7 @@ suspend fun deleteLocalListWork(needDeleteList: MutableList<HtStoreyInfo>, conti
     val list = needDeleteList.filter {
         it.serverId != null
     }.map { it.serverId.toString() }
-    val storeyUses = htStoreyUseCaseDao.getStoreyUseByServerStoreyList(list.toMutableList(), AppExt.getCurrentUid().toString())
+    val storeyUses = htStoreyUseCaseDao.getStoreyUseByServerStoreyList(list.toMutableList(), AppExt.currentUid.toString())
     // One timestamp is shared so both tables record the same delete time.
     val time = System.currentTimeMillis()
     if (!storeyUses.isNullOrEmpty()) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
  * 删除某一个场景的 某一个类型的 使用信息
  */
 suspend fun deleteOnePlaceUseWork(usePlaceId: String, useType: String, continuation: Continuation<Boolean>) {
-    val storeyUses = htStoreyUseCaseDao.getStoreyUseList(usePlaceId, useType, AppExt.getCurrentUid().toString())
+    val storeyUses = htStoreyUseCaseDao.getStoreyUseList(usePlaceId, useType, AppExt.currentUid.toString())
     // Having nothing to delete still counts as success.
     if (storeyUses.isNullOrEmpty()) {
         continuation.resume(true)

@@ -15,7 +15,7 @@ import com.callador.cs.utils.LogUtil
  */
 suspend fun getAllNeedUploadStoreyUseList(): List<HtStoreyUseCase> {
     var list = mutableListOf<HtStoreyUseCase>()
-    htStoreyUseCaseDao.getNoServerDataList(AppExt.getCurrentUid().toString())?.also {
+    htStoreyUseCaseDao.getNoServerDataList(AppExt.currentUid.toString())?.also {
         it.forEach { localObj ->
             if(localObj.serverUsePlaceId == null){//没有服务端id 只检查一下关联内容是否上传
                 // Type "1" links a daily record, "2" a form record and "3" a photo album. Any

@@ -11,6 +11,7 @@ import com.callador.cs.db.entity.HtStoreyInfo
 import com.callador.cs.db.entity.HtStoreyUseCase
 import com.callador.cs.db.relationbean.StoreyInfoBean
 import com.callador.cs.ktext.AppExt
+import com.callador.cs.ktext.AppExt.getWbsSingleStr
 import com.callador.cs.utils.LocalBroadcastUtil
 import com.callador.cs.utils.LogUtil
 import com.callador.cs.utils.SPManagerUtils
@@ -31,16 +32,16 @@ object StoreyManager {
 		// job has run to completion.
 		return suspendCoroutine { continuation ->
 			coroutineScope.launch(Dispatchers.IO) {
-				continuation.resume(updateLocalStoreyListByServerV2Block(list,coroutineScope,selectDeptId))
+				continuation.resume(updateLocalStoreyListByServerV2Body(list ?: emptyList(), coroutineScope, selectDeptId ?: ""))
 			}
 		}
 	}
 
 
 
-	suspend fun updateServerAndDBStoreyList(coroutineScope:CoroutineScope,serverStoreyList:List<ServerStoreyItemBean>?,selectDeptId:String?): Pair<Boolean, Boolean>? = suspendCoroutine { continuation ->
+	suspend fun updateServerAndDBStoreyList(coroutineScope:CoroutineScope,serverStoreyList:List<ServerStoreyItemBean>?,selectDeptId:String?): Pair<Boolean, Boolean> = suspendCoroutine { continuation ->
 		coroutineScope.launch(Dispatchers.IO) {
-			continuation.resume(updateServerAndDBStoreyListBlock(selectDeptId, serverStoreyList,coroutineScope))
+			continuation.resume(updateServerAndDbStoreyListBody(selectDeptId ?: "", serverStoreyList ?: emptyList(), coroutineScope))
 		}
 	}
 
@@ -82,7 +83,7 @@ object StoreyManager {
 	 * wbsId is still in localDbSIds. Matched ids are removed from localDbSIds, so ids left there
 	 * afterwards exist only locally.
 	 */
-	private suspend fun updateServerAndLocalItems(serverStoreyList: List<ServerStoreyItemBean>, localDbSIds: MutableList<Long>, currentLevel: Int, parentItemBean: ServerStoreyItemBean?, needAddList: MutableList<HtStoreyInfo>, needUpdateList: MutableList<HtStoreyInfo>, selectDeptId: String?) {
+	suspend fun updateServerAndLocalItems(serverStoreyList: List<ServerStoreyItemBean>, localDbSIds: MutableList<Long>, currentLevel: Int, parentItemBean: ServerStoreyItemBean?, needAddList: MutableList<HtStoreyInfo>, needUpdateList: MutableList<HtStoreyInfo>, selectDeptId: String?) {
 		serverStoreyList.forEachIndexed { index, serverStoreyItemBean ->
 			if (localDbSIds.contains(serverStoreyItemBean.wbsId)) {
 				//需要更新的
@@ -93,7 +94,7 @@ object StoreyManager {
 				// when it drops used nodes that have children.
 				if (serverStoreyItemBean.children?.isNotEmpty() == true) {
 					val appDeptId = SPManagerUtils.getDeptId()
-					val appUid = AppExt.getCurrentUid().toString()
+					val appUid = AppExt.currentUid.toString()
 					// With no stored dept id, uses are looked up by wbsId and uid only.
 					val storeyUsesByStoreyServerId = if (appDeptId.isNullOrEmpty()){
 						htStoreyUseCaseDao.getStoreyUsesByStoreyServerId(serverStoreyItemBean.wbsId,appUid)
@@ -139,7 +140,7 @@ object StoreyManager {
 
 	fun updateFilterAnaSelectStatus(selectIdList: List<String>, dataList: MutableList<StoreyInfoBean>) {
 		dataList.forEach { storeyInfoBean ->
-			storeyInfoBean.selected = selectIdList.contains(if (storeyInfoBean.htStoreyInfo.serverId==null) null else  storeyInfoBean.htStoreyInfo.serverId.toString())
+			storeyInfoBean.isSelected = selectIdList.contains(if (storeyInfoBean.htStoreyInfo.serverId==null) null else  storeyInfoBean.htStoreyInfo.serverId.toString())
 			if (storeyInfoBean.children?.isNotEmpty() == true) {
 				updateFilterAnaSelectStatus(selectIdList, storeyInfoBean.children!!)
 			}
@@ -149,7 +150,7 @@ object StoreyManager {
 
 	fun updateFilterSelectStatus(selectIdList: List<String>, dataList: MutableList<StoreyInfoBean>) {
 		dataList.forEach { storeyInfoBean ->
-			storeyInfoBean.selected = selectIdList.contains(storeyInfoBean.htStoreyInfo.id)
+			storeyInfoBean.isSelected = selectIdList.contains(storeyInfoBean.htStoreyInfo.id)
 			if (storeyInfoBean.children?.isNotEmpty() == true) {
 				updateFilterSelectStatus(selectIdList, storeyInfoBean.children!!)
 			}
@@ -164,14 +165,14 @@ object StoreyManager {
 	suspend fun deleteLocalList(coroutineScope: CoroutineScope, needDeleteList: MutableList<HtStoreyInfo>):Boolean {
 		return suspendCoroutine { continuation ->
 			coroutineScope.launch {
-				continuation.resume(deleteLocalListBlock(needDeleteList))
+				deleteLocalListWork(needDeleteList, continuation)
 			}
 		}
 	}
 
 	suspend fun updateStoreyUse(coroutineScope: CoroutineScope, htStoreyInfo: HtStoreyInfo, usePlaceId: String, usePlaceType: String?, isAdd: Boolean):Boolean = suspendCoroutine { continuation ->
 		coroutineScope.launch(Dispatchers.IO) {
-			continuation.resume(updateStoreyUseBlock(usePlaceType, usePlaceId, isAdd, htStoreyInfo))
+			continuation.resume(updateStoreyUse(usePlaceType ?: "", usePlaceId, isAdd, htStoreyInfo))
 		}
 	}
 
@@ -207,13 +208,13 @@ object StoreyManager {
 
 	suspend fun getAllNeedUploadStoreyUseList(coroutineScope: CoroutineScope):List<HtStoreyUseCase> = suspendCoroutine { continuation ->
 		coroutineScope.launch {
-			continuation.resume(getAllNeedUploadStoreyUseListBlock())
+			continuation.resume(unnamed.getAllNeedUploadStoreyUseList())
 		}
 	}
 
 	suspend fun addStoreyUseAttach(coroutineScope: CoroutineScope, usePlaceId:String?,usedType:String?,storeyId:String?,storeyServerId:Long?):Boolean = suspendCoroutine { continuation ->
 		coroutineScope.launch {
-			continuation.resume(addStoreyUseAttachBlock(usePlaceId, usedType, storeyId, storeyServerId))
+			addStoreyUseAttachWork(usePlaceId ?: "", usedType ?: "", continuation, storeyId ?: "", storeyServerId)
 		}
 	}
 
@@ -265,7 +266,7 @@ object StoreyManager {
 		if (storeyInfoBean.htStoreyInfo.parentServerId==null){
 			return
 		}else{
-			val htStoreyInfo = htStoreyInfoDao.getVoByServerAndDeptIdAndUid(storeyInfoBean.htStoreyInfo.parentServerId.toString(), deptId, AppExt.getCurrentUid().toString())
+			val htStoreyInfo = htStoreyInfoDao.getVoByServerAndDeptIdAndUid(storeyInfoBean.htStoreyInfo.parentServerId.toString(), deptId ?: "", AppExt.currentUid.toString())
 			if (htStoreyInfo!=null){
 				val parentStoreyInfoBean= StoreyInfoBean(htStoreyInfo)
 				getWholeStoreyInfo(parentStoreyInfoBean,deptId)
@@ -287,9 +288,9 @@ object StoreyManager {
 		}
 		if (needFixLength){
 			if (isFirst){
-				stringBuilder.append(AppExt.getWbsSingleStr(storeyInfoBean.htStoreyInfo.content,fixLength))
+				stringBuilder.append(storeyInfoBean.htStoreyInfo.content.getWbsSingleStr(fixLength))
 			}else{
-				stringBuilder.append(AppExt.getWbsSingleStr(storeyInfoBean.htStoreyInfo.content,fixLength)+" ")
+				stringBuilder.append(storeyInfoBean.htStoreyInfo.content.getWbsSingleStr(fixLength)+" ")
 			}
 		}else{
 			if (isFirst){
@@ -325,14 +326,14 @@ object StoreyManager {
 		// childStoreyIds holds server ids. Children not found for this dept and uid are skipped,
 		// not added as empty nodes.
 		AppExt.transString2List(children!!).forEach {
-			 val htStoreyInfo = htStoreyInfoDao.getVoByServerAndDeptIdAndUid(it, selectedDeptId, AppExt.getCurrentUid().toString())
+			 val htStoreyInfo = htStoreyInfoDao.getVoByServerAndDeptIdAndUid(it, selectedDeptId ?: "", AppExt.currentUid.toString())
 			if (htStoreyInfo!=null){
 				LogUtil.d("wbs递归  递归获取的数据不为空 子集sid:${it}")
 				val storeyBean = StoreyInfoBean(htStoreyInfo)
 				getChildrenData( storeyBean, selectedDeptId,level+1)
 				childrenList.add(storeyBean)
 			}else{
-				LogUtil.d("wbs递归  递归获取的数据为空 子集sid:${it} selectedDeptId:${selectedDeptId}  uid:${AppExt.getCurrentUid()}")
+				LogUtil.d("wbs递归  递归获取的数据为空 子集sid:${it} selectedDeptId:${selectedDeptId}  uid:${AppExt.currentUid}")
 			}
 		}
 		// Sorting is skipped for zero or one child, since there is nothing to order.
@@ -349,6 +350,28 @@ object StoreyManager {
 	}
 
 	/**
+	 * 当前组织的楼层树: 第一级楼层及其递归子集
+	 */
+	private suspend fun getCurrentDbStoreyListTreeBlock(selectDeptId: String?): MutableList<StoreyInfoBean> {
+		val rootList = htStoreyInfoDao.getTypeListBySelectDeptIdWithLevel(selectDeptId ?: "", AppExt.currentUid.toString(), 1)
+			?.filterNotNull()?.map { StoreyInfoBean(it) }?.toMutableList() ?: mutableListOf()
+		rootList.forEach { getChildrenData(it, selectDeptId, 1) }
+		if (rootList.size > 1) {
+			rootList.sortWith(StoreyInfoSortComparator<StoreyInfoBean>())
+		}
+		return rootList
+	}
+
+	/**
+	 * 楼层树中只保留该类场景使用过的楼层, selectStoreyIdList 中的标记为选中
+	 */
+	private suspend fun getAllStoreyListByIdsBlock(coroutineScope: CoroutineScope, useType: String?, isAllStorey: Boolean, selectDeptId: String?, selectStoreyIdList: List<String>?): MutableList<StoreyInfoBean> {
+		val useStoreyIdList = getAllStoreyListBlock(useType, isAllStorey, selectDeptId).map { it.id }.toMutableList()
+		return getCurrentDbStoreyListTreeBlock(selectDeptId)
+			.mapNotNull { getSimpleStoreyInfoBean(it, useStoreyIdList, selectStoreyIdList) }.toMutableList()
+	}
+
+	/**
 	 * Prunes the tree to used entries. A node is kept if it is a used leaf, or if at least one
 	 * descendant is kept. A used node that still has children is dropped with its whole subtree.
 	 * The children of kept nodes are replaced in place.
@@ -358,7 +381,7 @@ object StoreyManager {
 			if (storeyInfoBean.children.isNullOrEmpty()){
 				//没有子级了
 				if (selectStoreyIdList?.contains(storeyInfoBean.htStoreyInfo.id)==true){
-					storeyInfoBean.selected=true
+					storeyInfoBean.isSelected=true
 				}
 				return storeyInfoBean
 			}else{
@@ -391,19 +414,19 @@ object StoreyManager {
 
 	suspend fun updateWbsSingleUse(coroutineScope: CoroutineScope, storeyInfoBean: StoreyInfoBean, useType:String?, usePlaceId:String?):Boolean = suspendCoroutine { continuation ->
 		coroutineScope.launch(Dispatchers.IO) {
-			continuation.resume(updateWbsSingleUseBlock(storeyInfoBean, useType, usePlaceId))
+			continuation.resume(updateWbsSingleUse(storeyInfoBean, useType ?: "", usePlaceId ?: ""))
 		}
 	}
 
 	suspend fun deleteOnePlaceUse(coroutineScope: CoroutineScope, useType:String?, usePlaceId:String?):Boolean = suspendCoroutine { continuation ->
 		coroutineScope.launch(Dispatchers.IO) {
-			continuation.resume(deleteOnePlaceUseBlock(usePlaceId, useType))
+			deleteOnePlaceUseWork(usePlaceId ?: "", useType ?: "", continuation)
 		}
 	}
 
 	suspend fun deleteWholeWbsPlaceUse(coroutineScope: CoroutineScope, useType:String?, usePlaceId:String?):Boolean = suspendCoroutine { continuation ->
 		coroutineScope.launch(Dispatchers.IO) {
-			continuation.resume(deleteWholeWbsPlaceUseBlock(usePlaceId, useType))
+			continuation.resume(unnamed.deleteWholeWbsPlaceUse(usePlaceId ?: "", useType ?: ""))
 		}
 	}
 

@@ -37,20 +37,20 @@ suspend fun CoroutineScope.updateStoreyUse(
 
     //3:处理相关的使用表单绑定
     val nowTime = System.currentTimeMillis()
-    // Creation and update times share one timestamp, so a new record starts with cTime equal to
-    // uTime.
+    // Creation and update times share one timestamp, so a new record starts with createTime equal
+    // to lastUpdateTime.
     val storeyUse = HtStoreyUseCase(
         UuidExt.getUUID(),
-        tenantId = SPManagerUtils.getTenantId(),
-        departmentId = SPManagerUtils.getDeptId(),
-        cTime = nowTime,
-        uTime = nowTime,
-        createUid = AppExt.getCurrentUid(),
+        appTenantId = SPManagerUtils.getTenantId(),
+        appDeptId = SPManagerUtils.getDeptId(),
+        createTime = nowTime,
+        lastUpdateTime = nowTime,
+        createBy = AppExt.currentUid,
 
-        useRecordType = usePlaceType,
-        useRecordId = usePlaceId,
+        usePlaceType = usePlaceType,
+        usePlaceId = usePlaceId,
         storeyId = htStoreyInfo.id,
-        storeyServerId = htStoreyInfo.serverId
+        serverStoreyId = htStoreyInfo.serverId
     )
     // The use row is stored for every type, including "2". Only the album link below depends on
     // the type.

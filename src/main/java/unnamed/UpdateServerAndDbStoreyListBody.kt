@@ -15,7 +15,7 @@ suspend fun updateServerAndDbStoreyListBody(
     coroutineScope: CoroutineScope
 ): Pair<Boolean, Boolean> {
     val typeList = htStoreyInfoDao.getTypeListBySelectDeptId(
-        selectDeptId, AppExt.getCurrentUid().toString()
+        selectDeptId, AppExt.currentUid.toString()
     )
     //服务器端传来的项目类型
     if (!serverStoreyList.isNullOrEmpty()) {
@@ -105,7 +105,7 @@ suspend fun updateServerAndDbStoreyListBody(
             return Pair(true, false)
         }
         // The server has no items, so every local row for this dept and user is removed.
-        val deleteResult = StoreyManager.deleteLocalList(coroutineScope, typeList)
+        val deleteResult = StoreyManager.deleteLocalList(coroutineScope, typeList.toMutableList())
         LogUtil.d("楼层重构 远程没有  本地有  本地删除:${typeList.size}")
         return Pair(deleteResult, true)
     }

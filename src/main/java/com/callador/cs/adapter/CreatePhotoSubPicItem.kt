@@ -57,7 +57,7 @@ class CreatePhotoSubPicItem(val picPath: String, val recordId: String) : BaseAbs
                 MainScope().launch {
                     // Keeps only photos whose file passes isValidateFile. If none pass, a toast is
                     // shown instead of an empty preview.
-                    val allList = c.getAllPicList(this).filter { isValidateFile(File(nameToPhotoPath(it.htPhotoAlbum.fileName))) }.toMutableList()
+                    val allList = c.getAllPicList(this).filter { File(it.htPhotoAlbum.fileName.nameToPhotoPath()).isValidateFile() }.toMutableList()
                     if (allList.isEmpty()) {
                         ToastUtils.showLong("图片文件不存在")
                     } else {
@@ -78,7 +78,7 @@ class CreatePhotoSubPicItem(val picPath: String, val recordId: String) : BaseAbs
 
             } else if (c is RecordCirculationActivity) {
                 MainScope().launch {
-                    val allList = c.getAllPicList(this).filter { isValidateFile(File(nameToPhotoPath(it.htPhotoAlbum.fileName))) }.toMutableList()
+                    val allList = c.getAllPicList(this).filter { File(it.htPhotoAlbum.fileName.nameToPhotoPath()).isValidateFile() }.toMutableList()
                     if (allList.isEmpty()) {
                         ToastUtils.showLong("图片文件不存在")
                     } else {

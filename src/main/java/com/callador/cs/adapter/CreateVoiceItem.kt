@@ -73,7 +73,7 @@ class CreateVoiceItem(var item: DailyRecordDetail) :
             } ?: ""
             val audioFileReal = File(audioFile)
             // Audio counts as present only if the file passes validation and audioId is non-blank.
-            var isExist = isValidateFile(audioFileReal)
+            var isExist = audioFileReal.isValidateFile()
             val voiceId = item.htDailyRecordDetail.audioId
             if (voiceId.isNullOrBlank()) {
                 isExist = false

@@ -87,9 +87,9 @@ class GalleryItem(
                     val size = mGalleryGroupBean.mapNotNull { it.imageInfo }
                         .flatten()
                         .mapNotNull { it.htPhotoAlbum }
-                        .filter { File(nameToPhotoPath(it.fileName)).exists() }
+                        .filter { File(it.fileName.nameToPhotoPath()).exists() }
                         .map {
-                            nameToPhotoPath(it.fileName)
+                            it.fileName.nameToPhotoPath()
                         }.toMutableList()
 
                     val bundle = Bundle()
@@ -99,7 +99,7 @@ class GalleryItem(
                             "key_photo_detail_list",
                             size as ArrayList<String>
                         )
-                        putString("key_first_showed_photo_path", nameToPhotoPath(fileName))
+                        putString("key_first_showed_photo_path", fileName.nameToPhotoPath())
                     }
                     mContext.run {
                         startActivity(Intent(mContext, PhotoDetailActivity::class.java).apply {

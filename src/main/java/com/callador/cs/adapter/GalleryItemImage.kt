@@ -55,7 +55,7 @@ class GalleryItemImage(
                     binding.ivWaterMarkIsShow.visibility = View.GONE
                     return@launch
                 }
-                val picFile = nameToPhotoPath(htPhotoAlbum.fileName).toFile()
+                val picFile = htPhotoAlbum.fileName.nameToPhotoPath().toFile()
                 val waterMarkInfo =
                     PhotoWaterMarkManager.getWaterMarkByFile(this, picFile)
                 // A missing watermark record or switch counts as off, so the badge stays hidden.
@@ -66,7 +66,7 @@ class GalleryItemImage(
 
         }
         binding.moreCheckbox.isSelected = imageBean.isSelected
-        Glide.with(mContext).load(nameToPhotoPath(imageBean.htPhotoAlbum.fileName).toFile())
+        Glide.with(mContext).load(imageBean.htPhotoAlbum.fileName.nameToPhotoPath().toFile())
             .placeholder(R.mipmap.cs_img_mid_holder)
             .error(R.mipmap.cs_logo)
             .diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.ivShowFile)
@@ -112,9 +112,7 @@ class GalleryItemImage(
                 waterMarkInfo?.let {
                     // Only the row whose photo path equals the broadcast "path" updates. A missing
                     // watermark extra or empty path leaves every row unchanged.
-                    if (!targetPath.isNullOrEmpty() && targetPath == nameToPhotoPath(
-                            imageBean.htPhotoAlbum.fileName
-                        )
+                    if (!targetPath.isNullOrEmpty() && targetPath == imageBean.htPhotoAlbum.fileName.nameToPhotoPath()
                     ) {
                         // No-op until createBinding has stored a binding.
                         binding?.let { updateWaterStatus(it, waterMarkInfo) }

@@ -62,7 +62,7 @@ class PreviewCirculationPhotoItem(var perRecord: FlowDailyRecordDetailItem,val a
             adapter = photoSubAdapter
             // A null photoUrls leaves the grid empty. Every thumbnail gets the full allImgList,
             // not only this record's URLs.
-            perRecord.photoUrls?.transString2List()?.forEach { url ->
+            perRecord.photoUrls?.let { transString2List(it) }?.forEach { url ->
                 itemAdapter.add(
                     PreviewPhotoSubPicItem(url, allImgList)
                 )

@@ -3,6 +3,7 @@ package com.callador.cs.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.callador.cs.db.entity.HtPhotoAlbum
+import kotlinx.parcelize.parcelableCreator
 
 data class ImageInfoBean(
     var isMultipleChoice: Boolean = false,
@@ -14,7 +15,7 @@ data class ImageInfoBean(
             return ImageInfoBean(
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                HtPhotoAlbum.CREATOR.createFromParcel(parcel)
+                parcelableCreator<HtPhotoAlbum>().createFromParcel(parcel)
             )
         }
 

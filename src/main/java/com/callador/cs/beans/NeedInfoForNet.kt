@@ -34,5 +34,5 @@ class NeedInfoForNet : CsNet.NetNeededInfo {
     }
 
 
-    override fun getAppEnv() = CsAppUtil.getAppEnv()
+    override fun getAppEnv() = CsAppUtil.appEnv
 }

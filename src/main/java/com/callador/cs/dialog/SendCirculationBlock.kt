@@ -52,8 +52,8 @@ private class SendCirculationBlock(
         popup.record.recordDetails.filter { it.htDailyRecordDetail.type == "0" && it.htDailyRecordDetail.audioId != null }.forEach { recordDetailInfo ->
             val htAudioUseCase = htAudioUseCaseDao.getVoById(recordDetailInfo.htDailyRecordDetail.audioId!!)
             if (htAudioUseCase != null) {
-                val audioPath = nameToAudioPath(htAudioUseCase.fileName)
-                if (isValidateFile(File(audioPath))) {
+                val audioPath = htAudioUseCase.fileName.nameToAudioPath()
+                if (File(audioPath).isValidateFile()) {
                     audioList.add(htAudioUseCase)
                 }
             }
@@ -65,7 +65,7 @@ private class SendCirculationBlock(
         // Cover is the first photo's path; null when there are no photos or that photo has no file
         // name.
         val cover = if (photoList.isNotEmpty()) {
-            photoList[0].fileName?.let { nameToPhotoPath(it) }
+            photoList[0].fileName?.let { it.nameToPhotoPath() }
         } else {
             null
         }

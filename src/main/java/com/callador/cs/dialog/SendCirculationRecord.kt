@@ -43,7 +43,7 @@ suspend fun CoroutineScope.sendCirculationRecord(
     }?.forEach { detail ->
         val htAudioUseCase = htAudioUseCaseDao.getVoById(detail.htDailyRecordDetail.audioId!!)
         // Audio is kept only when its row exists and its local file passes isValidateFile.
-        if (htAudioUseCase != null && File(nameToAudioPath(htAudioUseCase.fileName)).isValidateFile()) {
+        if (htAudioUseCase != null && File(htAudioUseCase.fileName.nameToAudioPath()).isValidateFile()) {
             listVo.add(htAudioUseCase)
         }
     }
@@ -54,7 +54,7 @@ suspend fun CoroutineScope.sendCirculationRecord(
     val audioSize = photoSize + voSize //需要上传文件总数量
 
     // Only the first photo's path is passed on for the submit.
-    val photoPath = listPhoto.firstOrNull()?.fileName?.let { nameToPhotoPath(it) }
+    val photoPath = listPhoto.firstOrNull()?.fileName?.let { it.nameToPhotoPath() }
 
     /*标签id列表*/
     val tagIds = if (popup.currentSelectTagList.isNullOrEmpty()) {

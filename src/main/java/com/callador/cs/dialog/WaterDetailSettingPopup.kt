@@ -297,7 +297,7 @@ class WaterDetailSettingPopup(
     private fun fixLogoData(callBack: () -> Unit) {
         if (SPManagerUtils.isLogin() && SPManagerUtils.getLoginDeptInfo() != null) {
             // 已登录且有企业信息时 补充水印的logo
-            getPartByType(watermarkInfo, "logo")?.apply {
+            watermarkInfo.getPartByType("logo")?.apply {
                 // 水印的logo和内容都没有
                 if (logoUrl.isNullOrEmpty() && content.isNullOrEmpty()) {
                     // This branch is for a logo part with no image and no name: a non-empty
@@ -362,13 +362,13 @@ class WaterDetailSettingPopup(
             // 自定义添加数据
             initCustomRv()
             // 如果 logourl 没有 但是有选择的 需要上传下图片 获取对应的网络地址
-            getPartByType(watermarkInfo, "logo")?.apply {
+            watermarkInfo.getPartByType("logo")?.apply {
                 // The logo content is a name mapped to a local file path. Without a name there is
                 // nothing to upload.
                 val logoWaterPath = content?.let { nameToWaterLogoPath(it) } ?: return@launch
                 // Uploads only when no URL exists yet and the local file passes isValidateFile, so
                 // the item gets a network address.
-                if (logoUrl.isNullOrEmpty() && isValidateFile(File(logoWaterPath))) {
+                if (logoUrl.isNullOrEmpty() && File(logoWaterPath).isValidateFile()) {
                     uploadLogo(File(logoWaterPath), this)
                 }
             }
@@ -599,7 +599,7 @@ class WaterDetailSettingPopup(
     }
 
     private fun resetWeather(time: Long) {
-        getPartByType(watermarkInfo, "weather_desc")?.apply {
+        watermarkInfo.getPartByType("weather_desc")?.apply {
             setWeather(this, time,true)
         }
     }
@@ -672,7 +672,7 @@ class WaterDetailSettingPopup(
     }
 
     private fun showItemResetPopup(part: HtWatermarkDetail) {
-        val timeDetailPart = getPartByType(watermarkInfo, "date_desc")
+        val timeDetailPart = watermarkInfo.getPartByType("date_desc")
         val nowTime = System.currentTimeMillis()
         // The reset popup uses the date part's time when it has text, otherwise the watermark's
         // last update time.
@@ -808,7 +808,7 @@ class WaterDetailSettingPopup(
             val partNowTime = System.currentTimeMillis()
             val partId = UuidExt.getUUID()
             val fatherId = watermarkInfo.htWatermarkInfo.id
-            val uid = AppExt.getCurrentUid()
+            val uid = AppExt.currentUid
             val deptId = SPManagerUtils.getDeptId()
             val tenantId = SPManagerUtils.getTenantId()
             HtWatermarkDetail(
@@ -841,8 +841,8 @@ class WaterDetailSettingPopup(
      */
     private fun showAddressSelectDialog() {
         lifecycleScope.launch {
-            val addressDetail = getPartByType(watermarkInfo, "address")
-            val latlonDetail = getPartByType(watermarkInfo, "latlon")
+            val addressDetail = watermarkInfo.getPartByType("address")
+            val latlonDetail = watermarkInfo.getPartByType("latlon")
             val localAddress = addressDetail?.content
             // 通过高德返回透传的数据
             PhotoWaterMarkManager.getTipByWaterMark(this, addressDetail).apply {
@@ -871,7 +871,7 @@ class WaterDetailSettingPopup(
         justUpdateAddress: Boolean = false
     ) {
         lifecycleScope.launch {
-            val latLngDetail = getPartByType(watermarkInfo, "latlon")
+            val latLngDetail = watermarkInfo.getPartByType("latlon")
             val lastAddress = addressDetail?.content
             val htAddressInfo = newTip.toHtAddressInfo()
             val addressId = UuidExt.getUUID()

@@ -105,7 +105,7 @@ class WatermarkEditItemPop(
         binding.tvTitle.text = if (part.partType == "custom") {
             "设置自定义项"
         } else {
-            "设置${getDefaultLabel(part)}"
+            "设置${part.getDefaultLabel()}"
         }
         // Strip line breaks so both fields stay single-line
         listOf(binding.etLabel, binding.etContent).forEach { editText ->
@@ -158,7 +158,7 @@ class WatermarkEditItemPop(
                 }
             }
         }
-        binding.etLabel.setText(getDisplayLabel(part))
+        binding.etLabel.setText(part.getDisplayLabel())
         binding.etContent.setText(part.content)
         // The baselines are taken after the fields are filled and are trimmed, so changes that
         // only add or remove surrounding whitespace never reach onPartChanged.

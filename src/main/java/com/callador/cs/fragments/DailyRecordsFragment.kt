@@ -160,7 +160,7 @@ class DailyRecordsFragment : BaseFragment() {
                     // The database write runs in its own coroutine, so the list update below does
                     // not wait for it.
                     lifecycleScope.launch {
-                        val updateRecord = AppExt.db.dBDao().updateRecord(
+                        val updateRecord = AppExt.db.htDailyRecordDao().update(
                             recordItem.record.record
                         )
                     }

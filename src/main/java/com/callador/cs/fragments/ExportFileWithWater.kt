@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun GalleryFragment.exportFileWithWater(it: CoroutineScope,localMedia:HtPhotoAlbum): File {
     // The album stores only a file name, so resolve it to a full path first.
-    val file = File(nameToPhotoPath(localMedia.fileName))
+    val file = File(localMedia.fileName.nameToPhotoPath())
     return it.getShareBitmap(file)
 }

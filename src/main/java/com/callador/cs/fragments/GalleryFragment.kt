@@ -633,7 +633,7 @@ class GalleryFragment : BaseFragment() {
                 val pic = withContext(Dispatchers.IO) {
                     // A file name that does not resolve to a file yields null, and then nothing is
                     // shared.
-                    val file = nameToPhotoPath(selectedPhotoPaths[0].fileName).toFile() ?: return@withContext null
+                    val file = (selectedPhotoPaths[0].fileName).nameToPhotoPath().toFile() ?: return@withContext null
                     getShareBitmap(this, file)
                 }
                 // The activity is checked after the IO work because the fragment may have detached
@@ -739,14 +739,14 @@ class GalleryFragment : BaseFragment() {
             UuidExt.getUUID(),
             createTime = currentTime,
             updateTime = currentTime,
-            currentUid = AppExt.getCurrentUid()
+            currentUid = AppExt.currentUid
         )
         val record = DailyRecord(
             htDailyRecord,
             mutableListOf(
                 DailyRecordDetail(
                     HtDailyRecordDetail(
-                        UuidExt.getUUID(), recordContent = "", publishMode = "1", currentUid = AppExt.getCurrentUid(), createTime = currentTime, updateTime = currentTime
+                        UuidExt.getUUID(), recordContent = "", publishMode = "1", currentUid = AppExt.currentUid, createTime = currentTime, updateTime = currentTime
                     ),
                     selectedPhotoPaths.map { PhotoAlbum(it) },
                     null,
@@ -790,7 +790,7 @@ class GalleryFragment : BaseFragment() {
                                                 galleryPhoto.htPhotoAlbum
                                             )
                                         }
-                                    val newHtDailyRecordDetail = HtDailyRecordDetail(UuidExt.getUUID(), recordContent = "", publishMode = "1", currentUid = AppExt.getCurrentUid(), createTime = currentTime, updateTime = currentTime)
+                                    val newHtDailyRecordDetail = HtDailyRecordDetail(UuidExt.getUUID(), recordContent = "", publishMode = "1", currentUid = AppExt.currentUid, createTime = currentTime, updateTime = currentTime)
                                     newDetailList.add(newHtDailyRecordDetail)
                                     val recordId = newHtDailyRecordDetail.recordId
                                     newPhotoAlbumMap[recordId] = photoAlbumList
@@ -1209,7 +1209,7 @@ class GalleryFragment : BaseFragment() {
             if (adapterItem is GalleryItem) {
                 val itemData = adapterItem.itemData
                 itemData.imageInfo.filter { it.isSelected }.forEach {
-                    selectedPhotoPaths.add(nameToPhotoPath(it.htPhotoAlbum.fileName))
+                    selectedPhotoPaths.add(it.htPhotoAlbum.fileName.nameToPhotoPath())
                 }
             }
         }

@@ -425,7 +425,7 @@ class MineFragment : BaseFragment() {
             //查询标签列表
             val tagInfoList = htTagInfoDao.getTypeList(
                 mutableListOf("3"),
-                AppExt.getCurrentUid().toString()
+                AppExt.currentUid.toString()
             )
             launch(Dispatchers.Main) {
                 // No tags of type "3" clears the hint; otherwise the hint shows how many there

@@ -156,7 +156,7 @@ object AppExt {
         return sb.toString()
     }
 
-    fun transString2List(idList: String): List<String> {
+    fun transString2List(idList: String): MutableList<String> {
         var ids = idList
         //去掉末尾的逗号
         if (ids.endsWith(",")) {
@@ -256,9 +256,8 @@ object AppExt {
 
 
 
-    fun getCurrentUid():Long{
-       return SPManagerUtils.getUserInfo()?.userId ?:0L
-    }
+    val currentUid: Long
+        get() = SPManagerUtils.getUserInfo()?.userId ?: 0L
 
 
     fun getSimplePhoneStr(realPhone: String): String {
@@ -291,7 +290,7 @@ object AppExt {
             tagItem.tagName,
             tagItem.tagType,
             false,
-            AppExt.getCurrentUid(),
+            AppExt.currentUid,
             sort,
             tagItem.deptId,
             tagItem.deptName,
@@ -302,7 +301,7 @@ object AppExt {
             tagItem.onOffStatus,
             currentTime,
             currentTime,
-            tenantId = SPManagerUtils.getTenantId(),
+            appTenantId = SPManagerUtils.getTenantId(),
             appDeptId = selectDeptId
         ))
     }
@@ -316,7 +315,7 @@ object AppExt {
             tagItem.tagName,
             tagItem.tagType,
             false,
-            AppExt.getCurrentUid(),
+            AppExt.currentUid,
             sort,
             tagItem.deptId,
             tagItem.deptName,
@@ -327,11 +326,11 @@ object AppExt {
             tagItem.onOffStatus,
             currentTime,
             currentTime,
-            tenantId = SPManagerUtils.getTenantId(),
+            appTenantId = SPManagerUtils.getTenantId(),
             appDeptId = appDeptId,
             level= level,
-            childrenIds = ids?.list2String(),
-            parentId = parentItem?.tagId,
+            childTagIds = ids?.list2String(),
+            parentServerId = parentItem?.tagId,
             ancestors = tagItem.ancestors
         ))
     }
@@ -345,7 +344,7 @@ object AppExt {
             storeyItem.wbsName,
             storeyItem.wbsType ?: "",
             false,
-            AppExt.getCurrentUid(),
+            AppExt.currentUid,
             storeyItem.currentSort ?: 0,
             storeyItem.deptId,
             storeyItem.deptName,
@@ -356,11 +355,11 @@ object AppExt {
             onOffStatus = storeyItem.onOffStatus ?: "0",
             currentTime,
             currentTime,
-            tenantId = SPManagerUtils.getTenantId(),
+            appTenantId = SPManagerUtils.getTenantId(),
             appDeptId = appDeptId,
             level= level,
-            childrenIds = ids?.list2String(),
-            parentId = parentItem?.wbsId,
+            childStoreyIds = ids?.list2String(),
+            parentServerId = parentItem?.wbsId,
             ancestors = storeyItem.ancestors
         ))
         LogUtil.d("wbs 当前创建的对象:$htStoreyInfo")
@@ -490,7 +489,7 @@ object AppExt {
      * */
     fun logout(is401:Boolean = false){
 
-        val uid = getCurrentUid()
+        val uid = currentUid
 
         //解绑友盟设备
         val intent = Intent("unbind_umeng_alias")
@@ -890,7 +889,7 @@ object AppExt {
             if (it.type == "1") {
                 if (!it.photoUrls.isNullOrEmpty() && imageStr.isEmpty()) {
 
-                    imageStr = ids2List(it.photoUrls!!)[0]
+                    imageStr = it.photoUrls!!.ids2List()[0]
                 }
 
             }
@@ -909,7 +908,7 @@ object AppExt {
         return if(circulationRecordItemBean.photoUrls == null){
             ""
         }else{
-            ids2List(circulationRecordItemBean.photoUrls!!)[0]
+            circulationRecordItemBean.photoUrls!!.ids2List()[0]
         }
 
     }
@@ -1244,7 +1243,7 @@ object AppExt {
             it.flowRecordDetailList?.forEach { it2 ->
 
                 if(it2.photoUrls != null){
-                    ids.addAll(ids2List(it2.photoUrls!!))
+                    ids.addAll(it2.photoUrls!!.ids2List())
                 }
             }
         }
@@ -1292,7 +1291,7 @@ object AppExt {
             companyDetailBean.children = null
 
             if (isContain) {
-                companyDetailBean.expand = true
+                companyDetailBean.isExpand = true
                 return companyDetailBean
             } else {
                 return null
@@ -1301,7 +1300,7 @@ object AppExt {
 
         } else {
             //如果有合适子列表 还是需要的
-            companyDetailBean.expand = true
+            companyDetailBean.isExpand = true
             companyDetailBean.children = filterItemList
             return companyDetailBean
         }

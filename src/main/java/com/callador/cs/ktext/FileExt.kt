@@ -99,8 +99,8 @@ fun transferFileLatLong(latOrLong: String): Double {
     return value
 }
 
-fun isValidateFile(file: File?): Boolean {
-    return file != null && file.exists() && file.isFile
+fun File?.isValidateFile(): Boolean {
+    return this != null && exists() && isFile
 }
 
 fun getTakePhotoTime(f: File, replaceByLastModifyTimeIfNotExist: Boolean = true): Long? {

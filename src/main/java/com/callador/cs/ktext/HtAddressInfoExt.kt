@@ -23,11 +23,11 @@ fun AMapLocation.toHtAddressInfo(): HtAddressInfo {
         address = address,
         latitude = latitude,
         longitude = longitude,
-        createdById = AppExt.currentUid,
-        createAt = createAt,
-        lastModifyAt = createAt,
-        deptId = SPManagerUtils.getDeptId(),
-        securityId = SPManagerUtils.getTenantId()
+        createBy = AppExt.currentUid,
+        createTime = createAt,
+        lastUpdateTime = createAt,
+        appDeptId = SPManagerUtils.getDeptId(),
+        appTenantId = SPManagerUtils.getTenantId()
     )
 }
 
@@ -42,11 +42,11 @@ fun Tip.toHtAddressInfo(): HtAddressInfo {
         district = if (typeCode == "key_tip_type_custom_code") "key_tip_district_custom_code" else district,
         latitude = point?.latitude,
         longitude = point?.longitude,
-        createdById = AppExt.currentUid,
-        createAt = modifiedAt,
-        lastModifyAt = modifiedAt,
-        deptId = SPManagerUtils.getDeptId(),
-        securityId = SPManagerUtils.getTenantId()
+        createBy = AppExt.currentUid,
+        createTime = modifiedAt,
+        lastUpdateTime = modifiedAt,
+        appDeptId = SPManagerUtils.getDeptId(),
+        appTenantId = SPManagerUtils.getTenantId()
     )
 }
 

@@ -71,9 +71,9 @@ suspend fun FormForWeb.toHtFormRecord(): HtFormRecord {
         createTime = createAt,
         lastUpdateTime = lastModifyAt,
         uploadStatusType = uploadStatusType ?: "not-submit",
-        lastUpdateBy = AppExt.currentUid,
-        deptId = SPManagerUtils.getDeptId(),
-        securityId = SPManagerUtils.getTenantId()
+        createBy = AppExt.currentUid,
+        appDeptId = SPManagerUtils.getDeptId(),
+        appTenantId = SPManagerUtils.getTenantId()
     )
 }
 

@@ -36,9 +36,9 @@ object PersonDbMigrationExt {
                 old.type,
                 old.content,
                 old.photoIds,
-                createDate = currentTimeMillis,
-                updateDate = currentTimeMillis,
-                creatorId = uid
+                createTime = currentTimeMillis,
+                lastUpdateTime = currentTimeMillis,
+                createBy = uid
             )
             // Only type "0" with an existing valid file gets an audio record; otherwise audioId
             // stays null.
@@ -54,10 +54,10 @@ object PersonDbMigrationExt {
                     audioId,
                     fileName = audioFile.name,
                     fileSize = audioFile.length(),
-                    duration = duration,
-                    creatorId = AppExt.currentUid,
-                    updateDate = currentTimeMillis,
-                    createDate = currentTimeMillis,
+                    fileDuration = duration,
+                    createBy = AppExt.currentUid,
+                    lastUpdateTime = currentTimeMillis,
+                    createTime = currentTimeMillis,
                 )
                 // Links the detail to the audio row inserted just below under the same generated
                 // id.

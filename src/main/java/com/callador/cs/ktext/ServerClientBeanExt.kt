@@ -95,8 +95,8 @@ fun HtAddressInfo.toServerData(): ServerAddressInfo {
     )
 }
 /**
- * A createBy that doesn't parse as a number falls back to 0L. appUpdateTime takes the server's
- * terminalUpdateTime, so it matches lastUpdateTime after the conversion.
+ * A createBy that doesn't parse as a number falls back to 0L. lastUploadTime takes the server's
+ * terminalUpdateTime, so the fetched row counts as uploaded.
  */
 fun ServerAddressInfo.toClientData(): HtAddressInfo {
     return HtAddressInfo(
@@ -113,7 +113,7 @@ fun ServerAddressInfo.toClientData(): HtAddressInfo {
         createBy = this.createBy.toLongOrNull() ?: 0L,
         createTime = this.terminalCreateTime,
         lastUpdateTime = this.terminalUpdateTime,
-        appUpdateTime = this.terminalUpdateTime,
+        lastUploadTime = this.terminalUpdateTime,
         appTenantId = this.tenantId,
         appDeptId = this.deptId
     )
@@ -153,7 +153,7 @@ fun ServerAudioFileRecord.toClientData(): HtAudioUseCase {
         fileDuration = this.fileDuration?.toInt()?: 0,
         delFlag = this.delFlag == "1",
         serverUrl = this.filePath,
-        appUpdateTime = this.terminalUpdateTime,
+        lastUploadTime = this.terminalUpdateTime,
         appTenantId = this.tenantId,
         appDeptId = this.deptId
     )
@@ -173,9 +173,9 @@ suspend fun HtDailyRecord.toServerData(coroutineScope: CoroutineScope): ServerDa
                 id = htDailyRecord.serverId,
                 terminalDailyRecordId = dailyRecordId,
                 //天气id
-                weatherId = htDailyRecord.weatherId,
+                terminalWeatherId = htDailyRecord.weatherId,
                 //地址id
-                addressId = htDailyRecord.addressId,
+                terminalAddressId = htDailyRecord.addressId,
                 //删除状态
                 delFlag = if (htDailyRecord.delFlag) "1" else "0",
                 //创建时间
@@ -251,7 +251,7 @@ suspend fun HtFormRecord.toServerData(coroutineScope: CoroutineScope): ServerFor
             createBy = "${this@toServerData.createBy}",
             id = this@toServerData.serverId,
             terminalFormRecordId = this@toServerData.id,
-            templateId = this@toServerData.templateId,
+            templateId = this@toServerData.templateId.toString(),
             content = this@toServerData.content,
             terminalPhotoIds = this@toServerData.photoIds,
             terminalFormTitle = this@toServerData.title,
@@ -265,11 +265,11 @@ suspend fun HtFormRecord.toServerData(coroutineScope: CoroutineScope): ServerFor
             terminalPhotoIds?.run {
                 // The local ids feed two lookups. In the album lookup, albums with no server id
                 // are sent as "0". The use-case lookup uses place type "2".
-                val idLongList = ids2List(this)
+                val idLongList = this.ids2List()
                 //照片相册的远程id置换
                 photoIds = htPhotoAlbumDao.getAllListByIdsNoDel(idLongList)?.map {
-                    "${it.serverId ?: 0L}"
-                }?.toMutableList()?.let { list2String(it) }
+                    "${it?.serverId ?: 0L}"
+                }?.toMutableList()?.list2String()
                 LogUtil.d("HtFormRecord.toServerData 当前设置 返回给后台的远程id:${photoIds}")
                 //表单照片 的相册使用记录
                 photoUseCaseList = htPhotoUseCaseDao.getPhotosByPidPlaceType(
@@ -303,23 +303,24 @@ suspend fun HtFormRecord.toServerData(coroutineScope: CoroutineScope): ServerFor
 fun ServerFormRecord.toClientData(): HtFormRecord = HtFormRecord(
     id = this.terminalFormRecordId,
     serverId = this.id,
-    templateId = this.templateId,
+    templateId = this.templateId?.toLongOrNull() ?: 0L,
     content = this.content,
-    title = this.terminalFormTitle,
+    title = this.terminalFormTitle ?: "",
     photoIds = this.terminalPhotoIds,
     delFlag = this.delFlag == "1",
     createTime = this.terminalCreateTime,
     lastUpdateTime = this.terminalUpdateTime,
     createBy = this.createBy.toLongOrNull() ?: 0L,
     //表示已经上传过
-    uploadTime = this.terminalUpdateTime,
+    lastUploadTime = this.terminalUpdateTime,
+    uploadStatusType = "not-submit",
     appTenantId = this.tenantId,
     appDeptId = this.deptId
 )
 
 /**
- * delFlag is true only for "1". A createBy that isn't a whole number becomes 0. serverUpdateTime
- * is parsed from terminalUpdateTime and throws if that text isn't numeric.
+ * delFlag is true only for "1". A createBy that isn't a whole number becomes 0. lastUploadTime
+ * is terminalUpdateTime: the record counts as uploaded.
  */
 fun ServerPhotoAlbum.toClientData() = HtPhotoAlbum(
     this.terminalPhotoId,
@@ -335,7 +336,7 @@ fun ServerPhotoAlbum.toClientData() = HtPhotoAlbum(
     this.createBy.toLongOrNull() ?: 0,
     this.fileUrl,
     this.terminalUpdateTime,
-    serverUpdateTime = this.terminalUpdateTime.toLong(),
+    lastUploadTime = this.terminalUpdateTime,
     appTenantId = tenantId,
     appDeptId = deptId
 )
@@ -414,7 +415,7 @@ fun ServerPhotoUseCase.toClientData() = HtPhotoUseCase(
     lastUpdateTime = this.terminalUpdateTime,
     createBy = this.createBy.toLongOrNull() ?: 0,
     delFlag = this.delFlag == "1",
-    serverUpdateTime = this.terminalUpdateTime.toLong(),
+    lastUploadTime = this.terminalUpdateTime,
     appTenantId = tenantId,
     appDeptId = deptId
 )
@@ -459,7 +460,7 @@ fun ServerTagManagement.toClientData() = HtTagInfo(
     onOffStatus = this.onOffStatus ?: "0",
     createTime = this.terminalCreateTime,
     lastUpdateTime = this.terminalUpdateTime,
-    serverUpdateTime = this.terminalUpdateTime.toLong(),
+    lastUploadTime = this.terminalUpdateTime,
     appTenantId = tenantId,
     appDeptId = deptId
 )

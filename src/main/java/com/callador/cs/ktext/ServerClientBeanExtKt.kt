@@ -124,13 +124,13 @@ fun ServerDailyRecord.toClientData(): HtDailyRecord {
     val delFlag = delFlag == "1" //当前日记是否已删除
     val createTime = terminalCreateTime
     val updateTime = terminalUpdateTime
-    // postTime takes the same value as updateTime.
+    // lastUploadTime takes the same value as updateTime: the record counts as uploaded.
     val postTime = terminalUpdateTime
     // A createBy that is not a number becomes 0L instead of throwing.
     val postUserId = createBy.toLongOrNull() ?: 0L
     val appDeptId = deptId
     val appTenantId = tenantId
-    return HtDailyRecord(id, serverId, weatherId, addressId, delFlag, createTime, updateTime, postUserId, postTime = postTime, appDeptId = appDeptId, appTenantId = appTenantId)
+    return HtDailyRecord(id, serverId, weatherId, addressId, delFlag, createTime, updateTime, postUserId, lastUploadTime = postTime, appDeptId = appDeptId, appTenantId = appTenantId)
 }
 
 /**
@@ -164,7 +164,7 @@ suspend fun HtDailyRecordDetail.toServerData(coroutineScope: CoroutineScope): Se
             val ids = it.ids2List()
             LogUtil.d("准备查询远程照片id: $it <- 转换结果-> $ids")
             val queryPhotos = htPhotoAlbumDao.getAllListByIdsNoDel(ids)
-            val serverIds = queryPhotos?.filter { it.serverId != null }?.map { it.serverId.toString() }?.toMutableList()
+            val serverIds = queryPhotos?.mapNotNull { it?.serverId?.toString() }?.toMutableList()
             val tempPhotoIds = serverIds?.list2String()
             LogUtil.d("HtDailyRecordDetail.toServerData() 当前设置 返回给后台的远程 photoIds :${tempPhotoIds}")
             //值设置
@@ -211,11 +211,11 @@ fun ServerDailyRecordDetail.toClientData(): HtDailyRecordDetail {
     // A createBy that is not a number becomes 0L.
     val postUserId = createBy.toLongOrNull() ?: 0L
     val updateTime = terminalUpdateTime
-    // postTime is taken from terminalUpdateTime, the same as updateTime.
+    // lastUploadTime is taken from terminalUpdateTime, the same as updateTime.
     val postTime = terminalUpdateTime
     val appDeptId = deptId
     val appTenantId = tenantId
-    return HtDailyRecordDetail(id, serverId, dailyRecordId, sort, type, content, photoIds, audioId, postUserId, createTime, updateTime, delFlag, postTime = postTime, appDeptId = appDeptId, appTenantId = appTenantId)
+    return HtDailyRecordDetail(id, serverId, dailyRecordId, sort, type, content, photoIds, audioId, postUserId, createTime, updateTime, delFlag, lastUploadTime = postTime, appDeptId = appDeptId, appTenantId = appTenantId)
 }
 
 // Converts a photo album record into its server form, filling in the watermark,
@@ -273,7 +273,7 @@ suspend fun HtPhotoAlbum.toServerData(coroutineScope: CoroutineScope):ServerPhot
                    content = SPManagerUtils.companyLogo?:"",
                    createTime = time,
                    lastUpdateTime = time
-                   ,createBy = AppExt.getCurrentUid(),
+                   ,createBy = AppExt.currentUid,
                     appTenantId = SPManagerUtils.getTenantId(),
                    appDeptId = SPManagerUtils.getDeptId()
                )
@@ -454,22 +454,21 @@ fun ServerFormTemplate.toDBData(): HtFormTemplate {
     val tempOwnUser = SPManagerUtils.getTenantId()
     val tempUserId = AppExt.currentUid
 
-    // Server templates are stored as user templates, with the usage count reset to 0 and no photo
-    // requirement.
+    // Server templates are stored as the current user's templates, first in sort order until the
+    // caller sets it.
     return HtFormTemplate(
-        id = tempId,
-        isUser = true,
+        id = tempId.toLongOrNull() ?: 0L,
         name = tempName,
-        picUrl = tempPicUrl,
-        bid = tempOwnership,
+        imageUrl = tempPicUrl,
+        provinceIds = tempOwnership,
         createTime = tempCreateTime,
-        user = tempUserId,
-        type = tempType,
-        usingTimes = 0,
-        needPhoto = false,
-        status = tempStatus,
-        tenantId = tempOwnUser,
-        deptId = tempOwnDept,
+        lastUpdateTime = tempCreateTime,
+        createBy = tempUserId,
+        usingNum = tempType?.toIntOrNull(),
+        sort = 0,
+        status = tempStatus?.toIntOrNull(),
+        appTenantId = tempOwnUser,
+        appDeptId = tempOwnDept,
         content = tempContent,
     )
 }
@@ -502,10 +501,9 @@ fun ServerWatermarkInfo.toClientData(): HtWatermarkInfo {
         watermarkSwitch = watermarkSwitch == "1",
         watermarkLocation = watermarkLocation,
         createTime = terminalCreateTime,
-        deleteFlag = 0,
         createBy = createBy.toLongOrNull() ?: 0,
         lastUpdateTime = terminalUpdateTime,
-        updateTime = terminalUpdateTime,
+        lastUploadTime = terminalUpdateTime,
         appDeptId = deptId,
         appTenantId = tenantId,
         alpha = alpha,
@@ -551,7 +549,7 @@ fun ServerWatermarkDetail.toClientData(fileName: String): HtWatermarkDetail {
         logo = content ?: ""
         // An unusable server logo path falls back to the company logo
         if (logo.isEmpty() || logo.split("file").size > 2 || logo.contains("statics")) {
-            logo = SPManagerUtils.companyLogo
+            logo = SPManagerUtils.companyLogo ?: ""
         }
     }
     return HtWatermarkDetail(
@@ -568,7 +566,7 @@ fun ServerWatermarkDetail.toClientData(fileName: String): HtWatermarkDetail {
         createTime = terminalCreateTime,
         lastUpdateTime = terminalUpdateTime,
         createBy = createBy.toLongOrNull() ?: 0,
-        updateTime = terminalUpdateTime,
+        lastUploadTime = terminalUpdateTime,
         appDeptId = deptId,
         appTenantId = tenantId,
     )
@@ -650,9 +648,8 @@ fun ServerWeatherInfo.toClientData(): HtWeatherInfo {
         areaCode = areaCode,
         createTime = terminalCreateTime,
         lastUpdateTime = terminalUpdateTime,
-        deleteFlag = false,
         createBy = createBy.toLongOrNull() ?: 0,
-        updateTime = terminalUpdateTime,
+        lastUploadTime = terminalUpdateTime,
         appDeptId = deptId,
         appTenantId = tenantId,
     )
@@ -661,7 +658,7 @@ fun ServerWeatherInfo.toClientData(): HtWeatherInfo {
 fun HtFormTemplate.toServerData(): ServerFormTemplate {
     // These arguments are positional, so their order must match the ServerFormTemplate
     // constructor.
-    return ServerFormTemplate(createTime, id, name, status, imageUrl, content, usingNum, provinceIds)
+    return ServerFormTemplate(createTime, id.toString(), name, status?.toString(), imageUrl, content, usingNum?.toString(), provinceIds)
 }
 
 /**
@@ -670,8 +667,8 @@ fun HtFormTemplate.toServerData(): ServerFormTemplate {
 fun UserDeptRole.toDBData(isDefaultDept: Boolean = false): HtDeptProject{
 
     // Each call makes a fresh UUID, so converting the same role twice gives two rows with
-    // different ids. The tenant, spId and uid come from the current session, and spId uses the
-    // stored dept id rather than this.deptId.
+    // different ids. The tenant, appDeptId and createBy come from the current session, and appDeptId
+    // uses the stored dept id rather than this.deptId.
     return HtDeptProject(
         id = UuidExt.getUUID(),
         projectName = this.projectName,
@@ -688,15 +685,15 @@ fun UserDeptRole.toDBData(isDefaultDept: Boolean = false): HtDeptProject{
         provinceCode = this.provinceCode,
         orderNum = this.orderNum,
         parentOrderNum =  this.parentOrderNum,
-        ischoose = isDefaultDept,
-        tenantId = SPManagerUtils.getTenantId(),
-        spId = SPManagerUtils.getDeptId(),
-        uid = AppExt.getCurrentUid()
+        isDefault = isDefaultDept,
+        appTenantId = SPManagerUtils.getTenantId(),
+        appDeptId = SPManagerUtils.getDeptId(),
+        createBy = AppExt.currentUid
     )
 }
 
 /**
- * Only server fields are copied back. The local id, ischoose, tenantId, spId and uid are dropped.
+ * Only server fields are copied back. The local id, isDefault, appTenantId, appDeptId and createBy are dropped.
  */
 fun HtDeptProject.toServerData(): UserDeptRole{
     return UserDeptRole(

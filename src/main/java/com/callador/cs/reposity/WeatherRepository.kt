@@ -76,7 +76,7 @@ class WeatherRepository : BaseRepository() {
             maxTemperature = maxTemperature,
             minTemperature = minTemperature,
             areaCode = areaCode,
-            createBy = AppExt.getCurrentUid(),
+            createBy = AppExt.currentUid,
             createTime = time,
             lastUpdateTime = time,
             appTenantId = SPManagerUtils.getTenantId(),

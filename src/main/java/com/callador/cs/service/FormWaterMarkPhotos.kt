@@ -80,7 +80,7 @@ suspend fun formWaterMarkPhotos(coroutineScope: CoroutineScope,serverFormRecord:
 
                 val waterMarkBitmap = WatermarkHelper.generatePhotoWithWatermark(
                     this,
-                    File(nameToPhotoPath(photoAlbum.fileName))
+                    File(photoAlbum.fileName.nameToPhotoPath())
                 )
 
                 //生成了照片

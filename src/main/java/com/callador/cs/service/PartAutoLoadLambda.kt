@@ -21,7 +21,7 @@ class PartAutoLoadLambda(
         val rangeDailyRecordId = mutableListOf<String>()
 
 
-        htDailyRecordDao.getAllByUser(AppExt.getCurrentUid()).map {
+        htDailyRecordDao.getAllByUser(AppExt.currentUid).map {
 
             val dailyRecordId = it.id
 
@@ -61,7 +61,7 @@ class PartAutoLoadLambda(
         }
 
         //所有待上传的日常记录也加入队列
-        htDailyRecordDao.getAllNeedUploadData(AppExt.getCurrentUid())?.map {
+        htDailyRecordDao.getAllNeedUploadData(AppExt.currentUid)?.map {
 
             if (rangeDailyRecordId.contains(it.id)) {
                 LogUtil.d("照片补充逻辑  日常记录 待上传的数据里包含 有丢失照片的数据 :" + it.id)

@@ -140,7 +140,7 @@ class UpdateLocalDb private constructor() {
             val scope = MainScope()
             scope.launch(Dispatchers.IO){
                 //更新db组织  获取网络上的部门组织 如果uid为0 重新获取用户信息  更新到现有条目列表
-                val uid = AppExt.getCurrentUid()
+                val uid = AppExt.currentUid
                 LogUtil.d("数据迁移   更新dept    appDeptId:$appDeptId  uid:$uid")
                 if (uid<=0){
                     LogUtil.d("数据迁移   更新dept   补充获取接口信息")

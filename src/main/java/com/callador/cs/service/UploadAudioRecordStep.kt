@@ -53,7 +53,7 @@ suspend fun uploadAudioRecordStep(
     val upDownRepository= UpDownRepository()
 
     // 上传音频文件
-    val file = File(nameToAudioPath(hauc.fileName))
+    val file = File(hauc.fileName.nameToAudioPath())
     val uploadResult = upDownRepository.uploadRecordVideo(
         file,
         htRecordDetail

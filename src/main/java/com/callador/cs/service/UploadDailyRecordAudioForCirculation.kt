@@ -23,7 +23,7 @@ suspend fun uploadDailyRecordAudioForCirculation(
         LogUtil.d("日常记录流转 准备上传  音频文件数据:${audio} ")
         val result = UpDownRepository().uploadDailyRecordAudio(
             htUseCase = audio,
-            file = File(nameToAudioPath(audio.fileName)),
+            file = File(audio.fileName.nameToAudioPath()),
             content = content
         )
         LogUtil.d("日常记录流转  上传音频结果  $result ")

@@ -41,7 +41,7 @@ suspend fun uploadDailyRecordAudioStep(
     val upDownRepository= UpDownRepository()
 
     // 上传文件
-    val file = File(nameToAudioPath(htPhotoAlbum.fileName))
+    val file = File(htPhotoAlbum.fileName.nameToAudioPath())
 
     val htAudio2Server= upDownRepository.uploadDailyRecordAudio(htPhotoAlbum,file,description)
 

@@ -52,7 +52,7 @@ suspend fun uploadDailyRecordPhotoStep(
     }
 
     // 上传文件
-    val file = File(nameToPhotoPath(htPhotoAlbum.fileName))
+    val file = File(htPhotoAlbum.fileName.nameToPhotoPath())
 
     val htPhoto2Server= upDownRepository.uploadDailyRecordPhoto(
         htRecordDetail, file)

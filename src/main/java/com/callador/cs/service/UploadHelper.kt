@@ -156,8 +156,8 @@ object UploadHelper {
         // Photos whose local file fails isValidateFile are dropped without notice; if all of them
         // fail, uploadPhotos still runs with an empty list.
         val filePhotoList = photoList.filter { photo ->
-            val file = File(nameToPhotoPath(photo.fileName))
-            isValidateFile(file)
+            val file = File(photo.fileName.nameToPhotoPath())
+            file.isValidateFile()
         }
         LogUtil.d("上传日常记录监控 146: 准备上传照片")
         uploadPhotos(
@@ -252,8 +252,8 @@ object UploadHelper {
         photoList: List<HtPhotoAlbum>, resultCallback: (Boolean) -> Unit
     ) {
         val filePhotoList = photoList.filter { photo ->
-            val file = File(nameToPhotoPath(photo.fileName))
-            isValidateFile(file)
+            val file = File(photo.fileName.nameToPhotoPath())
+            file.isValidateFile()
         }
         // Forms never upload tag uses after their photos, unlike uploadPhotoAndRecord, where the
         // caller chooses.

@@ -70,7 +70,7 @@ suspend fun uploadPhotoStep(
     val updatePic: ServerPhotoAlbum? =
         repository.uploadPhotoPic(
             serverPhotoAlbumJson,
-            File(nameToPhotoPath(htPhotoAlbum.fileName))
+            File(htPhotoAlbum.fileName.nameToPhotoPath())
         )
 
 

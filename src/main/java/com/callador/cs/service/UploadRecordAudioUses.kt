@@ -47,7 +47,7 @@ suspend fun uploadRecordAudioUses(
         LogUtil.d("准备上传  语音文件数据:${upserverDataJson} $hauc")
 
         val upDownRepository = UpDownRepository()
-        val file = File(nameToAudioPath(hauc.fileName))
+        val file = File(hauc.fileName.nameToAudioPath())
         val serverAudioFileRecord: ServerAudioFileRecord? = upDownRepository.uploadRecordVideo(
             file, upserverDataJson
         )

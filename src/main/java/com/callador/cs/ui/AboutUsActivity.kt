@@ -35,7 +35,7 @@ class AboutUsActivity : BaseKtActivity<ActivityAboutUsBinding>() {
         initClick()
         getBinding().run {
             // 开发、测试环境在版本号后加后缀
-            val versionEnv = when (CsAppUtil.getAppEnv()) {
+            val versionEnv = when (CsAppUtil.appEnv) {
                 "development" -> "_dev"
                 "test" -> "_qa"
                 else -> ""

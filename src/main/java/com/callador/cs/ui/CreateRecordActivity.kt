@@ -1468,7 +1468,7 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
                     contentPhotoAlbum.id,
                     currentTime,
                     currentTime,
-                    AppExt.getCurrentUid(),
+                    AppExt.currentUid,
                     false,
                     where_use_id = SPManagerUtils.getDeptId(),
                     tenant_id = SPManagerUtils.getTenantId(),
@@ -1495,7 +1495,7 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
             null,
             photoIds.toString(),
             null,
-            AppExt.getCurrentUid(), currentTime, currentTime, false,
+            AppExt.currentUid, currentTime, currentTime, false,
             where_use_id = SPManagerUtils.getDeptId(),
             tenant_id = SPManagerUtils.getTenantId(),
             insert_count = 0
@@ -1552,7 +1552,7 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
                 val photoAlbumList = perRecordWithAlbum.photoAlbumList
                 if (photoAlbumList.isNotEmpty()) {
                     val cacheList: MutableList<PhotoAlbum> = photoAlbumList.filter {
-                        isValidateFile(File(it.htPhotoAlbum.fileName.nameToPhotoPath()))
+                        File(it.htPhotoAlbum.fileName.nameToPhotoPath()).isValidateFile()
                     }.toMutableList()
                     // The item keeps only the albums whose photo file passes isValidateFile. The
                     // emptiness check above runs before this filter, so a photo item whose files
@@ -1907,7 +1907,7 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
                             val duration =  it.getIntExtra("duration",0)
                             val file = File(path)
                             // The audio is inserted only if isValidateFile accepts the file.
-                            if (isValidateFile(file)) {
+                            if (file.isValidateFile()) {
                                 recordViewModel.insertAudio(file,duration) { coroutineScope, perRecord ->
                                     onNewAudioOrPhotosCreated(coroutineScope, perRecord)
                                 }

@@ -15,7 +15,7 @@ suspend fun loadLocalTemplateData(
     isFromNetFail: Boolean
 ) {
     // The lookup is scoped to the current user's id, so another user's row is never returned.
-    val templateInfo: HtFormTemplate? = htFormTemplateDao.getFormTemplateById(id, AppExt.getCurrentUid())
+    val templateInfo: HtFormTemplate? = htFormTemplateDao.getFormTemplateById(id, AppExt.currentUid)
     LogUtil.d("templateInfo从本地db返回数据 $templateInfo")
     // With no row the page gets 400 and nothing else is attempted.
     if (templateInfo == null) {

@@ -121,7 +121,7 @@ class PartlyShareRecordActivity : BaseKtActivity<ActivityPartlyShareRecordBindin
                                 sort = it.htDailyRecordDetail.sort,
                                 type = "2",
                                 content = it.htDailyRecordDetail.content,
-                                createBy = AppExt.getCurrentUid(),
+                                createBy = AppExt.currentUid,
                                 createDate = currentTimeMillis,
                                 updateDate = currentTimeMillis
                             )

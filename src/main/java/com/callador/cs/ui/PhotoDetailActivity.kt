@@ -306,7 +306,7 @@ class PhotoDetailActivity : BaseKtActivity<ActivityPhotoDetailBinding>() {
     //处理水印
     private fun showWatermarkSetting(file: File) {
         // Invalid files stop here, before any background work starts.
-        if (!isValidateFile(file)) {
+        if (!file.isValidateFile()) {
             ToastUtils.showShort("图片数据有误")
             return
         }

@@ -12,8 +12,8 @@ import com.callador.csnet.bean.response.ServerFormTemplate
  */
 suspend fun syncFormTemplate(serverFormTemplate: ServerFormTemplate){
     // The lookup matches on both the server id and the current uid.
-    val findDBbyIdTemp = htFormTemplateDao.getFormTemplateById(serverFormTemplate.id.toString(), AppExt.getCurrentUid())
-    val templateCount = htFormTemplateDao.getFormTemplateCount(AppExt.getCurrentUid())
+    val findDBbyIdTemp = htFormTemplateDao.getFormTemplateById(serverFormTemplate.id.toString(), AppExt.currentUid)
+    val templateCount = htFormTemplateDao.getFormTemplateCount(AppExt.currentUid)
     if (findDBbyIdTemp != null){
         //本地有对应数据
         FormTemplateManager.updateFormTemplateData(findDBbyIdTemp ,serverFormTemplate , true,findDBbyIdTemp.sort)

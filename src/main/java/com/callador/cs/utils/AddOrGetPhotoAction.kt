@@ -38,7 +38,7 @@ suspend fun addOrGetPhotoAction(
                     dbHtPhotoAlbum.id,
                     createTime,
                     createTime,
-                    AppExt.getCurrentUid(),
+                    AppExt.currentUid,
                     false, appDeptId = SPManagerUtils.getDeptId(),
                     appTenantId = SPManagerUtils.getTenantId()
                 )
@@ -71,7 +71,7 @@ suspend fun addOrGetPhotoAction(
         }
         htPhotoAlbum.appDeptId = SPManagerUtils.getDeptId()
         htPhotoAlbum.appTenantId = SPManagerUtils.getTenantId()
-        htPhotoAlbum.createBy = AppExt.getCurrentUid()
+        htPhotoAlbum.createBy = AppExt.currentUid
 
         htPhotoAlbumDao.add(htPhotoAlbum)
 
@@ -86,7 +86,7 @@ suspend fun addOrGetPhotoAction(
                 htPhotoAlbum.id,
                 createTime,
                 createTime,
-                AppExt.getCurrentUid(),
+                AppExt.currentUid,
                 false, appDeptId = SPManagerUtils.getDeptId(),
                 appTenantId = SPManagerUtils.getTenantId()
             )

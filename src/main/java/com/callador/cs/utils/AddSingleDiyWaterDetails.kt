@@ -5,6 +5,7 @@ import com.callador.cs.db.entity.HtWatermarkDetail
 import com.callador.cs.db.entity.HtWatermarkInfo
 import com.callador.cs.db.htWatermarkDetailDao
 import com.callador.cs.db.htWatermarkInfoDao
+import com.callador.cs.ktext.AppExt
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -75,13 +76,14 @@ suspend fun CoroutineScope.addSingleDiyWaterDetails(
                     HtWatermarkDetail(
                         UuidExt.getUUID(),
                         watermarkId = htWatermarkInfo.id,
-                        type = "custom",
+                        partType = "custom",
                         switchStatus = htWatermarkDetail.switchStatus,
                         labelName = htWatermarkDetail.labelName,
                         content = htWatermarkDetail.content,
                         addressId = "$cTime",
                         createTime = cTime,
-                        lastUpdateTime = cTime
+                        lastUpdateTime = cTime,
+                        createBy = AppExt.currentUid
                     )
                 )
                 LogUtil.d("优化水印 新增自定义水印 批量处理数量:" + htWatermarkDetailList.size)

@@ -20,7 +20,7 @@ internal class AllDailyRecordV2Launcher(private val coroutineScope: CoroutineSco
         // coroutine.
         coroutineScope.launch(Dispatchers.IO) {
             val currentDeptId = SPManagerUtils.getDeptId()
-            val currentUid = AppExt.getCurrentUid()
+            val currentUid = AppExt.currentUid
             LogUtil.d("切换用户-> 当前用户:${currentUid} 当前组织机构:${currentDeptId}")
 
             // With a department id, only that user's records in that department are loaded.

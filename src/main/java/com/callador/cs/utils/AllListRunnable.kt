@@ -28,7 +28,7 @@ class AllListRunnable(
     override fun run() {
         coroutineScope.launch(Dispatchers.IO) {
             val deptId = SPManagerUtils.getDeptId()
-            val aid = AppExt.getCurrentUid()
+            val aid = AppExt.currentUid
             LogUtil.d("切换用户-> 当前用户:$aid 当前组织机构:$deptId")
             val argsList = ArrayList<Any?>()
             val stringBuilder = StringBuilder()
@@ -60,7 +60,7 @@ class AllListRunnable(
             LogUtil.d("当前查询的sql语句:$stringBuilder")
             val queryStr = SimpleSQLiteQuery(stringBuilder.toString(), argsList.toTypedArray())
             val dbPhotoList = htPhotoAlbumDao.runtimeQueryList(queryStr)
-            if (dbPhotoList.isNotEmpty()) {
+            if (!dbPhotoList.isNullOrEmpty()) {
                 // Results are handed over as a CopyOnWriteArrayList copy of the DAO result.
                 val cowa = CopyOnWriteArrayList<HtPhotoAlbum>(dbPhotoList)
                 value.resume(cowa)

@@ -53,7 +53,7 @@ suspend fun getCameraWaterMarkOnly(
             val details = getDefaultWaterDetails(infoId)
             details.forEach {
                 it.id = UuidExt.getUUID()
-                it.labelName = getDisplayLabel(it)
+                it.labelName = it.getDisplayLabel()
                 // Here the logo is set before the details are inserted, so it is persisted.
                 if (it.partType == "logo") {
                     if (it.content.isNullOrEmpty() && it.logoUrl.isNullOrEmpty()) {

@@ -21,21 +21,20 @@ object ChenshouManager {
             // Every local row is removed first. An empty list therefore leaves the table empty.
             htKeyBoardDao.deleteAll()
             val entities = mutableListOf<KeyBoardEntity>()
-            // Group rows are type 0, with createTime set to the group index. Content rows are type
-            // 1, with createTime set to their position inside the group and rowNumParent set to
-            // the group index. For example, the third item of the second group gets createTime 2
-            // and rowNumParent 1.
+            // Group rows are level 0, with sort set to the group index. Content rows are level 1,
+            // with sort set to their position inside the group and parentSort set to the group
+            // index. For example, the third item of the second group gets sort 2 and parentSort 1.
             list.mapIndexed { index, item ->
                 // 分组标签行
                 entities.add(
-                    KeyBoardEntity(type = 0, createTime = index, labelName = item.labelName, cols = item.cols
+                    KeyBoardEntity(level = 0, sort = index, labelName = item.labelName, cols = item.cols
                     )
                 )
 
                 // 分组下的内容行，记录所属分组的序号
                 item.contentList?.mapIndexed { i, it ->
                     entities.add(
-                        KeyBoardEntity(type = 1, labelName = item.labelName, cols = item.cols, keyword = it.keyword, textContent = it.textContent, mediaType = it.type, imagePath = it.imagePath, createTime = i, rowNumParent = index
+                        KeyBoardEntity(level = 1, labelName = item.labelName, cols = item.cols, keyword = it.keyword, textContent = it.textContent, type = it.type, imagePath = it.imagePath, sort = i, parentSort = index
                         )
                     )
                 }
@@ -56,6 +55,17 @@ object ChenshouManager {
             // The query runs on the IO dispatcher, and the caller stays suspended until the list
             // is ready.
             continuation.resume(localAllKeyBoardListWork())
+        }
+    }
+
+    /**
+     * 本地键盘数据按分组整理: 分组行(level 0)按 sort 排列, 内容行(level 1)归到 parentSort 对应的分组
+     */
+    private suspend fun localAllKeyBoardListWork(): List<LocalKeyBoardBean> {
+        val all = htKeyBoardDao.getAll()
+        val contents = all.filter { it.level == 1 }.groupBy { it.parentSort }
+        return all.filter { it.level == 0 }.sortedBy { it.sort }.map { group ->
+            LocalKeyBoardBean(group.labelName, group.cols, contents[group.sort]?.sortedBy { it.sort } ?: emptyList())
         }
     }
 }

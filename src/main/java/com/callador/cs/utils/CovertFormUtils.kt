@@ -14,6 +14,7 @@ import com.callador.cs.ktext.createDailRecordDetail
 import com.callador.cs.ktext.dailyRecordDetail2PathList
 import com.callador.cs.ktext.isAudio
 import com.callador.cs.ktext.isText
+import com.callador.cs.ui.isNetOk
 import com.tencent.cloud.qcloudasrsdk.common.QCloudAudioFormat
 import com.tencent.cloud.qcloudasrsdk.common.QCloudAudioFrequence
 import com.tencent.cloud.qcloudasrsdk.recognizer.QCloudOneSentenceRecognizer
@@ -53,9 +54,7 @@ object CovertFormUtils {
                 }.forEach {
                     val voiceName = RecordManager.getRecordVoiceName(it.htDailyRecordDetail)
                     val nameToAudioPath = voiceName?.let { recordName ->
-                        nameToAudioPath(
-                            recordName
-                        )
+                        recordName.nameToAudioPath()
                     }
                     val defer = async { nameToAudioPath?.let { path -> transformWithOne(File(path)) } }
                     // The key is the resolved audio path, or "" when no voice name resolves. The
@@ -71,9 +70,7 @@ object CovertFormUtils {
                         val recordName =
                             RecordManager.getRecordVoiceName(recordBean.htDailyRecordDetail)
                         val audioPath = recordName?.let { recordName ->
-                            nameToAudioPath(
-                                recordName
-                            )
+                            recordName.nameToAudioPath()
                         } ?: ""
                         // A result goes to the first record whose recomputed audio path equals the
                         // map key. Matching is by path, not by object.

@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 
 // successCount is shared between callers; the continuation is resumed only once every photo use record is handled
-private suspend fun deletePhotoTagWbsUseList(
+suspend fun deletePhotoTagWbsUseList(
     photoUseList: MutableList<HtPhotoUseCase>,
     nowTime: Long,
     form: HtFormRecord,

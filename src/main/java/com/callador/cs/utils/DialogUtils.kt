@@ -2,6 +2,8 @@ package com.callador.cs.utils
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
+import cn.jiguang.share.wechat.Wechat
 import cn.jiguang.share.android.api.AuthListener
 import cn.jiguang.share.android.api.JShareInterface
 import cn.jiguang.share.android.api.Platform
@@ -15,12 +17,15 @@ import com.callador.cs.dialog.CsTimePickerPopup
 import com.callador.cs.dialog.LoadingPopup
 import com.callador.cs.dialog.ShareLoadingPop
 import com.callador.cs.dialog.WeChatLoginBottomPop
+import com.callador.cs.reposity.CsResult
+import com.callador.cs.reposity.LoginRepository
 import com.callador.csnet.bean.response.LoginResult
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopupext.listener.TimePickerListener
 import com.lxj.xpopupext.popup.TimePickerPopup
 import java.util.Calendar
+import java.util.Date
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -198,5 +203,45 @@ object DialogUtils {
             it.setLoadingStatus(status)
             it.showPopupWindow()
         }
+    }
+
+    private fun timePickerPopupListener(listener: TimePickerListener?) = object : TimePickerListener {
+        override fun onTimeChanged(date: Date) {
+            listener?.onTimeChanged(date)
+        }
+
+        override fun onTimeConfirm(date: Date, view: View?) {
+            listener?.onTimeConfirm(date, view)
+        }
+    }
+
+    /**
+     * 微信登录按钮: 先取微信授权, 再用授权信息登录
+     */
+    private fun loginViewAtClick(onSuccess: (LoginResult) -> Unit, onFailure: ((Throwable) -> Unit)?) =
+        WeChatLoginBottomPop.ViewAtClick { thirdPlatformAuth(Wechat.Name, onSuccess, onFailure) }
+
+    /**
+     * 用第三方账号信息登录
+     */
+    private suspend fun loginByThirdUser(info: ThirdUserInfo, onFailure: ((Throwable) -> Unit)?, onSuccess: (LoginResult) -> Unit) {
+        when (val result = LoginRepository().loginByPhone(info)) {
+            is CsResult.Success -> result.data?.let(onSuccess) ?: onFailure?.invoke(Throwable("登录失败"))
+            is CsResult.Failure -> onFailure?.invoke(Throwable(result.errMsg))
+        }
+    }
+
+    private suspend fun onCompleteAccessToken(info: ThirdUserInfo, onFailure: ((Throwable) -> Unit)?, onSuccess: (LoginResult) -> Unit) =
+        loginByThirdUser(info, onFailure, onSuccess)
+
+    private suspend fun onCompleteUserInfo(info: ThirdUserInfo, onFailure: ((Throwable) -> Unit)?, onSuccess: (LoginResult) -> Unit) =
+        loginByThirdUser(info, onFailure, onSuccess)
+
+    private fun onErrorAuth(onFailure: ((Throwable) -> Unit)?, error: Throwable) {
+        onFailure?.invoke(error)
+    }
+
+    private fun onCancelAuth(onFailure: ((Throwable) -> Unit)?, msg: String?) {
+        onFailure?.invoke(Throwable(msg ?: "取消授权"))
     }
 }

@@ -11,6 +11,7 @@ import com.callador.cs.db.entity.HtFormRecord
 import com.callador.cs.db.relationbean.StoreyInfoBean
 import com.callador.cs.ktext.AppExt
 
+import com.callador.cs.ktext.formRecord2Web
 import com.callador.cs.ktext.toFormForWeb
 import com.tencent.mmkv.MMKV
 import java.io.File
@@ -39,9 +40,9 @@ object FormManager {
     private val mmkv: MMKV = MMKV.mmkvWithID(FORM_MANAGER_NAME)
 
     /**
-     * Suspends until the IO work resumes it. A non-empty form.id means the record already exists
-     * and is updated, and the caller gets tempFormId back. An empty id means a new record, and the
-     * caller gets form.id as read after the repository save.
+     * Suspends until the IO work resumes it. A first save inserts the record when it is not stored
+     * yet; saveHtCoroutine then updates it with its tag, wbs and photo uses, and the caller gets
+     * tempFormId back.
      */
     suspend fun saveHt(
         coroutineScope: CoroutineScope,
@@ -50,37 +51,12 @@ object FormManager {
         isFirstAdd:Boolean,
         storeyInfoBean: StoreyInfoBean,
     ): String = suspendCoroutine {
-        // Tag links are written before the record row. The key being replaced is then dropped from
-        // MMKV, but only if the database has no record under it (see remove).
         coroutineScope.launch(Dispatchers.IO) {
-
-            LogUtil.d("保存表单：${form}")
-            if (form.id.isNotEmpty()) {
-                LogUtil.d("更新表单：${form.id}")
-                val webForm=form.toFormForWeb()
-                val tagIdList: ArrayList<String> = ArrayList()
-                webForm.tagsList.forEach{
-                    tagIdList.add(it.id)
-                }
-                formRepository.updateFormTagsUseCaseInfo(tagIdList, form.id)
-                getHtFormRecordDao().update(form)
-                remove(coroutineScope, form.id)
-                it.resume(tempFormId)
-            } else {
-                LogUtil.d("新增表单：${form.id} ${AppExt.appDeptId}")
-                val webForm=form.toFormForWeb()
-                val tagIdList: ArrayList<String> = ArrayList()
-                webForm.tagsList.forEach{
-                    tagIdList.add(it.id)
-                }
-                formRepository.saveNewFormAndUpdateFormRelationInfo(tagIdList, form,storeyInfoBean)
-                LogUtil.d("新增表单：${form.id} ${AppExt.appDeptId}")
-                remove(coroutineScope, tempFormId)
-                it.resume(form.id)
+            if (isFirstAdd && getHtFormRecordDao().getHtFormRecordById(form.id) == null) {
+                getHtFormRecordDao().add(form)
             }
-
+            it.resume(saveHtCoroutine(tempFormId, form, storeyInfoBean, coroutineScope))
         }
-
     }
 
     /**
@@ -93,28 +69,7 @@ object FormManager {
         selectDeptId: String,
     ): Boolean = suspendCoroutine {
         coroutineScope.launch() {
-            val result = getHtForm(this, tempFormId)
-            LogUtil.d("更新字段1${result?.tagCode}")
-            if (result != null) {
-                remove(this, tempFormId)
-                LogUtil.d("更新字段2${result.tagCode}")
-                // Fields are copied only when the stored record belongs to the selected
-                // organization. Otherwise the record is left as it is.
-                if (selectDeptId == result.appDeptId) {
-                    LogUtil.d("更新字段3${form.tagCode}")
-                    LogUtil.d("更新字段4${result.status}")
-                    // A null status or isFinish on the incoming form keeps the stored value.
-                    // tagCode is always overwritten, even with null.
-                    result.status = form.status ?: result.status
-                    LogUtil.d("更新字段5${result.status}")
-                    result.isFinish = form.isFinish ?: result.isFinish
-                    result.tagCode = form.tagCode
-                    getHtFormRecordDao().update(result)
-                }
-            } else {
-                LogUtil.d("更新字段6 没有更新")
-            }
-            it.resume(true)
+            it.resume(com.callador.cs.utils.updateFormTagUse(tempFormId, selectDeptId, form))
         }
     }
 
@@ -146,7 +101,7 @@ object FormManager {
         formId: String,
     ): HtFormRecord? = suspendCoroutine {
         coroutineScope.launch(Dispatchers.IO) {
-            val result = formRepository.getHtFormRecordOne(formId)
+            val result = getHtFormRecordDao().getHtFormRecordById(formId)
             it.resume(result)
         }
     }
@@ -164,7 +119,7 @@ object FormManager {
         suspendCoroutine {
             coroutineScope.launch(Dispatchers.IO) {
                 val result =
-                    getHtForm(coroutineScope, formId)?.toFormForWeb()
+                    getHtForm(coroutineScope, formId)?.formRecord2Web()
                 it.resume(result)
             }
         }
@@ -202,7 +157,7 @@ object FormManager {
             } else {
 
                 val appDeptId = SPManagerUtils.getDeptId()
-                val currentUid = AppExt.getCurrentUid()
+                val currentUid = AppExt.currentUid
                 LogUtil.d("切换用户-> 当前用户:${currentUid} 当前组织机构:${appDeptId}")
 
                 // A null or empty organization id falls back to every record of the current user,
@@ -225,7 +180,7 @@ object FormManager {
     suspend fun allFormsNew(coroutineScope: CoroutineScope): CopyOnWriteArrayList<FormForWeb> =
         suspendCoroutine {
             coroutineScope.launch(Dispatchers.IO) {
-                val result = formRepository.getHtFormRecordAll()
+                val result = getHtFormRecordDao().getAllByUser(AppExt.currentUid)
                 // Only a null result falls back to the MMKV legacy forms. An empty list is
                 // returned as an empty result.
                 if (result == null) {
@@ -234,7 +189,7 @@ object FormManager {
                 } else {
                     val resultWeb = arrayListOf<FormForWeb>()
                     result.forEach { formRecord ->
-                        resultWeb.add(formRecord.toFormForWeb())
+                        resultWeb.add(formRecord.formRecord2Web())
                     }
                     it.resume(CopyOnWriteArrayList(resultWeb))
                 }
@@ -270,12 +225,7 @@ object FormManager {
         storeyInfoBean: StoreyInfoBean,
     ): Boolean = suspendCoroutine {
         coroutineScope.launch() {
-            formRepository.updateFormWbsRelation(storeyInfoBean, form.id)
-            // The form id is passed twice, with ISTEMPID_NO, so the photo links are written
-            // against the saved id.
-            formRepository.updatePhotoWbsRelation(storeyInfoBean, form.id, form.id,Constant.ISTEMPID_NO)
-
-            it.resume(true)
+            it.resume(com.callador.cs.utils.updateFormWbsRelationPhoto(form, storeyInfoBean))
         }
     }
 
@@ -292,7 +242,7 @@ object FormManager {
 
                 LogUtil.d("runInTransaction start")
                 val appDeptId = SPManagerUtils.getDeptId()
-                val currentUid = AppExt.getCurrentUid()
+                val currentUid = AppExt.currentUid
                 LogUtil.d("切换用户-> 当前用户:${currentUid} 当前组织机构:${appDeptId}")
 
                 // Query choice: no organization id picks the "IsNull" DAO variants. A non-empty
@@ -410,7 +360,7 @@ object FormManager {
                             }
                         }
                     }
-                it.resume(formRecord as CopyOnWriteArrayList)
+                it.resume(CopyOnWriteArrayList(formRecord))
             }
         }
 
@@ -427,7 +377,7 @@ object FormManager {
         ): Int {
 
         val appDeptId = SPManagerUtils.getDeptId()
-        val currentUid = AppExt.getCurrentUid()
+        val currentUid = AppExt.currentUid
         LogUtil.d("切换用户-> 当前用户:${currentUid} 当前组织机构:${appDeptId}")
         // bindArgs must follow the order of the "?" marks in sql: uid, then tags, then wbs ids,
         // then organization id. Example: two tags and one wbs id give "in (?,?)" and "in (?)" with

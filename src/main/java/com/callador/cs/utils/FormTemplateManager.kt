@@ -134,8 +134,8 @@ object FormTemplateManager {
                                 delFlag = false
                                 name = serverData.name
                                 imageUrl = serverData.imageUrl
-                                usingNum = serverData.usingNum
-                                status = serverData.status
+                                usingNum = serverData.usingNum?.toIntOrNull()
+                                status = serverData.status?.toIntOrNull()
                                 htFormTemplateDao.update(this)
                                 LogUtil.d("后台返回有 本地也有的数据 直接更新:$this")
                             }
@@ -159,7 +159,7 @@ object FormTemplateManager {
                             deleteTemplateList.add(this)
                         }
                     }
-                    htFormTemplateDao.update(*deleteTemplateList.toTypedArray())
+                    htFormTemplateDao.update(deleteTemplateList.toTypedArray())
                     LogUtil.d("后台返回没有 本地有的数据 直接逻辑删除:$deleteTemplateList")
                 }
 
@@ -204,9 +204,9 @@ object FormTemplateManager {
             index?.let {
                 sort = it
             }
-            status = serverFormTemplate.status
+            status = serverFormTemplate.status?.toIntOrNull()
             name = serverFormTemplate.name
-            usingNum = serverFormTemplate.usingNum
+            usingNum = serverFormTemplate.usingNum?.toIntOrNull()
             name = serverFormTemplate.name
             if (needUpdateContent) {
                 content = serverFormTemplate.content

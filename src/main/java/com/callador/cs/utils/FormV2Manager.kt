@@ -34,11 +34,11 @@ object FormV2Manager {
         // exactly once, because a second resume throws. If the launched job fails or is cancelled
         // first, the caller never resumes.
         coroutineScope.launch(Dispatchers.IO) {
-            saveHtBlock(tempFormId, form, it, coroutineScope, tagList, storeyInfoBean)
+            it.resume(com.callador.cs.utils.saveHt(tempFormId, form, coroutineScope, tagList.toMutableList(), storeyInfoBean))
         }
     }
 
-    private suspend fun updateFormDbData(
+    suspend fun updateFormDbData(
         form: HtFormRecord,
     ) {
         // 按id获取本地记录对应的serverId
@@ -58,7 +58,7 @@ object FormV2Manager {
         htFormRecordDao.update(form)
     }
 
-    private suspend fun updateFormTemplate(
+    suspend fun updateFormTemplate(
         form: HtFormRecord,
     ) {
         LogUtil.d("新版表单V2 准备查询 表单模板数据:${form.templateId}")
@@ -73,7 +73,7 @@ object FormV2Manager {
         LogUtil.d("新版表单V2 更新结果:$update 表单模板 使用时间:$query")
     }
 
-    private suspend fun updateFormPhotoUse(
+    suspend fun updateFormPhotoUse(
         coroutineScope: CoroutineScope,
         form: HtFormRecord,
         tagList: List<HtTagInfo>,
@@ -82,11 +82,11 @@ object FormV2Manager {
         // No dispatcher is given, so this runs in the scope's own context. The caller waits until
         // the block resumes with a Boolean.
         coroutineScope.launch {
-            updateFormPhotoUseBlock(form, it, coroutineScope, tagList, storeyInfoBean)
+            it.resume(com.callador.cs.utils.updateFormPhotoUse(form, coroutineScope, tagList, storeyInfoBean))
         }
     }
 
-    private suspend fun deletePhotoTagWbsUseList(
+    suspend fun deletePhotoTagWbsUseList(
         coroutineScope: CoroutineScope,
         form: HtFormRecord,
         photoUseList: List<HtPhotoUseCase>
@@ -98,11 +98,11 @@ object FormV2Manager {
         // leaks into another.
         val allCount = Ref.IntRef()
         coroutineScope.launch {
-            deletePhotoTagWbsUseListBlock(photoUseList, currentTimeMillis, form, allCount, it)
+            com.callador.cs.utils.deletePhotoTagWbsUseList(photoUseList.toMutableList(), currentTimeMillis, form, allCount, it)
         }
     }
 
-    private suspend fun addPhotoTagWbsUseList(
+    suspend fun addPhotoTagWbsUseList(
         coroutineScope: CoroutineScope,
         form: HtFormRecord,
         photoIdList: List<String>,
@@ -112,7 +112,7 @@ object FormV2Manager {
         val currentTimeMillis = System.currentTimeMillis()
         val allCount = Ref.IntRef()
         coroutineScope.launch {
-            addPhotoTagWbsUseListBlock(
+            com.callador.cs.utils.addPhotoTagWbsUseList(
                 photoIdList,
                 form,
                 currentTimeMillis,
@@ -128,38 +128,28 @@ object FormV2Manager {
      * 表单直接使用标签的表修正
      */
 
-    private suspend fun updateFormTagList(
+    suspend fun updateFormTagList(
         coroutineScope: CoroutineScope,
         form: HtFormRecord,
         tagList: List<HtTagInfo>
     ) = suspendCoroutine<Boolean> {
         coroutineScope.launch {
-            updateFormTagListBlock(
-                form,
-                tagList,
-                coroutineScope,
-                it
-            )
+            it.resume(com.callador.cs.utils.updateFormTagList(form, tagList, coroutineScope))
         }
     }
 
-    private suspend fun deleteFormTagWithPhotoUseList(
+    suspend fun deleteFormTagWithPhotoUseList(
         coroutineScope: CoroutineScope,
         form: HtFormRecord,
         tagUseList: List<HtTagUseCase>
     ) = suspendCoroutine<Boolean> {
         val currentTimeMillis = System.currentTimeMillis()
         coroutineScope.launch {
-            deleteFormTagWithPhotoUseListBlock(
-                tagUseList,
-                it,
-                currentTimeMillis,
-                form
-            )
+            it.resume(com.callador.cs.utils.deleteFormTagWithPhotoUseList(tagUseList, currentTimeMillis, form))
         }
     }
 
-    private suspend fun addFormTagWithinPhotoUseList(
+    suspend fun addFormTagWithinPhotoUseList(
         coroutineScope: CoroutineScope,
         form: HtFormRecord,
         newTagIdList: List<String>
@@ -177,15 +167,15 @@ object FormV2Manager {
                 val objType = "2" // 2表单
                 val tagUseForm = HtTagUseCase(
                     id = uuid,
-                    objId = objId,
+                    usePlaceId = objId,
                     tagId = tagId,
-                    objType = objType,
-                    createdTime = currentTimeMillis,
-                    updatedTime = currentTimeMillis,
-                    createdUser = AppExt.currentUid,
-                    serverId = serverId,
-                    tenantId = SPManagerUtils.getTenantId(),
-                    deptId = SPManagerUtils.getDeptId(),
+                    usePlaceType = objType,
+                    createTime = currentTimeMillis,
+                    lastUpdateTime = currentTimeMillis,
+                    createBy = AppExt.currentUid,
+                    serverTagId = serverId,
+                    appTenantId = SPManagerUtils.getTenantId(),
+                    appDeptId = SPManagerUtils.getDeptId(),
                 )
                 htTagUseCaseDao.add(tagUseForm)
                 LogUtil.d("新版表单V2 新增标签使用记录 标签id:${tagId}")
@@ -199,50 +189,35 @@ object FormV2Manager {
     /**
      * 表单对应的关联的wbsid修正
      */
-    private suspend fun updateFormWbsList(
+    suspend fun updateFormWbsList(
         coroutineScope: CoroutineScope,
         form: HtFormRecord,
         storeyInfoBean: StoreyInfoBean
     ) = suspendCoroutine<Boolean> {
         coroutineScope.launch {
-            updateFormWbsListBlock(
-                form,
-                storeyInfoBean,
-                coroutineScope,
-                it
-            )
+            it.resume(syncFormWbsUseList(form, storeyInfoBean, coroutineScope))
         }
     }
 
-    private suspend fun deleteFormWbsWithPhotoUseList(
+    suspend fun deleteFormWbsWithPhotoUseList(
         coroutineScope: CoroutineScope,
         form: HtFormRecord,
         wbsUseList: List<HtStoreyUseCase>
     ) = suspendCoroutine<Boolean> {
         val currentTimeMillis = System.currentTimeMillis()
         coroutineScope.launch {
-            deleteFormWbsWithPhotoUseListBlock(
-                wbsUseList,
-                it,
-                currentTimeMillis,
-                form
-            )
+            it.resume(com.callador.cs.utils.deleteFormWbsWithPhotoUseList(wbsUseList, currentTimeMillis, form))
         }
     }
 
-    private suspend fun addFormWbsWithinPhotoUseList(
+    suspend fun addFormWbsWithinPhotoUseList(
         coroutineScope: CoroutineScope,
         form: HtFormRecord,
         wbsId: List<String>
     ) = suspendCoroutine<Boolean> {
         val currentTimeMillis = System.currentTimeMillis()
         coroutineScope.launch {
-            addFormWbsWithinPhotoUseListBlock(
-                wbsId,
-                it,
-                form,
-                currentTimeMillis
-            )
+            it.resume(addFormV2WbsUseRecords(wbsId, form, currentTimeMillis))
         }
     }
 

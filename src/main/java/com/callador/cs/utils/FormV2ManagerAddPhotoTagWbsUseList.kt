@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Ref
  * @param successCount Ref.IntRef 已处理的相册数
  * @param continuation Continuation<Boolean>
  */
-private suspend fun addPhotoTagWbsUseList(
+suspend fun addPhotoTagWbsUseList(
     photoIdList: List<String>,
     form: HtFormRecord,
     nowTime: Long,
@@ -39,15 +39,15 @@ private suspend fun addPhotoTagWbsUseList(
     photoIdList.map { photoId ->
         //插入相册使用记录
         HtPhotoUseCase(
-            uid = UuidExt.getUUID(),
-            formId = form.id,
-            category = "2",
-            belongId = photoId,
-            createdTime = nowTime,
-            modifiedTime = nowTime,
-            authKey = AppExt.getCurrentUid(),
-            tenantId = SPManagerUtils.getTenantId(),
-            deptId = SPManagerUtils.getDeptId()
+            id = UuidExt.getUUID(),
+            usePlaceId = form.id,
+            usePlaceType = "2",
+            photoId = photoId,
+            createTime = nowTime,
+            lastUpdateTime = nowTime,
+            createBy = AppExt.currentUid,
+            appTenantId = SPManagerUtils.getTenantId(),
+            appDeptId = SPManagerUtils.getDeptId()
         ).let {
             // Tag and WBS records are written only when the photo use record was inserted, but the
             // photo still counts toward successCount below.
@@ -57,17 +57,17 @@ private suspend fun addPhotoTagWbsUseList(
                     tagList.map { info ->
                         val serverid = htTagInfoDao.getVoById(info.id)?.serverId
                         HtTagUseCase(
-                            uid = UuidExt.getUUID(),
-                            formId = form.id,
-                            category = "3",
-                            belongId = photoId,
-                            relationId = info.id,
-                            createdTime = nowTime,
-                            modifiedTime = nowTime,
-                            authKey = AppExt.getCurrentUid(),
-                            tenantId = SPManagerUtils.getTenantId(),
-                            deptId = SPManagerUtils.getDeptId(),
-                            serverId = serverid
+                            id = UuidExt.getUUID(),
+                            relationUsePlaceId = form.id,
+                            usePlaceType = "3",
+                            usePlaceId = photoId,
+                            tagId = info.id,
+                            createTime = nowTime,
+                            lastUpdateTime = nowTime,
+                            createBy = AppExt.currentUid,
+                            appTenantId = SPManagerUtils.getTenantId(),
+                            appDeptId = SPManagerUtils.getDeptId(),
+                            serverTagId = serverid
                         ).let { tag ->
                             htTagUseCaseDao.add(tag)
                         }
@@ -78,17 +78,17 @@ private suspend fun addPhotoTagWbsUseList(
                 //插入WBS
                 if (storeyInfoBean != null) {
                     HtStoreyUseCase(
-                        uid = UuidExt.getUUID(),
-                        formId = form.id,
-                        category = "3",
-                        belongId = photoId,
-                        relationId = storeyInfoBean.htStoreyInfo.id,
-                        serverId = storeyInfoBean.htStoreyInfo.serverId,
-                        createdTime = nowTime,
-                        modifiedTime = nowTime,
-                        authKey = AppExt.getCurrentUid(),
-                        tenantId = SPManagerUtils.getTenantId(),
-                        deptId = SPManagerUtils.getDeptId()
+                        id = UuidExt.getUUID(),
+                        relationUsePlaceId = form.id,
+                        usePlaceType = "3",
+                        usePlaceId = photoId,
+                        storeyId = storeyInfoBean.htStoreyInfo.id,
+                        serverStoreyId = storeyInfoBean.htStoreyInfo.serverId,
+                        createTime = nowTime,
+                        lastUpdateTime = nowTime,
+                        createBy = AppExt.currentUid,
+                        appTenantId = SPManagerUtils.getTenantId(),
+                        appDeptId = SPManagerUtils.getDeptId()
                     ).run {
                         // As with the tag inserts, the result of add is not checked here.
                         htStoreyUseCaseDao.add(this)

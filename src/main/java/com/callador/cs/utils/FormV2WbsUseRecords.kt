@@ -14,9 +14,9 @@ suspend fun addFormV2WbsUseRecords(wbsIds: List<String>,form: HtFormRecord,cTime
     for (wbsId in wbsIds) {
         // Stays null when no storey row matches, yet the record is still added.
         var parentServerId = htStoreyInfoDao.getVoById(wbsId)?.serverId
-        var hsuc = HtStoreyUseCase(id = UuidExt.getUUID(), relateType = "2", relateId = form.id,
-            storeyId = wbsId, createTime = cTime, updateTime = cTime, createdBy = AppExt.getCurrentUid(),
-            parentServerId = parentServerId, deptId = SPManagerUtils.getDeptId(), tenantId = SPManagerUtils.getTenantId())
+        var hsuc = HtStoreyUseCase(id = UuidExt.getUUID(), usePlaceType = "2", usePlaceId = form.id,
+            storeyId = wbsId, createTime = cTime, lastUpdateTime = cTime, createBy = AppExt.currentUid,
+            serverStoreyId = parentServerId, appDeptId = SPManagerUtils.getDeptId(), appTenantId = SPManagerUtils.getTenantId())
         htStoreyUseCaseDao.add(hsuc)
         LogUtil.d("新版表单V2 新增wbs使用记录 wbsid:${wbsId}")
     }

@@ -25,7 +25,7 @@ internal class GetAllListLauncher(private val coroutineScope: CoroutineScope,
     override fun run() {
         coroutineScope.launch(Dispatchers.IO) {
             val currentDeptId = SPManagerUtils.getDeptId()
-            val currentUid = AppExt.getCurrentUid()
+            val currentUid = AppExt.currentUid
             LogUtil.d("切换用户-> 当前用户:${currentUid} 当前组织机构:${currentDeptId}")
 
             val argsArray = arrayListOf<Any?>()

@@ -21,13 +21,13 @@ import com.callador.cs.db.entity.HtPhotoAlbum
 import com.callador.cs.db.getHtAddressDao
 import com.callador.cs.db.getHtPhotoAlbumDao
 import com.callador.cs.db.getHtWatermarkDetailDao
+import com.callador.cs.db.getHtWatermarkInfoDao
+import com.callador.cs.db.htAddressDao
+import com.callador.cs.beans.WaterMarkInfo2
 import com.callador.cs.db.relationbean.DBWatermarkInfo
 import com.callador.cs.ktext.*
 import com.callador.cs.ktext.AppExt.getAmapAddress
 import com.callador.cs.ktext.AppExt.getImageWidthHeight
-import com.callador.cs.utils.PhotoWaterMarkManager.getWaterMarkByFile
-import com.callador.cs.utils.PhotoWaterMarkManager.updatePictureWaterMark
-import com.callador.cs.utils.PhotoWaterMarkManager.updateWaterInfoByChangeDetail
 
 import java.io.File
 
@@ -53,7 +53,12 @@ object ImportPhotoMarkManager {
             // The caller stays suspended until getImportWaterMarkJob resumes the continuation it
             // is handed; the work runs on the IO dispatcher.
             launch(Dispatchers.IO) {
-                getImportWaterMarkJob(takePhotoTime, it)
+                // 导入的照片用一份新的默认水印
+                val info = createDefaultHtWaterMarkInfo(false)
+                val details = getDefaultWaterDetails(info.id)
+                getHtWatermarkInfoDao().add(info)
+                getHtWatermarkDetailDao().add(*details.toTypedArray())
+                it.resume(DBWatermarkInfo(info, details))
 
 
             }
@@ -79,7 +84,7 @@ object ImportPhotoMarkManager {
                     it.watermarkId = htWatermarkInfo.id
                     it.lastUpdateTime = System.currentTimeMillis()
                     getHtWatermarkDetailDao().update(it)
-                    result.add(this@launch.updateWaterInfoByChangeDetail(it, false))
+                    result.add(PhotoWaterMarkManager.updateWaterInfoByChangeDetail(this@launch, it, false))
                 }
                 LogUtil.d("导入相册 更新水印:${htWatermarkInfo.id}")
 
@@ -92,23 +97,23 @@ object ImportPhotoMarkManager {
                 getHtWatermarkDetailDao().add(backupWaterDetail)
 
                 LogUtil.d("导入相册 新增原始水印")
-                val widthHeight = photoFile.path.getImageWidthHeight()
+                val widthHeight = getImageWidthHeight(photoFile.path)
                 val mTime = System.currentTimeMillis()
-                // modifyTime takes the caller's sort time, while createTime and updateTime share
+                // takePhotoTime takes the caller's sort time, while addTime and lastUpdateTime share
                 // one stamp taken at insert.
                 val photoAlbum = HtPhotoAlbum(
                     id = UuidExt.getUUID(),
-                    modifyTime = takePhotoTime,
-                    createTime = mTime,
+                    takePhotoTime = takePhotoTime,
+                    addTime = mTime,
                     fileName = photoFile.name,
-                    size = photoFile.length(),
-                    imageWidth = widthHeight.first,
-                    imageHeight = widthHeight.second,
+                    fileSize = photoFile.length(),
+                    fileWidth = widthHeight.first,
+                    fileHeight = widthHeight.second,
                     watermarkId = htWatermarkInfo.id,
-                    createUser = AppExt.currentUid,
-                    updateTime = mTime,
-                    deptId = SPManagerUtils.getDeptId(),
-                    tenantId = SPManagerUtils.getTenantId(),
+                    createBy = AppExt.currentUid,
+                    lastUpdateTime = mTime,
+                    appDeptId = SPManagerUtils.getDeptId(),
+                    appTenantId = SPManagerUtils.getTenantId(),
                 )
                 // The album row is stored before the gallery refresh and the broadcast, so
                 // anything reacting to them can read the new photo.
@@ -160,7 +165,7 @@ object ImportPhotoMarkManager {
                 CsPhotoUtil.copyExif(photoFile, newFile)
 
                 //相册拍摄时间
-                val takePhotoTime = photoFile.getTakePhotoTime() ?: photoFile.lastModified()
+                val takePhotoTime = getTakePhotoTime(photoFile) ?: photoFile.lastModified()
                 val importWaterMark =
                     getImportWaterMark(takePhotoTime)
                 LogUtil.d("导入照片 获取水印信息 ${importWaterMark}")
@@ -218,7 +223,7 @@ object ImportPhotoMarkManager {
                 }
 
                 // A file with no watermark ends the job here.
-                val markInfo = this@saveAddressTip.getWaterMarkByFile(photoFile) ?: return@launch
+                val markInfo = PhotoWaterMarkManager.getWaterMarkByFile(this@saveAddressTip, photoFile) ?: return@launch
 
 
                     //更新地址
@@ -249,7 +254,7 @@ object ImportPhotoMarkManager {
 
                 }
                 LogUtil.d("导入照片 更新导入照片水印的 地址信息  $address")
-                if (this@saveAddressTip.updatePictureWaterMark(markInfo, photoFile)) {
+                if (PhotoWaterMarkManager.updatePictureWaterMark(this@saveAddressTip, markInfo, photoFile)) {
                     continuation.resume(true)
                 }
             }
@@ -329,4 +334,20 @@ object ImportPhotoMarkManager {
         }
         return location
     }
+}
+
+/** 时间项取水印的生成时间(导入照片为拍摄时间) */
+private fun DBWatermarkInfo.updateTimePart() {
+    getPartByType("date_desc")?.content = WaterMarkInfo2.getTimeDescription(htWatermarkInfo.createTime)
+}
+
+/** 地点项取关联地址的名称 */
+private suspend fun DBWatermarkInfo.updateAddressPart() {
+    getPartByType("address")?.let { it.content = it.addressId?.let { id -> htAddressDao.getHtAddress(id)?.name } }
+}
+
+/** 经纬度项取关联地址的坐标 */
+private suspend fun DBWatermarkInfo.address2GPSDescription() {
+    val address = getPartByType("address")?.addressId?.let { htAddressDao.getHtAddress(it) }
+    getPartByType("latlon")?.content = address?.latitude?.let { lat -> LatLonPoint(lat, address.longitude ?: 0.0).latLng2GpsDescription() }
 }

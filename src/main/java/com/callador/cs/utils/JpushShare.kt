@@ -252,7 +252,7 @@ object JpushShare {
         val url = if (isGallery) CsUrls.SHARE_GALLERY_IMAGES else CsUrls.SHARE_WEB_DAILY_RECORD
         val fullUrl = url + id
         val title = if (isGallery) {
-            "${SPManagerUtils.getUserInfo()?.nickName ?: ""}分享给你${getImageCount(record)}张照片"
+            "${SPManagerUtils.getUserInfo()?.nickName ?: ""}分享给你${record.getImageCount()}张照片"
         } else {
             "${SPManagerUtils.getUserInfo()?.nickName ?: ""}分享给你1条记录"
         }

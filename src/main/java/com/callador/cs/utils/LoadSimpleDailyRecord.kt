@@ -22,7 +22,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import unnamed.StoreyManager
 
-private suspend fun loadSimpleDailyRecord(
+internal suspend fun loadSimpleDailyRecord(
     coroutineScope: CoroutineScope,
     record: HtDailyRecord,
     continuation: Continuation<DailyRecord?>,
@@ -86,7 +86,7 @@ private suspend fun loadSimpleDailyRecord(
                     htDailyRecordDetailDao.update(detailItem)
                     com.callador.cs.utils.LogUtil.d("逻辑 删除空的日常记录1 详情数据 成功 : ${detailItem.id}")
                 } else {
-                    val photoIds = AppExt.transString2List(detailItem.photoIds)
+                    val photoIds = AppExt.transString2List(detailItem.photoIds!!)
                     photoIds.forEach { photoId ->
                         val album = htPhotoAlbumDao.getPhotoAlbumById(photoId)
                         // Photo ids with no album row are skipped, so saveList can be shorter than
@@ -142,7 +142,7 @@ private suspend fun loadSimpleDailyRecord(
     if (dailyRecordDetails.isNotEmpty()) {
         // A single detail needs no sorting.
         if (dailyRecordDetails.size > 1) {
-            val sortComparator = RecordDetailSortComparator()
+            val sortComparator = DailyRecordDetailSortComparator()
             dailyRecordDetails.sortWith(sortComparator)
         }
         continuation.resume(

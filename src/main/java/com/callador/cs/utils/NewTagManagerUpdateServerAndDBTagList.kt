@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Returns (deletion succeeded, or nothing was deleted; something changed). When no local row has a
  * serverId, the second value counts inserts only.
  */
-private suspend fun NewTagManager.updateServerAndDBTagList(
+internal suspend fun NewTagManager.updateServerAndDBTagList(
     selectDeptId: String?,
     type: String,
     serverList: MutableList<ServerTagItemBean>?,
@@ -21,10 +21,10 @@ private suspend fun NewTagManager.updateServerAndDBTagList(
     // to this one type and the current uid.
     val localList: List<HtTagInfo> = if (selectDeptId.isNullOrEmpty()) {
         // 根据标签类型查询 本地的数据
-        htTagInfoDao.getTypeListNoSelectDeptId(arrayListOf(type), AppExt.getCurrentUid().toString())
+        htTagInfoDao.getTypeListNoSelectDeptId(arrayListOf(type), AppExt.currentUid.toString())
     } else {
         //根据标签类型查询 本地的数据
-        htTagInfoDao.getTypeListBySelectDeptId(arrayListOf(type), selectDeptId, AppExt.getCurrentUid().toString())
+        htTagInfoDao.getTypeListBySelectDeptId(arrayListOf(type), selectDeptId, AppExt.currentUid.toString())
 
     }
     if (!serverList.isNullOrEmpty()) {//如果本地的数据为空 直接把所有的数据入库

@@ -1,17 +1,22 @@
 package com.callador.cs.utils
 
+import android.content.Intent
 import androidx.sqlite.db.SimpleSQLiteQuery
 
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.help.Tip
 import com.callador.cs.db.csDb
+import com.callador.cs.db.htDailyRecordDetailDao
 import com.callador.cs.db.htPhotoAlbumDao
 import com.callador.cs.db.htWatermarkDetailDao
+import com.callador.cs.db.htWatermarkInfoDao
 import com.callador.cs.db.entity.HtPhotoAlbum
 import com.callador.cs.db.entity.HtWatermarkDetail
 import com.callador.cs.db.entity.HtWatermarkInfo
 import com.callador.cs.db.relationbean.DBWatermarkInfo
 import com.callador.cs.ktext.AppExt
+import com.callador.cs.ktext.createDefaultHtWaterMarkInfo
+import com.callador.cs.ktext.getDefaultWaterDetails
 import com.callador.cs.ktext.isValidateFile
 import com.callador.cs.ktext.list2StringForSQL
 import com.callador.csnet.bean.response.CompanyDetailBean
@@ -44,7 +49,7 @@ object PhotoWaterMarkManager {
             coroutineScope.launch(Dispatchers.IO) {
                 // needUpdateCurrentTime defaults to true and is passed through to the task
                 // unchanged.
-                getCameraWaterMarkOnlyTask(continuation, needUpdateCurrentTime)
+                com.callador.cs.utils.getCameraWaterMarkOnly(continuation, needUpdateCurrentTime)
             }
         }
     }
@@ -62,7 +67,7 @@ object PhotoWaterMarkManager {
         // As in getCameraWaterMarkOnly, the returned Boolean is whatever the task resumes with.
         return suspendCoroutine { continuation ->
             coroutineScope.launch(Dispatchers.IO) {
-                saveCameraPhotoAndWatermarkTask(
+                com.callador.cs.utils.saveCameraPhotoAndWatermark(
                     photoFile,
                     waterMarkInfo,
                     dbType,
@@ -86,7 +91,7 @@ object PhotoWaterMarkManager {
         // still stamps the caller's time.
         return suspendCoroutine { continuation ->
             coroutineScope.launch(Dispatchers.IO) {
-                updatePictureWaterMarkTask(
+                com.callador.cs.utils.updatePictureWaterMark(
                     waterMarkInfo,
                     photoFile,
                     continuation,
@@ -107,7 +112,7 @@ object PhotoWaterMarkManager {
         return suspendCoroutine { continuation ->
             coroutineScope.launch(Dispatchers.IO) {
 
-                updateCameraWaterMarkTask(waterMarkInfo,  continuation,
+                updateCameraWaterMarkInfo(waterMarkInfo,  continuation,
                     updateTime
                 )
 
@@ -128,7 +133,12 @@ object PhotoWaterMarkManager {
             coroutineScope.launch(Dispatchers.IO) {
                 // The task receives only the detail and the time; it does not receive the file
                 // path.
-                updateWaterMarkByPartTask(htWatermarkDetail, updateTime, continuation)
+                htWatermarkDetail.lastUpdateTime = updateTime
+                htWatermarkInfoDao.getWatermarkInfo(htWatermarkDetail.watermarkId)?.let {
+                    it.lastUpdateTime = updateTime
+                    htWatermarkInfoDao.update(it)
+                }
+                continuation.resume(htWatermarkDetailDao.update(htWatermarkDetail) > 0)
 
             }
         }
@@ -141,13 +151,13 @@ object PhotoWaterMarkManager {
     suspend fun getWaterMarkByPhotoAlbum(
         coroutineScope: CoroutineScope,
         htPhotoAlbum: HtPhotoAlbum
-    ): DBWatermarkInfo {
+    ): DBWatermarkInfo? {
         // Same contract as getCameraWaterMarkOnly: the result exists only once the task resumes
         // the continuation.
         return suspendCoroutine {
             coroutineScope.launch(Dispatchers.IO) {
 
-                getWaterMarkByPhotoAlbumTask(htPhotoAlbum, it)
+                it.resume(htPhotoAlbum.watermarkId?.let { id -> htWatermarkInfoDao.getWatermarkInfo(id) }?.let { info -> com.callador.cs.utils.getWaterMarkByInfo(info) })
             }
         }
     }
@@ -159,10 +169,10 @@ object PhotoWaterMarkManager {
     suspend fun getWaterMarkByInfo(
         coroutineScope: CoroutineScope,
         htWatermarkInfo: HtWatermarkInfo
-    ): DBWatermarkInfo {
+    ): DBWatermarkInfo? {
         return suspendCoroutine {
             coroutineScope.launch(Dispatchers.IO) {
-                getWaterMarkByInfoTask(htWatermarkInfo, it)
+                it.resume(com.callador.cs.utils.getWaterMarkByInfo(htWatermarkInfo))
 
             }
         }
@@ -174,10 +184,10 @@ object PhotoWaterMarkManager {
     suspend fun getWaterMarkByDetail(
         coroutineScope: CoroutineScope,
         htWatermarkDetail: HtWatermarkDetail
-    ): DBWatermarkInfo {
+    ): DBWatermarkInfo? {
         return suspendCoroutine {
             coroutineScope.launch(Dispatchers.IO) {
-                getWaterMarkByDetailTask(htWatermarkDetail, it)
+                it.resume(com.callador.cs.utils.getWaterMarkByDetail(htWatermarkDetail))
 
             }
         }
@@ -190,12 +200,12 @@ object PhotoWaterMarkManager {
     suspend fun getWaterMarkByFile(
         coroutineScope: CoroutineScope,
         file: File
-    ): DBWatermarkInfo {
+    ): DBWatermarkInfo? {
         return suspendCoroutine {
             coroutineScope.launch(Dispatchers.IO) {
                 // The caller's scope is handed on so the task can launch further work in that same
                 // scope.
-                getWaterMarkByFileTask(file,it,coroutineScope)
+                it.resume(com.callador.cs.utils.getWaterMarkByFile(file, coroutineScope))
 
             }
         }
@@ -207,10 +217,10 @@ object PhotoWaterMarkManager {
     suspend fun getWaterMarkByPhotoId(
         coroutineScope: CoroutineScope,
         photoId: String
-    ): DBWatermarkInfo {
+    ): DBWatermarkInfo? {
         return suspendCoroutine {
             coroutineScope.launch(Dispatchers.IO) {
-                getWaterMarkByPhotoIdTask(photoId,it,coroutineScope)
+                it.resume(htPhotoAlbumDao.getPhotoAlbumById(photoId)?.let { photo -> getWaterMarkByPhotoAlbum(coroutineScope, photo) })
 
             }
         }
@@ -219,10 +229,10 @@ object PhotoWaterMarkManager {
     suspend fun getWaterMarkByPhotoPath(
         coroutineScope: CoroutineScope,
         path: String
-    ): DBWatermarkInfo {
+    ): DBWatermarkInfo? {
         return suspendCoroutine {
             coroutineScope.launch(Dispatchers.IO) {
-                getWaterMarkByPhotoPathTask(path, it,coroutineScope)
+                it.resume(com.callador.cs.utils.getWaterMarkByFile(File(path), coroutineScope))
 
             }
         }
@@ -234,7 +244,7 @@ object PhotoWaterMarkManager {
     ): HtWatermarkInfo? {
         return suspendCoroutine {
             coroutineScope.launch(Dispatchers.IO) {
-                getWaterInfoByPathTask(path, it)
+                it.resume(com.callador.cs.utils.getWaterInfoByPath(path))
 
             }
         }
@@ -251,7 +261,18 @@ object PhotoWaterMarkManager {
     ): DBWatermarkInfo {
         return suspendCoroutine {
             coroutineScope.launch(Dispatchers.IO) {
-                getWaterMarkByFileNotNullTask( coroutineScope,file, it)
+                // 照片没有水印时新建一份默认水印并关联到照片
+                it.resume(com.callador.cs.utils.getWaterMarkByFile(file, coroutineScope) ?: run {
+                    val info = createDefaultHtWaterMarkInfo(false)
+                    val details = getDefaultWaterDetails(info.id)
+                    htWatermarkInfoDao.add(info)
+                    htWatermarkDetailDao.add(*details.toTypedArray())
+                    htPhotoAlbumDao.getPhotoAlbumByFileName(file.name)?.let { photo ->
+                        photo.watermarkId = info.id
+                        htPhotoAlbumDao.update(photo)
+                    }
+                    DBWatermarkInfo(info, details)
+                })
 
             }
         }
@@ -268,7 +289,7 @@ object PhotoWaterMarkManager {
         isOrderByUser: Boolean = false
     ): MutableList<HtPhotoAlbum>? {
         val currentDepartment = SPManagerUtils.getDeptId()
-        val currentUid = AppExt.getCurrentUid()
+        val currentUid = AppExt.currentUid
         // When isOrderByUser is true, only the creator uid filters the rows; the department is
         // ignored.
         val finalPhotoList = if (isOrderByUser) {
@@ -305,7 +326,7 @@ object PhotoWaterMarkManager {
         return finalPhotoList?.filter {
             // Records whose file is missing locally are dropped. A null DAO result stays null
             // instead of becoming an empty list.
-            isValidateFile(File(nameToPhotoPath(it.fileName)))
+            File(it.fileName.nameToPhotoPath()).isValidateFile()
         }?.toMutableList()
     }
 
@@ -373,21 +394,11 @@ object PhotoWaterMarkManager {
      */
     suspend fun getTipByWaterMark(
         coroutineScope: CoroutineScope,
-        htWatermarkDetail: HtWatermarkDetail
+        htWatermarkDetail: HtWatermarkDetail?
     ): Tip {
         return suspendCoroutine {
             coroutineScope.launch(Dispatchers.IO) {
-                val tip: Tip = Tip()
-                tip.name = htWatermarkDetail.content
-                tip.adcode = htWatermarkDetail.adCode
-                tip.address = htWatermarkDetail.address
-                tip.district = htWatermarkDetail.area
-                tip.city = htWatermarkDetail.city
-                tip.province = htWatermarkDetail.province
-                tip.setpoiID(htWatermarkDetail.poiId)
-                // LatLonPoint takes latitude first, then longitude.
-                tip.point = LatLonPoint(htWatermarkDetail.lat, htWatermarkDetail.lon)
-                it.resume(tip)
+                it.resume(com.callador.cs.utils.getTipByWaterMark(htWatermarkDetail) ?: Tip())
             }
         }
     }
@@ -402,7 +413,7 @@ object PhotoWaterMarkManager {
     ): HtPhotoAlbum {
         return suspendCoroutine {
             coroutineScope.launch(Dispatchers.IO) {
-                updateEditPhotoByCopyTask(originPhotoPath, destFile, it)
+                com.callador.cs.utils.updateEditPhotoByCopy(coroutineScope, originPhotoPath, destFile, it)
             }
         }
     }
@@ -419,7 +430,8 @@ object PhotoWaterMarkManager {
 
         return suspendCoroutine {
             coroutineScope.launch(Dispatchers.IO) {
-                batchUpdateFileWaterMarkDetailsTask(waterMarkInfo, picPathList,coroutineScope,updateTime)
+                batchUpdateFileWaterMarkDetailsAction(waterMarkInfo, picPathList.toMutableList(), coroutineScope, updateTime)
+                it.resume(true)
 
             }
         }
@@ -439,7 +451,7 @@ object PhotoWaterMarkManager {
     ): HtPhotoAlbum {
         return suspendCoroutine { continuation ->
             coroutineScope.launch(Dispatchers.IO) {
-                addOrGetPhotoTask(htPhotoAlbum,  usePlaceType,usePlaceId,coroutineScope, continuation)
+                continuation.resume(addOrGetPhotoAction(htPhotoAlbum, usePlaceType, usePlaceId, coroutineScope))
             }
         }
     }
@@ -454,7 +466,16 @@ object PhotoWaterMarkManager {
             // No dispatcher is given, so the task runs on coroutineScope's own dispatcher rather
             // than Dispatchers.IO like most wrappers here.
             coroutineScope.launch {
-                updateRecordPhotoByEditTask(oldPath,newPath,dailyRecordDetailId,dbType,it)
+                val detail = htDailyRecordDetailDao.getDetail(dailyRecordDetailId)
+                val oldPhoto = htPhotoAlbumDao.getPhotoAlbumByFileName(File(oldPath).name)
+                val newPhoto = htPhotoAlbumDao.getPhotoAlbumByFileName(File(newPath).name)
+                if (detail == null || oldPhoto == null || newPhoto == null) {
+                    it.resume(false)
+                } else {
+                    val newPhotoIds = detail.photoIds?.replace(oldPhoto.id, newPhoto.id) ?: newPhoto.id
+                    updateRecordEditPhoto(dailyRecordDetailId, oldPhoto.id, detail.dailyRecordId, newPhoto.id, dbType, coroutineScope, newPhotoIds)
+                    it.resume(true)
+                }
 
             }
         }
@@ -467,7 +488,27 @@ object PhotoWaterMarkManager {
          return suspendCoroutine {
              // Runs on the scope's own dispatcher, as in updateRecordPhotoByEdit.
              coroutineScope.launch {
-                 updateWaterProjectInfosTask(waterMarkId,companyDetailBean,it)
+                 // 工程信息项取组织的工程信息
+                 val time = System.currentTimeMillis()
+                 val details = htWatermarkDetailDao.getWatermarkDetails(waterMarkId, listOf("original_data")).filter { detail ->
+                     when (detail.partType) {
+                         "projectName" -> detail.content = companyDetailBean.projectName
+                         "build_unit" -> detail.content = companyDetailBean.builder
+                         "mange_unit" -> detail.content = companyDetailBean.controlUnit
+                         "work_unit" -> detail.content = companyDetailBean.constructionUnit
+                         "design_unit" -> detail.content = companyDetailBean.designUnit
+                         "survey_unit" -> detail.content = companyDetailBean.surveyUnit
+                         else -> return@filter false
+                     }
+                     detail.lastUpdateTime = time
+                     true
+                 }
+                 htWatermarkDetailDao.update(*details.toTypedArray())
+                 htWatermarkInfoDao.getWatermarkInfo(waterMarkId)?.let { info ->
+                     info.lastUpdateTime = time
+                     htWatermarkInfoDao.update(info)
+                 }
+                 it.resume(true)
 
              }
          }
@@ -479,7 +520,14 @@ object PhotoWaterMarkManager {
     suspend fun updateWaterInfoByChangeDetail(coroutineScope: CoroutineScope, htWatermarkDetail: HtWatermarkDetail, sendBroadcast:Boolean = true):Boolean{
           return suspendCoroutine {
               coroutineScope.launch {
-                  updateWaterInfoByChangeDetailTask(htWatermarkDetail,it)
+                  // 水印项变了, 水印信息的修改时间跟着更新
+                  val info = htWatermarkInfoDao.getWatermarkInfo(htWatermarkDetail.watermarkId)
+                  info?.lastUpdateTime = System.currentTimeMillis()
+                  val result = info != null && htWatermarkInfoDao.update(info) > 0
+                  if (result && sendBroadcast) {
+                      LocalBroadcastUtil.sendLocalBroadcast(Intent("change_camera_water_info"))
+                  }
+                  it.resume(result)
 
               }
           }
@@ -493,7 +541,7 @@ object PhotoWaterMarkManager {
       return  suspendCoroutine {
 
           coroutineScope.launch {
-              updatePatchForFirstTimeTask(htWatermarkInfo,picPathList,coroutineScope,currentVersion,it)
+              coroutineScope.updatePatchForFirstTime(htWatermarkInfo, picPathList, coroutineScope, currentVersion, it)
 
           }
       }
@@ -508,7 +556,7 @@ object PhotoWaterMarkManager {
         return  suspendCoroutine {
 
             coroutineScope.launch {
-                justUpdateWaterInfoTask(picPathList,htWatermarkInfo,updateTime,picPath,coroutineScope,currentVersion,it)
+                com.callador.cs.utils.justUpdateWaterInfo(coroutineScope, picPathList, htWatermarkInfo, updateTime, picPath, coroutineScope, currentVersion, it)
             }
         }
     }
@@ -522,7 +570,7 @@ object PhotoWaterMarkManager {
         return   suspendCoroutine {
 
             coroutineScope.launch {
-                justUpdateWaterProjectInfoTask(picPathList,companyDetailBean,htWatermarkDetail,picPath,coroutineScope,currentVersion,it)
+                coroutineScope.justUpdateWaterProjectInfo(picPathList, companyDetailBean, htWatermarkDetail, picPath, coroutineScope, currentVersion, it)
             }
         }
     }
@@ -533,7 +581,7 @@ object PhotoWaterMarkManager {
         return   suspendCoroutine {
 
             coroutineScope.launch {
-                justUpdateWaterDetailTask(picPathList,htWatermarkDetail,updateTime,picPath,coroutineScope,currentVersion,it)
+                updateSingleWaterDetailsCoroutine(coroutineScope, picPathList, htWatermarkDetail, updateTime, true, picPath, it, currentVersion)
 
             }
         }
@@ -547,7 +595,7 @@ object PhotoWaterMarkManager {
         return  suspendCoroutine {
 
             coroutineScope.launch {
-                justUpdateWaterDIYDetailTask(picPathList,htWatermarkDetail,updateTime,picPath,coroutineScope,currentVersion,it)
+                coroutineScope.updateWaterDIYDetail(coroutineScope, picPathList, htWatermarkDetail, updateTime, picPath, coroutineScope, currentVersion, it)
 
             }
         }
@@ -566,10 +614,10 @@ object PhotoWaterMarkManager {
             // thread, so this call blocks that thread for the whole query. The runnable must
             // resume the continuation itself.
             csDb.runInTransaction(
-                getAllListRunnable(
+                AllListRunnable(
                     coroutineScope,
-                    tagIdList,
-                    wbsIdList,
+                    tagIdList ?: arrayListOf(),
+                    wbsIdList ?: arrayListOf(),
                     isSortByCreateTime,
                     offset,
                     size,
@@ -591,7 +639,7 @@ object PhotoWaterMarkManager {
         //当前组织机构
         val currentDepartment = SPManagerUtils.getDeptId()
         //当前用户
-        val currentUid = AppExt.getCurrentUid()
+        val currentUid = AppExt.currentUid
         LogUtil.d("切换用户-> 当前用户:" + currentUid + " 当前组织机构:" + currentDepartment)
         val sqlBuilder = StringBuilder()
         // Only rows that are not deleted, have db_type 0 and were created by the current uid are
@@ -642,7 +690,7 @@ object PhotoWaterMarkManager {
         // Fire-and-forget: this returns as soon as the job is launched and does not wait for the
         // update to finish.
         coroutineScope.launch(Dispatchers.IO){
-            updateCameraWaterByProjectChangeTask(coroutineScope)
+            com.callador.cs.utils.updateCameraWaterByProjectChange(coroutineScope)
         }
     }
 
@@ -650,7 +698,7 @@ object PhotoWaterMarkManager {
          // As in updateCameraWaterByProjectChange, completion is not awaited, and a failure does
          // not reach the caller.
          coroutineScope.launch(Dispatchers.IO){
-             updateCameraWaterMarkByCompanyLogoTask(coroutineScope)
+             com.callador.cs.utils.updateCameraWaterMarkByCompanyLogo(coroutineScope)
          }
      }
 

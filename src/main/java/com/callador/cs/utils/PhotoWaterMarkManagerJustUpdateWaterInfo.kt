@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
  * "update_single_photo_watermark"  单张水印被更新了 (extra: path, waterMark)
  * "upload_change_watermark"  水印信息更改
  */
-private suspend fun justUpdateWaterInfo(
+internal suspend fun justUpdateWaterInfo(
     scope: CoroutineScope,
     picPathList: List<String>?,
     htWatermarkInfo: HtWatermarkInfo,

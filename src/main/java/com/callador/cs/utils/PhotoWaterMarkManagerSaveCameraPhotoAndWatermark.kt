@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 //存储拍照后照片及水印信息
-private suspend fun saveCameraPhotoAndWatermark(
+internal suspend fun saveCameraPhotoAndWatermark(
     photoFile: File?,
     waterMarkInfo: DBWatermarkInfo,
     dbType: Int,
@@ -33,7 +33,7 @@ private suspend fun saveCameraPhotoAndWatermark(
     // the template's record.
     val waterId = UuidExt.getUUID()
     danTemp.htWatermarkInfo.id = waterId
-    danTemp.htWatermarkInfo.camera = false //拍照水印
+    danTemp.htWatermarkInfo.isCamera = false //拍照水印
     danTemp.htWatermarkInfo.dbType = dbType
     danTemp.htWatermarkInfo.appDeptId = SPManagerUtils.getDeptId()
     danTemp.htWatermarkInfo.appTenantId = SPManagerUtils.getTenantId()
@@ -82,17 +82,16 @@ private suspend fun saveCameraPhotoAndWatermark(
         val htPhotoAlbum = HtPhotoAlbum(
             id = UuidExt.getUUID(),
             fileName = photoFile.name,
-            picDate = photoSortTime,
-            picWidth = imageWhPair.first,
-            picHeight = imageWhPair.second,
-            picGeoDate = time,
+            takePhotoTime = photoSortTime,
+            fileWidth = imageWhPair.first,
+            fileHeight = imageWhPair.second,
+            addTime = time,
             watermarkId = waterId,
-            picSize = photoFile.length(),
-            userId = AppExt.currentUid,
-            changeDate = time,
+            fileSize = photoFile.length(),
+            createBy = AppExt.currentUid,
+            lastUpdateTime = time,
             appDeptId = SPManagerUtils.getDeptId(),
             appTenantId = SPManagerUtils.getTenantId(),
-            share = false,
             dbType = dbType
         )
         val di = htPhotoAlbumDao.add(htPhotoAlbum)

@@ -6,7 +6,7 @@ import com.callador.csnet.bean.response.CompanyDetailBean
 import kotlinx.coroutines.CoroutineScope
 
 //供水印fragment调用，根据选择的工程而变化一些数据
-private suspend fun updateCameraWaterByProjectChange(
+internal suspend fun updateCameraWaterByProjectChange(
     coroutineScope: CoroutineScope
 ) {
     //projectName  addressId = projectId

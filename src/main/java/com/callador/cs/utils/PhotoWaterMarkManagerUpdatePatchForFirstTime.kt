@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 
-private suspend fun CoroutineScope.updatePatchForFirstTime(
+internal suspend fun CoroutineScope.updatePatchForFirstTime(
     htWatermarkInfo: HtWatermarkInfo,
     picPathList: List<String>,
     coroutineScope: CoroutineScope,

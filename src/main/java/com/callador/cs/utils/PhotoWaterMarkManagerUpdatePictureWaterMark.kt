@@ -11,7 +11,7 @@ import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-private suspend fun updatePictureWaterMark(
+internal suspend fun updatePictureWaterMark(
     waterMarkInfo: DBWatermarkInfo,
     photoFile: File?,
     continuation: Continuation<Boolean>,

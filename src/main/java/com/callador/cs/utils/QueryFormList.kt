@@ -15,7 +15,7 @@ suspend fun queryFormList(
     size: Int
 ): CopyOnWriteArrayList<HtFormRecord> {
     val deptId = SPManagerUtils.getDeptId()
-    val currentUid = AppExt.getCurrentUid()
+    val currentUid = AppExt.currentUid
     LogUtil.d("切换用户-> 当前用户:${currentUid} 当前组织机构:$deptId")
 
     val sb = StringBuilder()

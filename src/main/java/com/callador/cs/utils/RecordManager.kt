@@ -5,6 +5,8 @@ import com.callador.cs.beans.CreatedRecord
 import com.callador.cs.db.csDb
 import com.callador.cs.db.htAudioUseCaseDao
 import com.callador.cs.db.htDailyRecordDao
+import com.callador.cs.db.htDailyRecordDetailDao
+import com.callador.cs.db.htPhotoAlbumDao
 import com.callador.cs.db.entity.HtDailyRecord
 import com.callador.cs.db.entity.HtDailyRecordDetail
 import com.callador.cs.db.entity.HtPhotoAlbum
@@ -12,9 +14,11 @@ import com.callador.cs.db.relationbean.DailyRecord
 import com.callador.cs.db.relationbean.DailyRecordDetail
 import com.callador.cs.db.relationbean.PhotoAlbum
 import com.callador.cs.ktext.AppExt
+import com.callador.cs.ktext.ids2List
 import com.callador.cs.ktext.list2StringForSQL
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -76,25 +80,25 @@ object RecordManager {
     suspend fun updateRecordPhotoByDelete(coroutineScope: CoroutineScope, recordBean: DailyRecord) {
         // launch returns at once, so this function returns before the body has run.
         coroutineScope.launch(Dispatchers.IO){
-            updateRecordPhotoByDeleteBody(recordBean)
+            recordManagerUpdateRecordPhotoByDelete2(recordBean)
         }
     }
 
     suspend fun removeNotIncludeRecord(coroutineScope: CoroutineScope, idList: List<String>, dailyRecordId: String) {
         coroutineScope.launch(Dispatchers.IO) {
-            removeNotIncludeRecordBody(dailyRecordId, idList)
+            com.callador.cs.utils.removeNotIncludeRecord(dailyRecordId, idList.toMutableList())
         }
     }
 
     suspend fun removePhotoUseForRecord(coroutineScope: CoroutineScope, dailyRecordDetail: DailyRecordDetail,photo:PhotoAlbum) {
         coroutineScope.launch(Dispatchers.IO){
-            removePhotoUseForRecordBody(dailyRecordDetail,photo,coroutineScope)
+            com.callador.cs.utils.removePhotoUseForRecord(dailyRecordDetail, photo, coroutineScope)
         }
     }
 
     suspend fun removePhotoUseByRecordId(coroutineScope: CoroutineScope, recordId: String,htPhotoAlbum: HtPhotoAlbum) {
         coroutineScope.launch(Dispatchers.IO){
-            removePhotoUseByRecordIdBody(recordId,htPhotoAlbum,coroutineScope)
+            com.callador.cs.utils.removePhotoUseByRecordId(recordId, htPhotoAlbum, coroutineScope)
         }
     }
 
@@ -103,7 +107,7 @@ object RecordManager {
      */
     suspend fun removeList(coroutineScope: CoroutineScope, records: List<DailyRecord>) {
         coroutineScope.launch(Dispatchers.IO){
-            removeListBody(records, coroutineScope)
+            coroutineScope.removeListRecords(records)
         }
     }
 
@@ -111,9 +115,7 @@ object RecordManager {
      * 在事务中获取全部的记录
      */
     suspend fun allDailyRecordV2(coroutineScope: CoroutineScope): CopyOnWriteArrayList<DailyRecord> = suspendCoroutine {
-        csDb.runInTransaction {
-            allDailyRecordV2Body(coroutineScope,it)
-        }
+        csDb.runInTransaction(AllDailyRecordV2Launcher(coroutineScope, it))
     }
 
 
@@ -129,9 +131,7 @@ object RecordManager {
         wbsIdList:ArrayList<String>?
     ):CopyOnWriteArrayList<DailyRecord> = suspendCoroutine {
         // 分页
-        csDb.runInTransaction {
-            getAllListBody(coroutineScope,tagIdList,wbsIdList,isSortByCreateTime,offset,size,it)
-        }
+        csDb.runInTransaction(GetAllListLauncher(coroutineScope, tagIdList, wbsIdList, isSortByCreateTime, offset, size, it))
     }
 
     suspend fun getAllCount(
@@ -139,7 +139,7 @@ object RecordManager {
         wbsIdList: ArrayList<String>?
     ):Int{
         val currentDeptId = SPManagerUtils.getDeptId()
-        val uid = AppExt.getCurrentUid()
+        val uid = AppExt.currentUid
         LogUtil.d("切换用户-> 当前用户:${uid} 当前组织机构:${currentDeptId}")
 
         val builder = StringBuilder()
@@ -186,18 +186,18 @@ object RecordManager {
         coroutineScope: CoroutineScope,
         htDailyRecord: HtDailyRecord,
         needFilterWrap:Boolean = true
-    ): DailyRecord = suspendCoroutine {
+    ): DailyRecord? = suspendCoroutine {
         // This launch uses the scope's own dispatcher, not Dispatchers.IO like the other launches
         // here.
         coroutineScope.launch {
-            getSimpleDailyRecordBody(htDailyRecord, it,needFilterWrap)
+            loadSimpleDailyRecord(coroutineScope, htDailyRecord, it, needFilterWrap)
         }
     }
 
     suspend fun allDailyRecordByPhoto(coroutineScope: CoroutineScope, picPath: String)
             :List<DailyRecord> = suspendCoroutine {
                 coroutineScope.launch(Dispatchers.IO) {
-                    allDailyRecordByPhotoBody(picPath, it)
+                    it.resume(com.callador.cs.utils.allDailyRecordByPhoto(picPath))
                 }
     }
 
@@ -226,7 +226,7 @@ object RecordManager {
         dbType:Int
     ) {
         coroutineScope.launch(Dispatchers.IO) {
-            updateRecordEditPhotoBody(
+            com.callador.cs.utils.updateRecordEditPhoto(
                 dailyRecordDetailId = dailyRecordDetailId,
                 oldPhotoId = oldPhotoId,
                 dailyRecordId = dailyRecordId,
@@ -258,7 +258,7 @@ object RecordManager {
         list: List<DailyRecordDetail>
     ):Boolean = suspendCoroutine {
         coroutineScope.launch(Dispatchers.IO) {
-            safeUpdateRecordBody(list,it,dailyRecordId)
+            it.resume(list.safeUpdateRecord(dailyRecordId))
         }
     }
 
@@ -266,9 +266,13 @@ object RecordManager {
      * @param recordDetailId 记录的内容的ID
      * 查询单个详情
      */
-    suspend fun getPhotoDailRecordDetail(coroutineScope: CoroutineScope, recordDetailId: String): DailyRecordDetail = suspendCoroutine {
+    suspend fun getPhotoDailRecordDetail(coroutineScope: CoroutineScope, recordDetailId: String): DailyRecordDetail? = suspendCoroutine {
         coroutineScope.launch {
-            getPhotoDailRecordDetailBody(recordDetailId,it)
+            val detail = htDailyRecordDetailDao.getDetail(recordDetailId)
+            val photos = detail?.photoIds?.ids2List()?.mapNotNull { photoId ->
+                htPhotoAlbumDao.getPhotoAlbumById(photoId)?.let { PhotoAlbum(it) }
+            }
+            it.resume(detail?.let { d -> DailyRecordDetail(d, photos?.toMutableList() ?: ArrayList(), null) })
         }
     }
 

@@ -85,8 +85,8 @@ internal suspend fun allDailyRecordByPhoto(picPath:String): List<DailyRecord> {
                                     // null.
                                     if (watermarkItem != null && watermarkDetailList.isNotEmpty()){
                                         photoWatermarkBean = DBWatermarkInfo(
-                                            watermarkInfo = watermarkItem,
-                                            watermarkDetails = watermarkDetailList.toMutableList()
+                                            htWatermarkInfo = watermarkItem,
+                                            htWatermarkDetailList = watermarkDetailList.toMutableList()
                                         )
                                     }
                                 }
@@ -102,8 +102,8 @@ internal suspend fun allDailyRecordByPhoto(picPath:String): List<DailyRecord> {
                                 val watermarkDetailList = htWatermarkDetailDao.getWatermarkDetails(watermarkId, listOf("original_data"))
                                 if (watermarkItem != null && watermarkDetailList.isNotEmpty()){
                                     photoWatermarkBean = DBWatermarkInfo(
-                                        watermarkInfo = watermarkItem,
-                                        watermarkDetails = watermarkDetailList.toMutableList()
+                                        htWatermarkInfo = watermarkItem,
+                                        htWatermarkDetailList = watermarkDetailList.toMutableList()
                                     )
                                 }
                             }
@@ -117,7 +117,7 @@ internal suspend fun allDailyRecordByPhoto(picPath:String): List<DailyRecord> {
         }
 
         // Ascending by the detail's sort value, applied after the photo lists are built.
-        detailBean.sortBy { it.detail.sort }
+        detailBean.sortBy { it.htDailyRecordDetail.sort }
         result.add(DailyRecord(htDailyRecord,detailBean,weather,address))
     }
 

@@ -7,7 +7,7 @@ import com.callador.cs.db.htDailyRecordDetailDao
  * @param dailyRecordId 现有的日常记录Id
  * @param idList 保留的日常记录详情Id列表
  */
-internal suspend fun removeNotIncludeRecord(dailyRecordId: String?, idList: MutableList<String>) {
+internal suspend fun removeNotIncludeRecord(dailyRecordId: String, idList: MutableList<String>) {
     // If there are no details, nothing is removed.
     val list = htDailyRecordDetailDao.loadDetails(dailyRecordId) ?: return
     list.forEach {

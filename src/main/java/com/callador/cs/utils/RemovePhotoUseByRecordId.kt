@@ -57,11 +57,11 @@ suspend fun removePhotoUseByRecordId(
 
         val photoIdS = htDailyRecordDetail.photoIds
         if (photoIdS != null && photoIdS.contains(htPhotoAlbum.id)) {
-            val photoIdLS = photoIdS.transString2List()
+            val photoIdLS = transString2List(photoIdS).toMutableList()
             photoIdLS.remove(htPhotoAlbum.id)
-            htDailyRecordDetail.photoIds = photoIdLS.transList2StringCanNull()
+            htDailyRecordDetail.photoIds = transList2StringCanNull(photoIdLS)
             htDailyRecordDetail.lastUpdateTime = System.currentTimeMillis()
-            LogUtil.d("RM 364 设置日常记录 照片列表ids:${photoIdLS.transList2String()}")
+            LogUtil.d("RM 364 设置日常记录 照片列表ids:${transList2String(photoIdLS)}")
             htDailyRecordDetailDao.update(htDailyRecordDetail)
 
             LogUtil.d("删除照片 修改数据库里对应的值1")

@@ -24,8 +24,8 @@ object SPManagerUtils {
 
     private const val KEY_APP_UPDATE_TIME = "cs_app_update_time"
     private const val KEY_DEVICE_SERIAL_NUMBER = "cs_device_serial_number"
-    private const val KEY_WATERMARK_INFO = "cs_watermark_info"
-    private const val KEY_WATERMARK_INFO_VERSION_2 = "cs_watermark_info_version_2"
+    internal const val KEY_WATERMARK_INFO = "cs_watermark_info"
+    internal const val KEY_WATERMARK_INFO_VERSION_2 = "cs_watermark_info_version_2"
     private const val KEY_CUSTOM_TIP_LIST = "cs_custom_tip_list"
     private const val KEY_CACHED_CS_WEATHER = "cs_cached_weather"
     private const val KEY_LAST_SELECTED_FORM_ID = "last_selected_form_id"
@@ -587,14 +587,14 @@ object SPManagerUtils {
     var currentWeather: HtWeatherInfo?
         get() {
             return MMKV.defaultMMKV().decodeParcelable(
-                DateUtils.longToString(System.currentTimeMillis(), DateUtils.FORMAT_YMD_CN)
+                TimeUtil.getDateToString(System.currentTimeMillis(), "yyyy年MM月dd日")
                         + "_currentWeather", HtWeatherInfo::class.java
             )
         }
         set(userDeptInfoList) {
             MMKV.defaultMMKV()
                 .encode(
-                    DateUtils.longToString(System.currentTimeMillis(), DateUtils.FORMAT_YMD_CN)
+                    TimeUtil.getDateToString(System.currentTimeMillis(), "yyyy年MM月dd日")
                             + "_currentWeather", userDeptInfoList
                 )
         }

@@ -6,7 +6,7 @@ import com.callador.cs.db.relationbean.StoreyInfoBean
 
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun saveHt(  //保存表单
+suspend fun saveHt(  //保存表单
     tempFormId: String,
     form: HtFormRecord,
     scope: CoroutineScope,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 同步表单的标签使用记录  返回是否处理成功
  */
-private suspend fun syncFormWbsUseList(
+suspend fun syncFormWbsUseList(
     form: HtFormRecord, // 表单记录
     storeyInfoBean: StoreyInfoBean?,
     scope: CoroutineScope
@@ -17,7 +17,7 @@ private suspend fun syncFormWbsUseList(
     // Old records are read per form and current user, so another user's records are never compared
     // or deleted here.
     val oldFormUseList = htStoreyUseCaseDao.getFormWbsUseList(
-        form.id, AppExt.getCurrentUid().toString()
+        form.id, AppExt.currentUid.toString()
     )
 
     // A null bean means the form now has no tag, so every old record is deleted.

@@ -14,7 +14,7 @@ object TagDbHelper{
      */
     suspend fun getAllTagUseList(
         usedType: String?,
-        tagTypeList:List<String>?,
+        tagTypeList: List<String>,
         isAllTag: Boolean,
         selectedDeptId: String?
     ): List<HtTagUseCase>? {
@@ -78,7 +78,7 @@ object TagDbHelper{
     suspend fun getTagUseList(
         use_place_id: String?,
         usedType: String?,
-        tagTypeList: List<String>?,
+        tagTypeList: List<String>,
         selectedDeptId: String?
     ): List<HtTagUseCase>? {
         val tagIdList = htTagInfoDao.getTypeListBySelectDeptId(
@@ -98,7 +98,7 @@ object TagDbHelper{
     suspend fun getTagUseListForPerson(
         use_place_id: String?,
         usedType: String?,
-        tagTypeList: List<String>?
+        tagTypeList: List<String>
     ): List<HtTagUseCase>? {
         val tagIdList =
             htTagInfoDao.getTypeListNoSelectDeptId(tagTypeList, AppExt.currentUid.toString())
@@ -114,8 +114,8 @@ object TagDbHelper{
      */
     suspend fun getTagUseByTagList(
         usedType: String?,
-        tagIdLists: List<String>?,
-        tagTypeList: List<String>?
+        tagIdLists: List<String>,
+        tagTypeList: List<String>
     ): List<HtTagUseCase>? {
         val tagIdList =
             htTagInfoDao.getTypeList(tagTypeList, AppExt.currentUid.toString())?.map { it.id }
@@ -131,7 +131,7 @@ object TagDbHelper{
         tagId: String?,
         use_place_id: String?,
         usedType: String?,
-        tagTypeList: List<String>?
+        tagTypeList: List<String>
     ): HtTagUseCase? {
         val tagIdList =
             htTagInfoDao.getTypeList(tagTypeList, AppExt.currentUid.toString())?.map { it.id }
@@ -156,7 +156,7 @@ object TagDbHelper{
         serverTagId: String?,
         use_place_id: String?,
         usedType: String?,
-        tagTypeList: List<String>?
+        tagTypeList: List<String>
     ): HtTagUseCase? {
         val tagIdList =
             htTagInfoDao.getTypeList(tagTypeList, AppExt.currentUid.toString())?.map { it.id }

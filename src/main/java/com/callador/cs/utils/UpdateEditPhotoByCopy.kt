@@ -63,19 +63,19 @@ suspend fun updateEditPhotoByCopy(
     val photoFilePath = tempFile.path
     val dimension = AppExt.getImageWidthHeight(photoFilePath)
     val photoId = UuidExt.getUUID()
-    // One timestamp serves as both createTime and lastUpdateTime of the new photo.
+    // One timestamp serves as both addTime and lastUpdateTime of the new photo.
     val nowTime = System.currentTimeMillis()
     //增加一条拍摄目录记录（按照原始照片编码基础+1保存  编辑照片不改变 原始拍照时间）
     val newPhoto = HtPhotoAlbum(
         id = photoId,
-        userId = AppExt.getCurrentUid(),
+        createBy = AppExt.currentUid,
         takePhotoTime = originalAlbum.takePhotoTime + 1,
-        createTime = nowTime,
-        photoName = tempFile.name,
-        photoWidth = dimension.first,
-        photoHeight = dimension.second,
-        photoSize = tempFile.length(),
-        waterMarkId = uuid,  //设置生成的 水印id
+        addTime = nowTime,
+        fileName = tempFile.name,
+        fileWidth = dimension.first,
+        fileHeight = dimension.second,
+        fileSize = tempFile.length(),
+        watermarkId = uuid,  //设置生成的 水印id
         lastUpdateTime = nowTime,
         appTenantId = SPManagerUtils.getTenantId(),
         appDeptId = SPManagerUtils.getDeptId()

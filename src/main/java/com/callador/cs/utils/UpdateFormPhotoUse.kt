@@ -32,7 +32,7 @@ suspend fun updateFormPhotoUse(
         continuation.resume(true)
         return
     }
-    val ids2List = ids2List(photoIds)
+    val ids2List = photoIds.ids2List()
     for (pid in ids2List) {
         val photo = htPhotoAlbumDao.getPhotoAlbumById(pid)
         if (photo == null) {
@@ -55,14 +55,14 @@ suspend fun updateFormPhotoUse(
                 val now = System.currentTimeMillis()
                 val addPuc = HtPhotoUseCase(
                     id = UuidExt.getUUID(),
-                    useType = "2",
-                    workerId = formId,
+                    usePlaceType = "2",
+                    usePlaceId = formId,
                     photoId = photo.id,
                     createTime = now,
-                    updateTime = now,
-                    createrId = AppExt.getCurrentUid(),
-                    tenantId = SPManagerUtils.getTenantId(),
-                    deptId = SPManagerUtils.getDeptId()
+                    lastUpdateTime = now,
+                    createBy = AppExt.currentUid,
+                    appTenantId = SPManagerUtils.getTenantId(),
+                    appDeptId = SPManagerUtils.getDeptId()
                 )
 
                 val addlog = htPhotoUseCaseDao.add(addPuc)

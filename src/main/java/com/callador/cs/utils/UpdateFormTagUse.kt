@@ -4,6 +4,7 @@ import com.callador.cs.ChenShouApplication
 import com.callador.cs.db.entity.HtFormRecord
 import com.callador.cs.db.htFormRecordDao
 import com.callador.cs.db.htTagUseCaseDao
+import com.callador.cs.ktext.AppExt.isNotNullOrEmpty
 
 /**
  * Always returns true; a null tempFormId leaves everything unchanged.

@@ -24,16 +24,16 @@ suspend fun updateFormWbsRelationPhoto(form : HtFormRecord,storeyInfoBean: Store
             useList.add(
                 HtStoreyUseCase(
                     id = UuidExt.getUUID(),
-                    type = "3",
-                    useId = form.id,
-                    photoId = photoId,
+                    usePlaceType = "3",
+                    relationUsePlaceId = form.id,
+                    usePlaceId = photoId,
                     storeyId = storeyInfoBean!!.htStoreyInfo.id,
                     createTime = nowTime,
                     lastUpdateTime = nowTime,
-                    createUser = AppExt.getCurrentUid(),
+                    createBy = AppExt.currentUid,
                     serverStoreyId = storeyInfoBean.htStoreyInfo.serverId,
-                    deptId = SPManagerUtils.getDeptId(),
-                    tenantId = SPManagerUtils.getTenantId()
+                    appDeptId = SPManagerUtils.getDeptId(),
+                    appTenantId = SPManagerUtils.getTenantId()
                 )
             )
         }

@@ -1,5 +1,6 @@
 package com.callador.cs.utils
 
+import com.callador.cs.ktext.AppExt
 import com.callador.csnet.bean.response.ServerTagResponse
 import kotlinx.coroutines.CoroutineScope
 
@@ -21,7 +22,7 @@ suspend fun updateLocalTagListByServerV2Body(
         } else {
             val projectResult = NewTagManager.updateServerAndDBTagList(
                 scope,
-                serverTagResponse.projectTagVOList!!,
+                AppExt.mergeCompanyTagList(serverTagResponse.projectTagVOList),
                 "2",
                 selectDeptId
             )
@@ -37,7 +38,7 @@ suspend fun updateLocalTagListByServerV2Body(
         // This branch passes SPManagerUtils.getDeptId() rather than selectDeptId.
         val projectResult = NewTagManager.updateServerAndDBTagList(
             scope,
-            serverTagResponse.projectTagVOList!!,
+            AppExt.mergeCompanyTagList(serverTagResponse.projectTagVOList),
             "2",
             SPManagerUtils.getDeptId()
         )

@@ -56,16 +56,16 @@ suspend fun updateRecordEditPhoto(
     }
     //添加新的关系
     val currentTime = System.currentTimeMillis()
-    // The new relation gets a fresh UUID and one shared timestamp for useTime and lastUpdateTime.
+    // The new relation gets a fresh UUID and one shared timestamp for createTime and lastUpdateTime.
     val newRelation = HtPhotoUseCase(
-        id = UuidExt.getUUID(), usePlace = "1",
+        id = UuidExt.getUUID(), usePlaceType = "1",
         usePlaceId = dailyRecordId, photoId = newPhotoId,
-        useTime = currentTime,
+        createTime = currentTime,
         lastUpdateTime = currentTime,
-        createId = AppExt.currentUid,
-        createDeptId = SPManagerUtils.getDeptId(),
+        createBy = AppExt.currentUid,
+        appDeptId = SPManagerUtils.getDeptId(),
         appTenantId = SPManagerUtils.getTenantId(),
-        dbver = dbType
+        dbType = dbType
     )
     val rc = htPhotoUseCaseDao.add(newRelation)
     // If the insert reports no row, the tag and storey attachments for the new photo are not

@@ -34,7 +34,7 @@ suspend fun CoroutineScope.updateWaterDetailRecords(
             LogUtil.d("新版水印基础逻辑 更新数据失败1102")
         }
         // 更新完成后并补充其他水印基础设置通用一下
-        val localCommon = with(PhotoWaterMarkManager) { getWaterMarkByDetail(htWatermarkDetail) }
+        val localCommon = PhotoWaterMarkManager.getWaterMarkByDetail(coroutineScope, htWatermarkDetail) ?: return
         // Copies the edited fields onto the matching entry so the clone below carries them.
         localCommon.htWatermarkDetailList.forEach {
             if (it.id == htWatermarkDetail.id) {
@@ -56,7 +56,7 @@ suspend fun CoroutineScope.updateWaterDetailRecords(
         // pass to keep inserted rows distinct.
         picPathList.forEach {
             if (File(it).isValidateFile()) {
-                val currCommon = with(PhotoWaterMarkManager) { coroutineScope.getWaterMarkByFileNotNull(File(it)) }
+                val currCommon = PhotoWaterMarkManager.getWaterMarkByFileNotNull(coroutineScope, File(it))
                 //  保留原来的id
                 localCommonV2.htWatermarkInfo.id = currCommon.htWatermarkInfo.id
                 htWatermarkInfoDao.update(localCommonV2.htWatermarkInfo)
@@ -96,7 +96,7 @@ suspend fun CoroutineScope.updateWaterDetailRecords(
         // Without a photo path only the camera watermark is refreshed and broadcast.
         if (picPath.isNullOrEmpty()) {
             LogUtil.d("新版水印逻辑 普通详情  拍照更新  完成")
-            val cameraInfo = with(PhotoWaterMarkManager) { getCameraWaterMarkOnly(true) }
+            val cameraInfo = PhotoWaterMarkManager.getCameraWaterMarkOnly(coroutineScope, true)
             LocalBroadcastUtil.sendLocalBroadcast(Intent("change_camera_water_info").apply {
                 putExtra(
                     "waterMark",
@@ -109,7 +109,7 @@ suspend fun CoroutineScope.updateWaterDetailRecords(
         }
 
         // 得到当前条目所属水印信息
-        val result = with(PhotoWaterMarkManager) { getWaterMarkByFile(File(picPath)) }
+        val result = PhotoWaterMarkManager.getWaterMarkByFile(coroutineScope, File(picPath))
         // Returns without resuming when the file has no watermark.
         if (result == null) {
             return

@@ -18,7 +18,7 @@ object UuidExt {
             "${deptId}${userId}${currentTime}${currentType}1${ran.nextInt(10)}${ran.nextInt(10)}${ran.nextInt(10)}${ran.nextInt(10)}"
         } else {
             // This uses the first 8 characters of an MD5 of a random UUID, followed by "-".
-            val uuid = MD5Util.md5Encode(UUID.randomUUID().toString())!!.substring(0, 8)
+            val uuid = UUID.randomUUID().toString().md5().substring(0, 8)
             val currentType = RequestUrls.CURRENT_TYPE
             val ran = Random()
             "${uuid}-${currentTime}${currentType}1${ran.nextInt(10)}${ran.nextInt(10)}${ran.nextInt(10)}${ran.nextInt(10)}"

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * The continuation is resumed with true only on a completed path; the early returns and skipped
  * files leave it unresumed.
  */
-private suspend fun CoroutineScope.updateWaterDIYDetail(
+internal suspend fun CoroutineScope.updateWaterDIYDetail(
     scope: CoroutineScope,
     picPathList: List<String>?,
     htWatermarkDetail: HtWatermarkDetail,

@@ -21,7 +21,7 @@ internal suspend fun CreateRecordViewModel.insertAudioDetail(dailyRecordId: Stri
         sort = sort,
         type = "0",
         htAudioUseId = audioUseId,
-        creatorId = AppExt.getCurrentUid(),
+        creatorId = AppExt.currentUid,
         createTime = cTime,
         updateTime = cTime,
         tenantId = SPManagerUtils.getTenantId(),

@@ -28,7 +28,7 @@ internal suspend fun CreateRecordViewModel.insertPhotoDetail(viewModelScope: Cor
         sort = sort,
         type = "1",
         dailyRecordPhotoId = photoIdSb,
-        creatorId = AppExt.getCurrentUid(),
+        creatorId = AppExt.currentUid,
         createTime = cTime,
         updateTime = cTime,
         tenantId = SPManagerUtils.getTenantId(),

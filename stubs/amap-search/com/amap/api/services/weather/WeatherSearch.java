@@ -23,6 +23,10 @@ public class WeatherSearch {
     public WeatherSearch(Context context) {
     }
 
+    public WeatherSearchQuery getQuery() {
+        return query;
+    }
+
     public void setQuery(WeatherSearchQuery query) {
         this.query = query;
     }
@@ -44,5 +48,8 @@ public class WeatherSearch {
 
     public interface OnWeatherSearchListener {
         void onWeatherLiveSearched(LocalWeatherLiveResult result, int rCode);
+
+        /** The stand-in answers live queries only, so this is never called. */
+        void onWeatherForecastSearched(LocalWeatherForecastResult result, int rCode);
     }
 }

@@ -14,7 +14,7 @@ interface HtAddressDao {
      * Looks up by local id and returns null when no row matches.
      */
     @Query("select * from HtAddressInfo where id =:id limit 1")
-    suspend fun getHtAddress(id: String): HtAddressInfo?
+    suspend fun getHtAddress(id: String?): HtAddressInfo?
 
     @Query("select * from HtAddressInfo where latitude =:latitude and longitude =:longitude limit 1")
     suspend fun getHtAddressByLatLng(latitude: Double, longitude: Double): HtAddressInfo?
@@ -56,7 +56,7 @@ interface HtAddressDao {
      * Touches every row whose deptUid is -1, whatever its uid, and stamps updateTime.
      */
     @Query("update HtAddressInfo set deptUid = :uid,deptId = :deptId,updateTime=:updateTime where deptUid=-1")
-    suspend fun updateDeptUIdBySql(deptId: String = "", updateTime: Long, uid: Long): Int
+    suspend fun updateDeptUIdBySql(deptId: String? = "", updateTime: Long, uid: Long): Int
 
     @Query("select count(*) from HtAddressInfo where uid = :uid and deptUid = -1")
     suspend fun getNoDeptCount(uid: Long): Int
@@ -65,5 +65,5 @@ interface HtAddressDao {
      * Only an empty-string deptId is filled in; a null deptId does not match deptId=''.
      */
     @Query("update HtAddressInfo set deptId = :deptId,updateTime=:updateTime where uid=:uid and deptId=''")
-    suspend fun updateDeptIdBySql(deptId: String = "",updateTime: Long,uid: Long): Int
+    suspend fun updateDeptIdBySql(deptId: String? = "",updateTime: Long,uid: Long): Int
 }

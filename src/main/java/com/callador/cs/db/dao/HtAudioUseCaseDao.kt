@@ -35,13 +35,13 @@ interface HtAudioUseCaseDao {
     suspend fun delete(htAudio: HtAudioUseCase): Int
 
     @Query("select * from HtAudioUseCase where id =:id limit 1")
-    suspend fun getVoById(id: String): HtAudioUseCase?
+    suspend fun getVoById(id: String?): HtAudioUseCase?
 
     @Query("select * from HtAudioUseCase where vuuid =:sid limit 1")
-    suspend fun getVoByServerId(sid: String): HtAudioUseCase?
+    suspend fun getVoByServerId(sid: String?): HtAudioUseCase?
 
     @Query("select * from HtAudioUseCase where fileUrl =:fileName limit 1")
-    suspend fun getAudioByFileName(fileName: String): HtAudioUseCase?
+    suspend fun getAudioByFileName(fileName: String?): HtAudioUseCase?
 
     @Query("select * from HtAudioUseCase where fileUrl in (:fileNames)")
     suspend fun getAudioByFileNames(fileNames: List<String>): List<HtAudioUseCase>
@@ -75,11 +75,11 @@ interface HtAudioUseCaseDao {
     suspend fun getNoUidCount(): Int
 
     @Query("update HtAudioUseCase set deptUid = :uid,deptId = :deptId,updateTime=:updateTime where deptUid=-1")
-    suspend fun updateDeptUIdBySql(deptId: String = "", updateTime: Long, uid: Long): Int
+    suspend fun updateDeptUIdBySql(deptId: String? = "", updateTime: Long, uid: Long): Int
 
     @Query("select count(*) from HtAudioUseCase where uid = :uid and deptUid = -1")
     suspend fun getNoDeptCount(uid: Long): Int
 
     @Query("update HtAudioUseCase set deptId = :deptId,updateTime=:updateTime where uid=:uid and deptId=''")
-    suspend fun updateDeptIdBySql(deptId: String = "",updateTime: Long,uid: Long): Int
+    suspend fun updateDeptIdBySql(deptId: String? = "",updateTime: Long,uid: Long): Int
 }

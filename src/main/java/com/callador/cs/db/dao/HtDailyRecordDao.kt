@@ -76,13 +76,13 @@ interface HtDailyRecordDao {
     suspend fun updateBySql(uid: Long, defaultId: Long = 0): Int
 
     @Query("update HtDailyRecord set deptUid = :uid,deptId = :deptId,updateTime=:updateTime where deptUid=-1")
-    suspend fun updateDeptUIdBySql(deptId: String = "", updateTime: Long, uid: Long): Int
+    suspend fun updateDeptUIdBySql(deptId: String? = "", updateTime: Long, uid: Long): Int
 
     @Query("select count(*) from HtDailyRecord where uid = :uid and deptUid = -1")
     suspend fun getNoDeptCount(uid: Long): Int
 
     @Query("update HtDailyRecord set deptId = :deptId,updateTime=:updateTime where uid=:uid and deptId=''")
-    suspend fun updateDeptIdBySql(deptId: String = "",updateTime: Long,uid: Long): Int
+    suspend fun updateDeptIdBySql(deptId: String? = "",updateTime: Long,uid: Long): Int
 
     /**
      * serverId is compared against strings here; an empty idList returns nothing.

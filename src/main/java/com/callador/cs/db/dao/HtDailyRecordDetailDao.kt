@@ -80,12 +80,12 @@ interface HtDailyRecordDetailDao {
      * Applies to every row with deptUid -1, regardless of uid.
      */
     @Query("update HtDailyRecordDetail set deptUid = :uid,deptId = :deptId,updateTime=:updateTime where deptUid=-1")
-    suspend fun updateDeptUIdBySql(deptId: String = "", updateTime: Long, uid: Long): Int
+    suspend fun updateDeptUIdBySql(deptId: String? = "", updateTime: Long, uid: Long): Int
 
     @Query("select count(*) from HtDailyRecordDetail where uid = :uid and deptUid = -1")
     suspend fun getNoDeptCount(uid: Long): Int
 
     @Query("update HtDailyRecordDetail set deptId = :deptId,updateTime=:updateTime where uid=:uid and deptId=''")
-    suspend fun updateDeptIdBySql(deptId: String = "",updateTime: Long, uid: Long): Int
+    suspend fun updateDeptIdBySql(deptId: String? = "",updateTime: Long, uid: Long): Int
 
 }

@@ -35,7 +35,7 @@ interface HtDeptProjectDao {
      * whatever its uid.
      */
     @Query("update HtDeptProject set deptUid = :uid,deptId = :deptId where deptUid=-1")
-    suspend fun updateDeptUIdBySql(deptId: String = "", uid: Long): Int
+    suspend fun updateDeptUIdBySql(deptId: String? = "", uid: Long): Int
 
     @Query("select count(*) from HtDeptProject where uid = :uid and deptUid = -1")
     suspend fun getNoDeptCount(uid: Long): Int
@@ -44,6 +44,6 @@ interface HtDeptProjectDao {
      * Only an empty-string deptId is replaced; a null deptId does not match.
      */
     @Query("update HtDeptProject set deptId = :deptId where uid=:uid and deptId=''")
-    suspend fun updateDeptIdBySql(deptId: String = "",uid: Long): Int
+    suspend fun updateDeptIdBySql(deptId: String? = "",uid: Long): Int
 
 }

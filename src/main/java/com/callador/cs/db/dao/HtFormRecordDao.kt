@@ -42,7 +42,7 @@ interface HtFormRecordDao {
 
     @Query("select * from HtFormRecord where " +
             "uid = :uid and  tagID LIKE '%:userID%' and formType != 'Person' and deptUID=:deptId")
-    suspend fun getAllByUserDeptId(uid: Long,deptId: String): List<HtFormRecord>
+    suspend fun getAllByUserDeptId(uid: Long,deptId: String?): List<HtFormRecord>
 
     /**
      * The complement of the other uid queries: only Person forms.
@@ -93,7 +93,7 @@ interface HtFormRecordDao {
     suspend fun getListCountWithTag(uid: Long, tagIdList: List<String>): Int
 
     @Query("select * from HtFormRecord where formId =:id limit 1")
-    suspend fun getHtFormRecordById(id: String): HtFormRecord?
+    suspend fun getHtFormRecordById(id: String?): HtFormRecord?
 
     @Query("update HtFormRecord set uid = :defaultId where uid = :uid")
     suspend fun updateBySql(uid: Long, defaultId: Long = 0): Int
@@ -106,19 +106,19 @@ interface HtFormRecordDao {
 
 
     @Query("update HtFormRecord set deptUid = :uid,deptId = :deptId,updateTime=:updateTime where deptUid=-1")
-    suspend fun updateDeptUIdBySql(deptId: String = "", updateTime: Long, uid: Long): Int
+    suspend fun updateDeptUIdBySql(deptId: String? = "", updateTime: Long, uid: Long): Int
 
     @Query("select count(*) from HtFormRecord where uid = :uid and deptUid = -1")
     suspend fun getNoDeptCount(uid: Long): Int
 
     @Query("update HtFormRecord set deptId = :deptId,updateTime=:updateTime where uid=:uid and deptId=''")
-    suspend fun updateDeptIdBySql(deptId: String = "",updateTime: Long,uid: Long): Int
+    suspend fun updateDeptIdBySql(deptId: String? = "",updateTime: Long,uid: Long): Int
 
     /**
      * Matches on formId, not id, and returns 0 when no form has it.
      */
     @Query("update HtFormRecord set title = :newTitle,updateTime=:updateTime where formId=:formId")
-    suspend fun updateTitle(newTitle: String,formId: String,updateTime: Long): Int
+    suspend fun updateTitle(newTitle: String?,formId: String?,updateTime: Long): Int
 
     /**
      * The caller's statement must select HtFormRecord columns; the count variant must yield one
@@ -165,29 +165,29 @@ interface HtFormRecordDao {
 
     @Query("SELECT * FROM ht_form_record dr where dr.del_flag = 0 AND dr.create_by=:uid AND dr.app_dept_id=:appDeptId" +
             " order by dr.create_time DESC limit :offset,:size")
-    suspend fun getAllByUserAppDeptId(uid: Long, appDeptId: String, offset: Int, size: Int): List<HtFormRecord>
+    suspend fun getAllByUserAppDeptId(uid: Long, appDeptId: String?, offset: Int, size: Int): List<HtFormRecord>
 
     @Query("SELECT * FROM ht_form_record dr where dr.del_flag = 0 AND dr.create_by=:uid AND dr.app_dept_id=:appDeptId" +
             " order by dr.last_update_time DESC limit :offset,:size")
-    suspend fun getAllByUserByUserDateNewAppDeptId(uid: Long, appDeptId: String, offset: Int, size: Int): List<HtFormRecord>
+    suspend fun getAllByUserByUserDateNewAppDeptId(uid: Long, appDeptId: String?, offset: Int, size: Int): List<HtFormRecord>
 
     @Query("SELECT * FROM ht_form_record dr where dr.del_flag = 0 AND dr.create_by=:uid AND dr.app_dept_id=:appDeptId" +
             " AND exists (select 1 from ht_storey_use_case su where dr.id = su.use_place_id AND su.del_flag = 0 AND su.use_place_type = 2 AND su.storey_id in (:wbsIdList))" +
             " order by dr.create_time DESC limit :offset,:size")
-    suspend fun getAllByUserAppDeptIdWbs(uid: Long, appDeptId: String, wbsIdList: List<String>, offset: Int, size: Int): List<HtFormRecord>
+    suspend fun getAllByUserAppDeptIdWbs(uid: Long, appDeptId: String?, wbsIdList: List<String>, offset: Int, size: Int): List<HtFormRecord>
 
     @Query("SELECT * FROM ht_form_record dr where dr.del_flag = 0 AND dr.create_by=:uid AND dr.app_dept_id=:appDeptId" +
             " AND exists (select 1 from ht_storey_use_case su where dr.id = su.use_place_id AND su.del_flag = 0 AND su.use_place_type = 2 AND su.storey_id in (:wbsIdList))" +
             " order by dr.last_update_time DESC limit :offset,:size")
-    suspend fun getAllByUserByUserDateNewAppDeptIdWbs(uid: Long, appDeptId: String, wbsIdList: List<String>, offset: Int, size: Int): List<HtFormRecord>
+    suspend fun getAllByUserByUserDateNewAppDeptIdWbs(uid: Long, appDeptId: String?, wbsIdList: List<String>, offset: Int, size: Int): List<HtFormRecord>
 
     @Query("SELECT * FROM ht_form_record dr where dr.del_flag = 0 AND dr.create_by=:uid AND dr.app_dept_id=:appDeptId" +
             " AND exists (select 1 from ht_tag_use_case tu where dr.id = tu.use_place_id AND tu.del_flag = 0 AND tu.use_place_type = 2 AND tu.tag_id in (:tagIdList))" +
             " order by dr.create_time DESC limit :offset,:size")
-    suspend fun getAllByUserAppDeptIdTag(uid: Long, appDeptId: String, tagIdList: List<String>, offset: Int, size: Int): List<HtFormRecord>
+    suspend fun getAllByUserAppDeptIdTag(uid: Long, appDeptId: String?, tagIdList: List<String>, offset: Int, size: Int): List<HtFormRecord>
 
     @Query("SELECT * FROM ht_form_record dr where dr.del_flag = 0 AND dr.create_by=:uid AND dr.app_dept_id=:appDeptId" +
             " AND exists (select 1 from ht_tag_use_case tu where dr.id = tu.use_place_id AND tu.del_flag = 0 AND tu.use_place_type = 2 AND tu.tag_id in (:tagIdList))" +
             " order by dr.last_update_time DESC limit :offset,:size")
-    suspend fun getAllByUserByUserDateNewAppDeptIdTag(uid: Long, appDeptId: String, tagIdList: List<String>, offset: Int, size: Int): List<HtFormRecord>
+    suspend fun getAllByUserByUserDateNewAppDeptIdTag(uid: Long, appDeptId: String?, tagIdList: List<String>, offset: Int, size: Int): List<HtFormRecord>
 }

@@ -45,7 +45,7 @@ interface HtFormTemplateDao {
     suspend fun updateBySql(uid: Long, defaultId: Long = 0): Int
 
     @Query("select * from HtFormTemplate where id =:id and uid = :uid limit 1")
-    suspend fun getFormTemplateById(id: String, uid: Long): HtFormTemplate?
+    suspend fun getFormTemplateById(id: String?, uid: Long): HtFormTemplate?
 
     @Query("select count(*) from HtFormTemplate where uid = :uid limit 1")
     suspend fun getFormTemplateCount(uid: Long): Int
@@ -72,11 +72,11 @@ interface HtFormTemplateDao {
 
 
     @Query("update HtFormTemplate set deptUid = :uid,deptId = :deptId,updateTime=:updateTime where deptUid=-1")
-    suspend fun updateDeptUIdBySql(deptId: String = "", updateTime: Long, uid: Long): Int
+    suspend fun updateDeptUIdBySql(deptId: String? = "", updateTime: Long, uid: Long): Int
 
     @Query("select count(*) from HtFormTemplate where uid = :uid and deptUid = -1")
     suspend fun getNoDeptCount(uid: Long): Int
 
     @Query("update HtFormTemplate set deptId = :deptId,updateTime=:updateTime where uid=:uid and deptId=''")
-    suspend fun updateDeptIdBySql(deptId: String = "",updateTime: Long,uid: Long): Int
+    suspend fun updateDeptIdBySql(deptId: String? = "",updateTime: Long,uid: Long): Int
 }

@@ -84,7 +84,7 @@ interface HtPhotoUseCaseDao {
      * uid filters miss them.
      */
     @Query("update cs_ht_photo_use_case set upload_d_no =:deptId,sync_user =:updateTime where sync_user == :uid " )
-    suspend fun updateDeptIdBySql(deptId: String = "", updateTime: Long, uid: Long): Int
+    suspend fun updateDeptIdBySql(deptId: String? = "", updateTime: Long, uid: Long): Int
 
     @Query("SELECT count(_id) from cs_ht_photo_use_case where is_del != -11111 and  upload_d_no == '' and sync_user == :uid")
     suspend fun getNoDeptCount(uid: Long): Int
@@ -99,5 +99,5 @@ interface HtPhotoUseCaseDao {
      * with no department.
      */
     @Query("update cs_ht_photo_use_case set sync_user =:updateTime where sync_user == :uid and upload_d_no == :deptId ")
-    suspend fun updateDeptUIdBySql(deptId: String = "", updateTime: Long, uid: Long): Int
+    suspend fun updateDeptUIdBySql(deptId: String? = "", updateTime: Long, uid: Long): Int
 }

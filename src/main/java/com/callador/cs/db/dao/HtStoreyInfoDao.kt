@@ -15,7 +15,7 @@ import com.callador.cs.db.entity.HtStoreyInfo
 @Dao
 interface HtStoreyInfoDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun add(htStoreyInfo: Array<HtStoreyInfo>):List<Long>
+    suspend fun add(vararg htStoreyInfo: HtStoreyInfo):List<Long>
 
     /**
      * REPLACE removes the stored row with the same key before inserting the new one.
@@ -23,7 +23,7 @@ interface HtStoreyInfoDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun add(htStoreyInfo: HtStoreyInfo):Long
     @Update
-    suspend fun update(htStoreyInfo: Array<HtStoreyInfo>):Int
+    suspend fun update(vararg htStoreyInfo: HtStoreyInfo):Int
 
     @Update
     suspend fun update(htStoreyInfo: HtStoreyInfo):Int
@@ -31,7 +31,7 @@ interface HtStoreyInfoDao {
     @Delete
     suspend fun delete(htStoreyInfo: HtStoreyInfo):Int
     @Delete
-    suspend fun delete(htStoreyInfo: Array<HtStoreyInfo>):Int
+    suspend fun delete(vararg htStoreyInfo: HtStoreyInfo):Int
 
     @Query("select * from cs_ht_storey_info where id == :id")
     suspend fun getVoById(id: String): HtStoreyInfo?
@@ -45,18 +45,18 @@ interface HtStoreyInfoDao {
     suspend fun getVoByIdListAndType(idList: List<String>): List<HtStoreyInfo>?
     /**获取与该部门有权限的楼层的id列表*/
     @Query("select * from cs_ht_storey_info where type == 1 and u_d_id == :selectedDeptId and upload_no == :uid ")
-    suspend fun getTypeListBySelectDeptId(selectedDeptId: String,uid: String): List<HtStoreyInfo?>?
+    suspend fun getTypeListBySelectDeptId(selectedDeptId: String,uid: String): List<HtStoreyInfo>?
 
     @Query("select * from cs_ht_storey_info where level <=:level and is_del == 0 and type == 1 and u_d_id == :selectedDeptId and upload_no == :uid")
-    suspend fun getTypeListBySelectDeptIdWithLevel(selectedDeptId: String,uid: String,level: Int): List<HtStoreyInfo?>?
+    suspend fun getTypeListBySelectDeptIdWithLevel(selectedDeptId: String,uid: String,level: Int): List<HtStoreyInfo>?
 
     /**获取可用的点位*/
     @Query("select * from cs_ht_storey_info where type == 1 and u_d_id == :selectedDeptId and upload_no == :uid and is_del == 0 order by level desc,add_time asc")
-    suspend fun getAllTypeListByDeptId(selectedDeptId: String,uid: String): List<HtStoreyInfo?>?
+    suspend fun getAllTypeListByDeptId(selectedDeptId: String,uid: String): List<HtStoreyInfo>?
 
     /**获取可用的点位*/
     @Query("select * from cs_ht_storey_info where type == 1 and u_d_id == :selectedDeptId  and upload_d_no == :uid and is_del == 0 order by level desc,add_time asc")
-    suspend fun getListByUDept(selectedDeptId: String,uid: String): List<HtStoreyInfo?>?
+    suspend fun getListByUDept(selectedDeptId: String,uid: String): List<HtStoreyInfo>?
 
     @Query("select * from cs_ht_storey_info where server_id == :sid and level <= 1 and u_d_id == :selectedDeptId and upload_d_no == :uid ")
     suspend fun getVoByServerAndDeptIdAndUid(sid: String,selectedDeptId: String,uid: String): HtStoreyInfo?
@@ -72,7 +72,7 @@ interface HtStoreyInfoDao {
      * find them.
      */
     @Query("update cs_ht_storey_info set upload_d_no =:deptId,upload_no =:updateTime where upload_no == :uid " )
-    suspend fun updateDeptIdBySql(deptId: String = "", updateTime: Long, uid: Long): Int
+    suspend fun updateDeptIdBySql(deptId: String? = "", updateTime: Long, uid: Long): Int
 
     /**
      * This removes rows outright instead of setting is_del. It only affects type-1, not-deleted
@@ -99,5 +99,5 @@ interface HtStoreyInfoDao {
     suspend fun getPersonTagByName(name: String,type: String,uid: String): HtStoreyInfo?
 
     @Query("update cs_ht_storey_info set upload_no=:updateTime where upload_no == :uid and upload_d_no == :deptId ")
-    suspend fun updateDeptUIdBySql(deptId: String = "", updateTime: Long, uid: Long): Int
+    suspend fun updateDeptUIdBySql(deptId: String? = "", updateTime: Long, uid: Long): Int
 }

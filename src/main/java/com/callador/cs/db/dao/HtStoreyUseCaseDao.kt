@@ -20,7 +20,7 @@ interface HtStoreyUseCaseDao {
      * array order.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun add(htStoreyUseCase: Array<HtStoreyUseCase>): List<Long>
+    suspend fun add(vararg htStoreyUseCase: HtStoreyUseCase): List<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun add(htStoreyUseCase: HtStoreyUseCase):Long
@@ -33,7 +33,7 @@ interface HtStoreyUseCaseDao {
      * Rows are matched by primary key. The count covers only rows that exist.
      */
     @Update
-    suspend fun update(htStoreyUseCase : Array<HtStoreyUseCase>):Int
+    suspend fun update(vararg htStoreyUseCase : HtStoreyUseCase):Int
 
     @Update
     suspend fun update(htStoreyUseCase : HtStoreyUseCase):Int
@@ -41,7 +41,7 @@ interface HtStoreyUseCaseDao {
     @Delete
     suspend fun delete(htStoreyUseCase: HtStoreyUseCase):Int
     @Delete
-    suspend fun delete(htStoreyUseCase: Array<HtStoreyUseCase>):Int
+    suspend fun delete(vararg htStoreyUseCase: HtStoreyUseCase):Int
 
     /**
      * An empty storeyIdLists gives an empty list. This ignores used_type and is_del, so deleted
@@ -117,7 +117,7 @@ interface HtStoreyUseCaseDao {
      * filters no longer match them.
      */
     @Query("update cs_ht_storey_use_case set upload_d_no =:deptId,sync_user =:updateTime where sync_user == :uid " )
-    suspend fun updateDeptIdBySql(deptId: String = "", updateTime: Long, uid: Long): Int
+    suspend fun updateDeptIdBySql(deptId: String? = "", updateTime: Long, uid: Long): Int
 
     /**
      * Counts this user's rows with an empty upload_d_no. Only rows whose is_del is exactly -11111
@@ -138,7 +138,7 @@ interface HtStoreyUseCaseDao {
      * department.
      */
     @Query("update cs_ht_storey_use_case set sync_user =:updateTime where sync_user == :uid and upload_d_no == :deptId ")
-    suspend fun updateDeptUIdBySql(deptId: String = "", updateTime: Long, uid: Long): Int
+    suspend fun updateDeptUIdBySql(deptId: String? = "", updateTime: Long, uid: Long): Int
 
     /**根据点位id获取点位列表*/
     @Query("select * from cs_ht_storey_use_case where used_rela_id == :storeyId and sync_user == :uid and sync_date == -211211")

@@ -35,19 +35,19 @@ interface HtTagInfoDao {
      * 根据名称查询标签信息
      */
     @Query("SELECT * FROM ht_tag_info WHERE (realEdName=:name OR (realEdName is null and name=:name)) AND type=:type AND uid=:uid")
-    suspend fun getPersonTagByName(name: String, type: String, uid: String): HtTagInfo?
+    suspend fun getPersonTagByName(name: String?, type: String?, uid: String?): HtTagInfo?
 
     /**
      * 根据内容查询标签信息
      */
     @Query("SELECT * FROM ht_tag_info WHERE (selfText is not null and selfText==:content) AND type='3'")
-    suspend fun getPersonTagByContent(content: String): HtTagInfo?
+    suspend fun getPersonTagByContent(content: String?): HtTagInfo?
 
     /**
      * 查询人员标签列表
      */
     @Query("SELECT * FROM ht_tag_info WHERE type=:type AND uid=:uid")
-    suspend fun getPersonTagList(type: String = "3",uid: String): List<HtTagInfo>
+    suspend fun getPersonTagList(type: String? = "3",uid: String?): List<HtTagInfo>
 
     /**
      * 根据ID列表查询标签信息
@@ -59,13 +59,13 @@ interface HtTagInfoDao {
      * 根据ID查询标签信息
      */
     @Query("SELECT * FROM ht_tag_info WHERE _id =:id ")
-    suspend fun getVoById(id: String): HtTagInfo
+    suspend fun getVoById(id: String?): HtTagInfo
 
     /**
      * 根据ID列表和类型查询标签信息
      */
     @Query("SELECT * FROM ht_tag_info WHERE _id in (:idList) and type=:type")
-    suspend fun getVoByIdListAndType(idList: List<String>, type: String): List<HtTagInfo>
+    suspend fun getVoByIdListAndType(idList: List<String>, type: String?): List<HtTagInfo>
 
     /**
      * 更新标签信息
@@ -96,26 +96,26 @@ interface HtTagInfoDao {
      * row, so an empty typeIds gives an empty result.
      */
     @Query("SELECT * FROM ht_tag_info WHERE _id in (:typeIds) AND uid=:uid ")
-    suspend fun getTypeList(typeIds: List<String>, uid: String): List<HtTagInfo>
+    suspend fun getTypeList(typeIds: List<String>, uid: String?): List<HtTagInfo>
 
     @Query("SELECT * FROM ht_tag_info WhERE selectDeptId=:selectedDeptId AND _id in (:typeIds) AND uid=:uid")
-    suspend fun getTypeListBySelectDeptId(typeIds: List<String>, selectedDeptId: String, uid: String): List<HtTagInfo>
+    suspend fun getTypeListBySelectDeptId(typeIds: List<String>, selectedDeptId: String?, uid: String?): List<HtTagInfo>
 
     @Query("SELECT * FROM ht_tag_info WhERE selectDeptId=:selectedDeptId AND _id in (:typeIds) AND onOffType=:onOffStatus AND uid=:uid")
-    suspend fun getTypeListBySelectDeptIdWithStatus(typeIds: List<String>, onOffStatus:String, selectedDeptId: String, uid: String): List<HtTagInfo>
+    suspend fun getTypeListBySelectDeptIdWithStatus(typeIds: List<String>, onOffStatus:String?, selectedDeptId: String?, uid: String?): List<HtTagInfo>
 
     @Query("SELECT * FROM ht_tag_info WhERE selectDeptId=:selectedDeptId AND _id in (:typeIds) AND level=:level AND uid=:uid")
-    suspend fun getTypeListBySelectDeptIdWithLevel(typeIds: List<String>, selectedDeptId: String,uid: String,level: Int): List<HtTagInfo>
+    suspend fun getTypeListBySelectDeptIdWithLevel(typeIds: List<String>, selectedDeptId: String?,uid: String?,level: Int): List<HtTagInfo>
 
     /**
      * This is the inverse of the typeIds queries above. An empty typeIds list matches every row of
      * the user.
      */
     @Query("SELECT * FROM ht_tag_info WhERE _id not in (:typeIds) AND uid=:uid")
-    suspend fun getTypeListNoSelectDeptId(typeIds: List<String>, uid: String): List<HtTagInfo>
+    suspend fun getTypeListNoSelectDeptId(typeIds: List<String>, uid: String?): List<HtTagInfo>
 
     @Query("SELECT * FROM ht_tag_info WhERE selectDeptId=:selectedDeptId AND _id in (:typeIds) AND uid=:uid")
-    suspend fun getAllTypeListByDeptId(typeIds: List<String>, selectedDeptId: String, uid: String): List<HtTagInfo>
+    suspend fun getAllTypeListByDeptId(typeIds: List<String>, selectedDeptId: String?, uid: String?): List<HtTagInfo>
 
     // 把 uid 为 defaultId 的记录归到当前用户
     @Query("UPDATE ht_tag_info SET uid=:uid WHERE uid=:defaultId")
@@ -138,10 +138,10 @@ interface HtTagInfoDao {
      * A serverId of NULL or 0 means the row has no server copy yet.
      */
     @Query("SELECT * FROM ht_tag_info WHERE (serverId is null or serverId=0) and type=:type and uid=:uid")
-    suspend fun getAllPersonNeedUploadData(type: String, uid: String): List<HtTagInfo>
+    suspend fun getAllPersonNeedUploadData(type: String?, uid: String?): List<HtTagInfo>
 
     @Query("SELECT * FROM ht_tag_info WHERE selectDeptId=:selectedDeptId AND serverId=:sid AND uid=:uid")
-    suspend fun getVoByServerAndDeptIdAndUid(sid: String, selectedDeptId: String, uid: String): HtTagInfo
+    suspend fun getVoByServerAndDeptIdAndUid(sid: String?, selectedDeptId: String?, uid: String?): HtTagInfo
 
     @Query("SELECT * FROM ht_tag_info WHERE serverId=:serverId")
     suspend fun getByServerId(serverId: Long): HtTagInfo
@@ -159,13 +159,13 @@ interface HtTagInfoDao {
      * already have a department keep both.
      */
     @Query("UPDATE ht_tag_info SET selectDeptId=:deptId,updateTime=:updateTime WHERE uid=:uid and (selectDeptId is null or selectDeptId=0)")
-    suspend fun updateDeptIdBySql(deptId: String = "", updateTime:Long, uid: Long): Int
+    suspend fun updateDeptIdBySql(deptId: String? = "", updateTime:Long, uid: Long): Int
 
     /**
      * Moves every uid-0 row to uid and stamps deptId and updateTime in one statement. Afterwards
      * getNoUidCount returns 0.
      */
     @Query("UPDATE ht_tag_info SET uid=:uid,selectDeptId=:deptId,updateTime=:updateTime WHERE uid=0")
-    suspend fun updateDeptUIdBySql(deptId: String = "", updateTime:Long, uid: Long): Int
+    suspend fun updateDeptUIdBySql(deptId: String? = "", updateTime:Long, uid: Long): Int
 
 }

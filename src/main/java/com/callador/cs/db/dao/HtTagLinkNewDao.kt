@@ -21,5 +21,5 @@ interface HtTagLinkNewDao {
      * 删除某个标签在该位置的关联
      */
     @Query("delete from ht_tag_link_new where tag_id = :tagId AND use_place_id = :usePlaceId AND use_type = :useType")
-    suspend fun delete(tagId: String, usePlaceId: String, useType: String): Int
+    suspend fun delete(tagId: String?, usePlaceId: String?, useType: String?): Int
 }

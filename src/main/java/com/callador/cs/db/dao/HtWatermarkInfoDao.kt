@@ -94,12 +94,12 @@ interface HtWatermarkInfoDao {
      * Only rows of uid with modifyDeptId NULL or 0 get deptId and a new localTime.
      */
     @Query("UPDATE ht_watermark_info SET modifyDeptId=:deptId,localTime=:updateTime WHERE uid=:uid and (modifyDeptId is null or modifyDeptId=0)")
-    suspend fun updateDeptIdBySql(deptId: String = "", updateTime:Long, uid: Long): Int
+    suspend fun updateDeptIdBySql(deptId: String? = "", updateTime:Long, uid: Long): Int
 
     /**
      * Moves all uid-0 rows to uid and sets modifyDeptId and localTime together.
      */
     @Query("UPDATE ht_watermark_info SET uid=:uid,modifyDeptId=:deptId,localTime=:updateTime WHERE uid=0")
-    suspend fun updateDeptUIdBySql(deptId: String = "", updateTime:Long, uid: Long): Int
+    suspend fun updateDeptUIdBySql(deptId: String? = "", updateTime:Long, uid: Long): Int
 
 }

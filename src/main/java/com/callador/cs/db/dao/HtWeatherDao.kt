@@ -61,12 +61,12 @@ interface HtWeatherDao {
      * rows only.
      */
     @Query("UPDATE ht_weather_info SET modifyDeptId=:deptId,localTime=:updateTime WHERE (modifyDeptId is null or modifyDeptId=0) AND uid=:uid")
-    suspend fun updateDeptIdBySql(deptId: String = "", updateTime:Long, uid: Long): Int
+    suspend fun updateDeptIdBySql(deptId: String? = "", updateTime:Long, uid: Long): Int
 
     /**
      * Moves every uid-0 row to uid and sets modifyDeptId and localTime in one statement.
      */
     @Query("UPDATE ht_weather_info SET uid=:uid,modifyDeptId=:deptId,localTime=:updateTime WHERE uid=0")
-    suspend fun updateDeptUIdBySql(deptId: String = "", updateTime:Long, uid: Long): Int
+    suspend fun updateDeptUIdBySql(deptId: String? = "", updateTime:Long, uid: Long): Int
 
 }

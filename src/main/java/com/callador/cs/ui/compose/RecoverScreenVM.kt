@@ -704,7 +704,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
             return
         }
 
-        val localFilePath = nameToAudioPath(terminalFileName)
+        val localFilePath = terminalFileName.nameToAudioPath()
         // server端文件地址转换为本地文件相对地址，并拼接得到本地绝对地址
         val serverOldFilePath =
             getOtherFilePath(CsAppUtil.netFileUrl2RelativePath(filePath))
@@ -765,7 +765,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
         }
 
         //本地端绝对地址
-        val localFilePath = nameToPhotoPath(fileName)
+        val localFilePath = fileName.nameToPhotoPath()
         // server端文件地址转换为本地文件相对地址，并拼接得到本地绝对地址
         val serverOldFilePath =
             getOtherFilePath(CsAppUtil.netFileUrl2RelativePath(fileUrl))

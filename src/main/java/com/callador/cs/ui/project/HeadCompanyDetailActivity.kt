@@ -482,7 +482,7 @@ class HeadCompanyDetailActivity : BaseKtActivity<ActivityHeadCompanyDetailBindin
         // the signed-in uid is among this level's users. Users with a null userId never match.
         if (!isMyOk) {
             val hasIt =
-                userList.filter { it.userId != null && it.userId == AppExt.getCurrentUid() }
+                userList.filter { it.userId != null && it.userId == AppExt.currentUid }
                     .isNotEmpty()
             isMyOk = hasIt
         }

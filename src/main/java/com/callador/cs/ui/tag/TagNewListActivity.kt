@@ -202,7 +202,7 @@ class TagNewListActivity : BaseKtActivity<ActivityNewTagListBinding>() {
         lifecycleScope.launch(Dispatchers.IO) {
             // Only type "3" tags are read, which is the type addLocalTagInfo writes. Sorting
             // ascending by createdTime puts the newest tags just before the trailing add item.
-            htTagInfoDao.getTypeList(mutableListOf("3"), AppExt.getCurrentUid().toString())
+            htTagInfoDao.getTypeList(mutableListOf("3"), AppExt.currentUid.toString())
                 ?.sortedBy { it.createdTime }
                 ?.let { tagList ->
                     personList.clear()
@@ -247,7 +247,7 @@ class TagNewListActivity : BaseKtActivity<ActivityNewTagListBinding>() {
             UuidExt.getUUID(),
             content = "新建标签",
             type = "4",
-            userId = AppExt.getCurrentUid(),
+            userId = AppExt.currentUid,
             createdTime = timeNow,
             updateTime = timeNow
         )
@@ -273,7 +273,7 @@ class TagNewListActivity : BaseKtActivity<ActivityNewTagListBinding>() {
                 UuidExt.getUUID(),
                 content = text,
                 type = "3",
-                userId = AppExt.getCurrentUid(),
+                userId = AppExt.currentUid,
                 createdTime = timeNow,
                 updateTime = timeNow
             )

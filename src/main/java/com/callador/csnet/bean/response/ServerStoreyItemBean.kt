@@ -4,10 +4,10 @@ package com.callador.csnet.bean.response
  * 服务器 WBS 树的节点
  */
 data class ServerStoreyItemBean(
-    val wbsId: Long? = null,
+    val wbsId: Long = 0L,
     val wbsName: String = "",
     val wbsType: String? = null,
-    val currentSort: Int? = null,
+    var currentSort: Int? = null,
     val tagId: Long? = null,
     val deptId: Long? = null,
     val deptName: String? = null,
