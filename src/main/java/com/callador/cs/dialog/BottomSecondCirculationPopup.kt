@@ -16,20 +16,16 @@ import com.bumptech.glide.Glide
 import com.drake.brv.utils.grid
 import com.callador.cs.R
 import com.callador.cs.databinding.PopSecondCirculationBinding
-import com.callador.cs.db.DatabaseManager
 import com.callador.cs.db.entity.HtAudioUseCase
 import com.callador.cs.db.entity.HtPhotoAlbum
-import com.callador.cs.db.entity.HtTagInfo
 import com.callador.cs.db.relationbean.DailyRecord
 import com.callador.cs.db.relationbean.TagInfoBean
 import com.callador.cs.ktext.AppExt
 import com.callador.cs.ktext.AppExt.toDeptUser
-import com.callador.cs.reposity.ApiRepository
 import com.callador.cs.reposity.CirculationRepository
 import com.callador.cs.reposity.CsResult
 import com.callador.cs.ui.tag.CirculationTagListActivity
 import com.callador.cs.ui.user.UserProfileActivity
-import com.callador.cs.utils.ConstantValue
 import com.callador.cs.utils.DialogUtils
 import com.callador.cs.utils.LogUtil
 import com.callador.cs.utils.NetWorkUtil
@@ -483,7 +479,7 @@ class BottomSecondCirculationPopup(
         currentSelectTagList = tagList
 
         val builder = SpannableStringBuilder()
-        currentTagList.sortedBy { it.sort }.forEachIndexed { index, tagInfo ->
+        currentTagList.sortedBy { it.htTagInfo.sort }.forEachIndexed { index, tagInfo ->
             if (index > 0) {
                 builder.append("、")
             }
@@ -502,8 +498,8 @@ class BottomSecondCirculationPopup(
             // The second sortedBy is stable, so the final order is by name, with the earlier sort
             // order only breaking ties. For example, (sort 2, "B"), (sort 1, "B") and (sort 3,
             // "A") end as A, then the sort 1 B, then the sort 2 B.
-            val newTemList = tagList.sortedBy { it.sort }
-                .sortedBy { it.htTagInfo.name }
+            val newTemList = tagList.sortedBy { it.htTagInfo.sort }
+                .sortedBy { it.htTagInfo.content }
             // The separator is added only when the current tags produced text, so no leading "、"
             // appears.
             if (builder.toString().isNotEmpty()) {
@@ -574,251 +570,34 @@ class BottomSecondCirculationPopup(
 
 
     private fun getSelectDeptIdTagList(selectDeptId: String) {
-        // The network check and the offline database reads run on the IO dispatcher, and view
-        // updates are posted back to Main. Online, loading goes to updateCompanyData; offline,
-        // tags come from the local database for this department only.
+        // The network check runs on the IO dispatcher. Online, the department's server tags are
+        // merged into the local database first and then shown from it; offline, tags come from
+        // the local database for this department only.
         MainScope().launch(Dispatchers.IO) {
-            //检查是否是没有网络状态
-            val isEnable = NetWorkUtil.isNetworkAvailable(context)
-            if (isEnable) {
-
-                updateCompanyData(selectDeptId)
+            if (NetWorkUtil.isNetworkAvailable(context)) {
+                loadSelectDeptIdTagList(this@BottomSecondCirculationPopup, selectDeptId)
             } else {
-                //发送本地广播 通知之前的项目选择有变化
-                sendLocalBroadcast(ConstantValue.LOCAL_BROADCAST_CIRCULATION_SELECT_DEPT_CHANGE_ACTION)
-                val unionIds = mutableListOf(selectDeptId)
-                val tagDao = DatabaseManager.getDatabase().htTagInfoDao()
-                val allProjectTagList = tagDao.getAllTagInfoByDeptIdsWithBigSmall(unionIds)
-                val originIdList = mutableListOf<String>()
-                originTagList?.forEach {
-                    // Tags are matched by serverId against the original flow tags. A tag without a
-                    // serverId never matches, so it is always unselected.
-                    originIdList.add(it.id.toString())
-                }
-                currentTagList.clear()
-                val tagInfoList = allProjectTagList.map {
-                    if (originIdList.contains(it.htTagInfo.serverId?.toString())) {
-                        fun recursiveAssignment(htTagInfo: HtTagInfo) {
-                            htTagInfo.name = htTagInfo.newName ?: htTagInfo.name
-                            if (!htTagInfo.subtagInfoList.isNullOrEmpty()) {
-                                htTagInfo.subtagInfoList.forEach {
-                                    recursiveAssignment(it)
-                                }
-                            }
-                        }
-                        fun recursiveTagAssignment(tagInfo: TagInfoBean) {
-                            tagInfo.htTagInfo.name = tagInfo.htTagInfo.newName ?: tagInfo.htTagInfo.name
-                            if (!tagInfo.subtagInfoList.isNullOrEmpty()) {
-                                tagInfo.subtagInfoList.forEach {
-                                    recursiveTagAssignment(it)
-                                }
-                            }
-                        }
-                        val list = it.children
-                        list?.forEach { info ->
-                            val currentTag = TagInfoBean(mutableListOf(info))
-                            recursiveTagAssignment(currentTag)
-                            currentTagList.add(currentTag)
-                        }
-                        it.children = list
-                        recursiveAssignment(it)
-                        // Top-level tags found in the original flow are marked selected with 1,
-                        // and all others get 0.
-                        it.copy(isSelected = 1)
-                    } else {
-                        fun recursiveAssignment(htTagInfo: HtTagInfo) {
-                            htTagInfo.name = htTagInfo.newName ?: htTagInfo.name
-                            htTagInfo.isSelected = 0
-                            if (!htTagInfo.subtagInfoList.isNullOrEmpty()) {
-                                htTagInfo.subtagInfoList.forEach {
-                                    recursiveAssignment(it)
-                                }
-                            }
-                        }
-                        fun recursiveTagAssignment(tagInfo: TagInfoBean) {
-                            tagInfo.htTagInfo.isSelected=0
-                            tagInfo.htTagInfo.name = tagInfo.htTagInfo.newName ?: tagInfo.htTagInfo.name
-                            if (!tagInfo.subtagInfoList.isNullOrEmpty()) {
-                                tagInfo.subtagInfoList.forEach {
-                                    recursiveTagAssignment(it)
-                                }
-                            }
-                        }
-                        val list = it.children
-                        list?.forEach { info ->
-                            val currentTag = TagInfoBean(mutableListOf(info))
-                            recursiveTagAssignment(currentTag)
-                            currentTagList.add(currentTag)
-                        }
-                        it.children = list
-                        recursiveAssignment(it)
-                        it.copy(isSelected = 0)
-                    }
-
-                }
-                launch(Dispatchers.Main) {
-                    updateCurrentProjectData(selectDeptId)
-
-                    // The child entries added while mapping are replaced here by the mapped
-                    // top-level tags.
-                    currentTagList.clear()
-                    currentTagList.addAll(tagInfoList)
-
-                    updateTagStringData()
-                }
-            }
-        }
-
-    }
-
-
-    internal fun updateCompanyData(selectDeptId: String) {
-        MainScope().launch(Dispatchers.IO) {
-            val allCompanyTagList = mutableListOf<TagInfoBean>()
-            val originIdList = mutableListOf<String>()
-            originTagList?.forEach {
-                originIdList.add(it.id.toString())
-            }
-            // The list is cleared before the request, so on failure it stays empty and only a
-            // toast is shown.
-            currentTagList.clear()
-            ApiRepository.getTagInfoList(selectDeptId).apply {
-                when (this) {
-                    is CsResult.Success -> {
-                        val dataList = parseTagData(this.data)
-                        if (dataList.isNotEmpty()) {
-                            allCompanyTagList.addAll(dataList)
-                        }
-                        val tagInfoList = allCompanyTagList.map {
-                            if (originIdList.contains(it.htTagInfo.serverId?.toString())) {
-                                fun recursiveAssignment(htTagInfo: HtTagInfo) {
-                                    htTagInfo.name = htTagInfo.newName ?: htTagInfo.name
-                                    if (!htTagInfo.subtagInfoList.isNullOrEmpty()) {
-                                        htTagInfo.subtagInfoList.forEach {
-                                            recursiveAssignment(it)
-                                        }
-                                    }
-                                }
-                                fun recursiveTagAssignment(tagInfo: TagInfoBean) {
-                                    // In this online path, the children of matching tags are
-                                    // flagged selected as well.
-                                    tagInfo.htTagInfo.isSelected=1
-                                    tagInfo.htTagInfo.name = tagInfo.htTagInfo.newName ?: tagInfo.htTagInfo.name
-                                    if (!tagInfo.subtagInfoList.isNullOrEmpty()) {
-                                        tagInfo.subtagInfoList.forEach {
-                                            recursiveTagAssignment(it)
-                                        }
-                                    }
-                                }
-                                val list = it.children
-                                list?.forEach { info ->
-                                    val currentTag = TagInfoBean(mutableListOf(info))
-                                    recursiveTagAssignment(currentTag)
-                                    currentTagList.add(currentTag)
-                                }
-                                it.children = list
-                                recursiveAssignment(it)
-                                it.copy(isSelected = 1)
-                            } else {
-                                fun recursiveAssignment(htTagInfo: HtTagInfo) {
-                                    htTagInfo.name = htTagInfo.newName ?: htTagInfo.name
-                                    htTagInfo.isSelected = 0
-                                    if (!htTagInfo.subtagInfoList.isNullOrEmpty()) {
-                                        htTagInfo.subtagInfoList.forEach {
-                                            recursiveAssignment(it)
-                                        }
-                                    }
-                                }
-                                fun recursiveTagAssignment(tagInfo: TagInfoBean) {
-                                    tagInfo.htTagInfo.isSelected=0
-                                    tagInfo.htTagInfo.name = tagInfo.htTagInfo.newName ?: tagInfo.htTagInfo.name
-                                    if (!tagInfo.subtagInfoList.isNullOrEmpty()) {
-                                        tagInfo.subtagInfoList.forEach {
-                                            recursiveTagAssignment(it)
-                                        }
-                                    }
-                                }
-                                val list = it.children
-                                list?.forEach { info ->
-                                    val currentTag = TagInfoBean(mutableListOf(info))
-                                    recursiveTagAssignment(currentTag)
-                                    currentTagList.add(currentTag)
-                                }
-                                it.children = list
-                                recursiveAssignment(it)
-                                it.copy(isSelected = 0)
-                            }
-
-                        }
-                        currentTagList.clear()
-                        currentTagList.addAll(tagInfoList)
-                        launch(Dispatchers.Main) {
-                            updateCurrentProjectData(selectDeptId)
-
-                            updateTagStringData()
-                        }
-                    }
-
-                    is CsResult.Failure -> {
-                        launch(Dispatchers.Main) {
-                            ToastUtils.showShort("网络异常")
-                        }
-                    }
-                }
+                updateCurrentProjectData(selectDeptId)
+                updateCompanyData(selectDeptId)
             }
         }
     }
 
     /**
-     * Tags come from the project's own department id plus its projectUnionId when that is
-     * non-empty. Both child-toolbox and parent-toolbox tags are added, all marked selected.
+     * 本地库里该部门的企业标签中，原流转标签对应的那些加到当前标签
+     */
+    internal fun updateCompanyData(selectDeptId: String) {
+        MainScope().launch(Dispatchers.IO) {
+            loadCompanyDataTags(this@BottomSecondCirculationPopup, selectDeptId)
+        }
+    }
+
+    /**
+     * 本地库里该部门的项目标签中，原流转标签对应的那些加到当前标签
      */
     internal fun updateCurrentProjectData(selectDeptId: String) {
         MainScope().launch(Dispatchers.IO) {
-            val allProjectTagList = mutableListOf<TagInfoBean>()
-            //所在工具箱=根工具箱标签合集+所在工具箱标签合集
-            val parentAllToolTagList = mutableListOf<TagInfoBean>()
-            val toolContainerSelectedTagList = mutableListOf<TagInfoBean>()
-            val unionIds = mutableListOf(selectDeptId)
-            val tagDao = DatabaseManager.getDatabase().htTagInfoDao()
-            tagDao.getProjectById(selectDeptId)?.projectUnionId?.let {
-                if (it.isNotEmpty()) {
-                    unionIds.add(it)
-                }
-            }
-            //所在子工具箱
-            AppExt.getAllTagToolRef(selectDeptId, toolContainerSelectedTagList)
-            //所在父工具箱
-            tagDao.getHtToolRefTagByProjectIds(unionIds)?.parentToolId?.let { pidList ->
-                pidList.forEach { pid ->
-                    AppExt.getAllTagParentToolRef(pid, selectDeptId, parentAllToolTagList)
-                }
-
-            }
-            allProjectTagList.addAll(toolContainerSelectedTagList)
-            allProjectTagList.addAll(parentAllToolTagList)
-            if (allProjectTagList.isNotEmpty()) {
-                val list = allProjectTagList.map {
-                    fun recursiveAssignment(htTagInfo: HtTagInfo) {
-                        htTagInfo.name = htTagInfo.newName ?: htTagInfo.name
-                        if (!htTagInfo.subtagInfoList.isNullOrEmpty()) {
-                            htTagInfo.subtagInfoList.forEach {
-                                recursiveAssignment(it)
-                            }
-                        }
-                    }
-                    it.htTagInfo.name = it.htTagInfo.newName ?: it.htTagInfo.name
-                    if (!it.subtagInfoList.isNullOrEmpty()) {
-                        it.subtagInfoList.forEach { info ->
-                            recursiveAssignment(info)
-                        }
-                    }
-                    it.copy(isSelected = 1)
-                }
-                // This runs on IO and appends to currentTagList, and it is not awaited by the
-                // caller before the text is rebuilt.
-                currentTagList.addAll(list)
-            }
+            loadCurrentProjectDataTags(this@BottomSecondCirculationPopup, selectDeptId)
         }
     }
 
@@ -829,7 +608,7 @@ class BottomSecondCirculationPopup(
      */
     fun updateTagStringData() {
         val builder = SpannableStringBuilder()
-        currentTagList.sortedBy { it.sort }.forEachIndexed { index, tagInfo ->
+        currentTagList.sortedBy { it.htTagInfo.sort }.forEachIndexed { index, tagInfo ->
             if (index > 0) {
                 builder.append("、")
             }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.callador.cs.R
 import com.callador.cs.beans.CsUrls
 import com.callador.cs.databinding.DialogSelectFormBinding
@@ -90,7 +90,7 @@ class FormSelectPopup(
         //表单列表
         binding.rvForm.apply {
             layoutManager = LinearLayoutManager(context)
-            DividerDecoration.builder(context).apply {
+            context.dividerBuilder().apply {
                 colorRes(R.color.color_divider_1a000000)
                 size(resources.getDimensionPixelSize(R.dimen.dp_0_5))
                 insetStart(resources.getDimensionPixelSize(R.dimen.common_margin_horizontal))

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.callador.cs.R
 import com.callador.cs.beans.CsUrls
 import com.callador.cs.databinding.DialogFormSettingBinding
@@ -43,7 +43,11 @@ import me.codego.adapter.SingleAdapter
 
 class FormSettingPopup(ctx: Context) : BaseFullPopupView(ctx) {
 
-    var onDismissAction: (() -> Unit)? = null
+    private var onDismissAction: (() -> Unit)? = null
+
+    fun setOnDismissAction(action: () -> Unit) {
+        onDismissAction = action
+    }
     /**
      * The callback runs after the popup's own dismiss, on every dismiss path.
      */
@@ -95,7 +99,7 @@ class FormSettingPopup(ctx: Context) : BaseFullPopupView(ctx) {
 
         val rv = binding.rvFormSetting
         rv.layoutManager = LinearLayoutManager(rv.context)
-        val rvDivider = DividerDecoration.builder(rv.context)
+        val rvDivider = rv.context.dividerBuilder()
             .colorRes(R.color.color_divider_1a000000)
             .size(rv.resources.getDimensionPixelSize(R.dimen.dp_0_5))
             .insetStart(rv.resources.getDimensionPixelSize(R.dimen.common_margin_horizontal))

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private suspend fun CoroutineScope.loadCompanyDataTags(
+internal suspend fun CoroutineScope.loadCompanyDataTags(
     popup: BottomSecondCirculationPopup,
     selectDeptId: String
 ) {

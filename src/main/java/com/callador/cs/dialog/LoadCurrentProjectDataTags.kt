@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private suspend fun CoroutineScope.loadCurrentProjectDataTags(
+internal suspend fun CoroutineScope.loadCurrentProjectDataTags(
     popup: BottomSecondCirculationPopup,
     selectDeptId: String
 ) {

@@ -68,5 +68,9 @@ class ShareLoadingPop(ctx: Context) : CenterPopupView(ctx) {
     }
 
     // 每次dismiss() 都會執行
-    var onDismissAction : (() -> Unit)? = null
+    private var onDismissAction : (() -> Unit)? = null
+
+    fun setOnDismissAction(action: () -> Unit) {
+        onDismissAction = action
+    }
 }

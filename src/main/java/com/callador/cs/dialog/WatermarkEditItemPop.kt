@@ -76,7 +76,7 @@ class WatermarkEditItemPop(
                             }
                             // INVISIBLE rather than GONE keeps the panel's space, so the layout
                             // does not jump when the last entry goes.
-                            binding.clHistory.visibility = if (itemAdapter.itemList.isEmpty()) View.INVISIBLE else View.VISIBLE
+                            binding.clHistory.visibility = if (itemAdapter.itemList.isEmpty) View.INVISIBLE else View.VISIBLE
                         }
 
                         R.id.tv_desc -> {

@@ -84,7 +84,7 @@ class WatermarkProjectEditItemPop(
                                     WatermarkManage.removeContentHistory(part.partType, item.item)
                                 }
                                 binding.clHistory.isInvisible =
-                                    itemAdapter.itemList.isEmpty()
+                                    itemAdapter.itemList.isEmpty
                             }
 
                             R.id.tv_desc -> {
@@ -187,7 +187,7 @@ class WatermarkProjectEditItemPop(
             // Both sides are trimmed, so whitespace-only edits don't count as a change. part.label
             // is written only when the trimmed text differs.
             if (label != srcLabel) {
-                part.label = label
+                part.labelName = label
             }
             onPartChanged(part, true)
             dismiss()
