@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 object StoreyManager {
 
 	// The work is launched in the given scope; the caller resumes once it has finished
-	suspend fun updateLocalStoreyListByServerV2(coroutineScope: CoroutineScope, list: List<ServerStoreyItemBean>?, selectDeptId: String? ): Pair<Boolean, Boolean>? {
+	suspend fun updateLocalStoreyListByServerV2(coroutineScope: CoroutineScope, list: List<ServerStoreyItemBean>?, selectDeptId: String? ): Pair<Boolean, Boolean> {
 		// The caller resumes only from inside the launched job, so it stays suspended until that
 		// job has run to completion.
 		return suspendCoroutine { continuation ->

@@ -22,15 +22,28 @@ public final class WatermarkSettingBottomPopBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout clSetContent;
+
+  @NonNull
+  public final LinearLayout clWatermarkPosition;
+
+  @NonNull
   public final ImageView ivSwitch;
+
+  @NonNull
+  public final TextView tvSure;
 
   @NonNull
   public final TextView tvWatermarkPosition;
 
   private WatermarkSettingBottomPopBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView ivSwitch, @NonNull TextView tvWatermarkPosition) {
+      @NonNull LinearLayout clSetContent, @NonNull LinearLayout clWatermarkPosition,
+      @NonNull ImageView ivSwitch, @NonNull TextView tvSure, @NonNull TextView tvWatermarkPosition) {
     this.rootView = rootView;
+    this.clSetContent = clSetContent;
+    this.clWatermarkPosition = clWatermarkPosition;
     this.ivSwitch = ivSwitch;
+    this.tvSure = tvSure;
     this.tvWatermarkPosition = tvWatermarkPosition;
   }
 
@@ -59,9 +72,27 @@ public final class WatermarkSettingBottomPopBinding implements ViewBinding {
   public static WatermarkSettingBottomPopBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.clSetContent;
+      LinearLayout clSetContent = ViewBindings.findChildViewById(rootView, id);
+      if (clSetContent == null) {
+        break missingId;
+      }
+
+      id = R.id.clWatermarkPosition;
+      LinearLayout clWatermarkPosition = ViewBindings.findChildViewById(rootView, id);
+      if (clWatermarkPosition == null) {
+        break missingId;
+      }
+
       id = R.id.ivSwitch;
       ImageView ivSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSure;
+      TextView tvSure = ViewBindings.findChildViewById(rootView, id);
+      if (tvSure == null) {
         break missingId;
       }
 
@@ -71,8 +102,8 @@ public final class WatermarkSettingBottomPopBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WatermarkSettingBottomPopBinding((LinearLayout) rootView, ivSwitch,
-          tvWatermarkPosition);
+      return new WatermarkSettingBottomPopBinding((LinearLayout) rootView, clSetContent,
+          clWatermarkPosition, ivSwitch, tvSure, tvWatermarkPosition);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

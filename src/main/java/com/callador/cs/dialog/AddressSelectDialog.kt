@@ -129,6 +129,10 @@ class AddressSelectDialog(
                 if (v.id == R.id.iv_delete) {
                     itemAdapter?.remove(position)
                     SPManagerUtils.remove(item.item)
+                    // 删掉的是水印正在用的自定义地点时，水印的地址也清空
+                    if (lastSelectedTip?.typeCode == KEY_TIP_TYPE_CODE && item.item.adcode == lastSelectedTip.adcode) {
+                        lastHtWatermarkDetail?.let(onDeleteCustomAddress)
+                    }
                 }
             }
         })

@@ -11,6 +11,7 @@ import com.lxj.xpopup.core.FullScreenPopupView
  * 全屏弹窗基类：创建后接收 wrapLocalBroadcastFilter 登记的应用内广播，交给 dealLocalBroadcast，销毁时注销
  */
 abstract class BaseFullPopupView(ctx: Context) : FullScreenPopupView(ctx) {
+    open var filter = IntentFilter()
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             dealLocalBroadcast(context, intent)
@@ -19,7 +20,6 @@ abstract class BaseFullPopupView(ctx: Context) : FullScreenPopupView(ctx) {
 
     override fun onCreate() {
         super.onCreate()
-        val filter = IntentFilter()
         wrapLocalBroadcastFilter(filter)
         LocalBroadcastUtil.registerLocalBroadCast(receiver, filter)
     }

@@ -250,10 +250,10 @@ class BottomAnaTagFilterPop(
             }
             launch(Dispatchers.Main) {
                 if (!sourceTagList.isNullOrEmpty()) {
-                    // Level "0" entries are titles and every other level is a child, giving the
+                    // Level 0 entries are titles and every other level is a child, giving the
                     // pair (titles, children).
-                    val titleList = sourceTagList.filter { it.htTagInfo.level == "0" }.toMutableList()
-                    val childList = sourceTagList.filter { it.htTagInfo.level != "0" }.toMutableList()
+                    val titleList = sourceTagList.filter { it.htTagInfo.level == 0 }.toMutableList()
+                    val childList = sourceTagList.filter { it.htTagInfo.level != 0 }.toMutableList()
                     companyList = Pair(titleList, childList)
                 }
                 // This runs on Main after companyList is set. When project tags are shown it goes
@@ -311,8 +311,8 @@ class BottomAnaTagFilterPop(
             }
             launch(Dispatchers.Main) {
                 if (!sourceTagList.isNullOrEmpty()) {
-                    val titleList = sourceTagList.filter { it.htTagInfo.level == "0" }.toMutableList()
-                    val childList = sourceTagList.filter { it.htTagInfo.level != "0" }.toMutableList()
+                    val titleList = sourceTagList.filter { it.htTagInfo.level == 0 }.toMutableList()
+                    val childList = sourceTagList.filter { it.htTagInfo.level != 0 }.toMutableList()
                     projectList = Pair(titleList, childList)
                 }
                 binding.loadingView.visibility = View.GONE
@@ -460,12 +460,12 @@ class BottomAnaTagFilterPop(
                         titleList.plus(childrenList).toMutableList()
                     }
                     currentLevelList.forEach { bean ->
-                        if (bean.levelNumber == level && bean.id != item.htTagInfo.id) {
+                        if (bean.htTagInfo.level == level && bean.htTagInfo.id != item.htTagInfo.id) {
                             if (bean.isExpand) {
                                 if (level == 0) {
                                     bean.isExpand = !bean.isExpand
                                     updateAdapterStatus(childAdapters, bean, adapterPosition)
-                                    bean.childList?.children?.forEach {
+                                    bean.subtagInfoList?.forEach {
                                         if (it.isExpand) {
                                             it.isExpand = !it.isExpand
                                         }

@@ -279,7 +279,7 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
         circulationDailyRecord: CirculationDailyRecord,
         loadingPop: ShareLoadingPop?,
         userId: String,
-        RMAGroupId: String
+        RMAGroupId: String?
     ) {
         MainScope().launch {
             UploadRecordDataRequest(
@@ -298,13 +298,12 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
                 this.tvTag.text = ""
             } else {
                 // sortedBy is stable, so the second sort wins and the first only breaks ties. The
-                // result is ordered by realNumber, and equal realNumber values keep serialNumber
-                // order. For example, (realNumber 2, serial 1), (1, 5), (1, 3) becomes (1, 3), (1,
-                // 5), (2, 1).
+                // result is ordered by type, and equal types keep sort order. For example, (type
+                // 2, sort 1), (1, 5), (1, 3) becomes (1, 3), (1, 5), (2, 1).
                 val tempTagList = tagList.sortedBy {
-                    it.htTagInfo.serialNumber
+                    it.htTagInfo.sort
                 }.sortedBy {
-                    it.htTagInfo.realNumber
+                    it.htTagInfo.type
                 }
                 val tagContent = SpannableStringBuilder()
                 tempTagList.forEachIndexed { index, bean ->

@@ -284,7 +284,7 @@ class BottomSecondCirculationPopup(
         circulationDailyRecord: CirculationDailyRecord,
         shareLoadingPop: ShareLoadingPop?,
         receiveUserId: String?,
-        localImagePath: String,
+        localImagePath: String?,
         isFinish: Boolean
     ) {
         val customScope = MainScope()

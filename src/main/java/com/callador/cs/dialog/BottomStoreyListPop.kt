@@ -135,7 +135,7 @@ class BottomStoreyListPop(
 
     private fun initNewRightAdapter() {
         recordAdapter = FastAdapter.with(itemAdapter)
-        val stickHeaderAdapter = StickyHeaderAdapter()
+        val stickHeaderAdapter = StickyHeaderAdapter<IItem<out RecyclerView.ViewHolder>>()
         // Stable ids let RecyclerView match rows by item identifier across updates.
         recordAdapter.setHasStableIds(true)
         binding.rightRecyclerView.layoutManager = LinearLayoutManager(context)

@@ -114,7 +114,7 @@ class FormSelectPopup(
                 val toString = s.toString()
                 // Searches the loaded itemList, not the database, with a case-sensitive substring
                 // match. An empty query matches every item, because any name contains "".
-                val filterList = itemList.filter { ssItem -> ssItem.name.contains(toString) }
+                val filterList = itemList.filter { ssItem -> ssItem.name?.contains(toString) == true }
                 singleAdapter.setData(filterList)
 
                 binding.nvList.visibility = if(filterList.isEmpty()) GONE else VISIBLE
@@ -161,14 +161,14 @@ class FormSelectPopup(
             val repository = UpDownRepository()
             // A missing adCode is sent as an empty string.
             val result = repository.getFormTemplateList(adCode ?: "")
-            if (result is CsResult.Success<List<ServerFormTemplate>>) {
+            if (result is CsResult.Success) {
                 val data = result.data
                 // Set on any successful response, even when the data is null. It stays false when
                 // offline or when the request fails.
                 hasLoadLocationServerData = true
                 if (data == null) return@launch
                 launch {
-                    val updateResult = updateCurrentDbListV2(data)
+                    val updateResult = updateCurrentDbListV2(this, data.filterNotNull())
                     // The list is only reloaded when the sync reports true. Otherwise the filtered
                     // local list stays on screen.
                     if (updateResult) {

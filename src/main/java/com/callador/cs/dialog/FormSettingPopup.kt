@@ -128,7 +128,7 @@ class FormSettingPopup(ctx: Context) : BaseFullPopupView(ctx) {
                 itemList.forEach {
                     // Case-sensitive substring match over the full itemList, so empty text shows
                     // every loaded template again.
-                    if (it.name.contains(search)) {
+                    if (it.name?.contains(search) == true) {
                         result.add(it)
                     }
                 }
@@ -251,7 +251,7 @@ class FormSettingPopup(ctx: Context) : BaseFullPopupView(ctx) {
                         launch {
                             // The local list is reloaded, with all templates shown, only when the
                             // database changed after syncing with the server list.
-                            val hasDiff = FormTemplateManager.updateCurrentDbListV2(this, list)
+                            val hasDiff = FormTemplateManager.updateCurrentDbListV2(this, list.filterNotNull())
                             if (hasDiff) {
                                 loadLocalDbData(true)
                             }
@@ -305,14 +305,10 @@ class FormSettingPopup(ctx: Context) : BaseFullPopupView(ctx) {
             getFormTemplateList(SPManagerUtils.getCurrentLocation()!!.adCode)
         } else {
             val activity = context
-            CsPermission.checkLocationPermission(activity,
-                requestAction = {
-                    AppExt.setAlarmIntent()
-                },
-                permissionGranted = {
-                    getFormTemplateList(SPManagerUtils.getCurrentLocation()?.adCode)
-                }
-            )
+            CsPermission.checkLocationPermission(activity, {
+                AppExt.setAlarmIntent()
+                getFormTemplateList(SPManagerUtils.getCurrentLocation()?.adCode)
+            })
         }
     }
 

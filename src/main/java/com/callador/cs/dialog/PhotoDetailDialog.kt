@@ -114,7 +114,7 @@ class PhotoDetailDialog(private val ctx: Context, private val imageFile: File) :
                         if (partLogo.content.isNullOrEmpty()) {
                             if (partLogo.logoUrl.isNullOrEmpty() && !SPManagerUtils.companyLogo.isNullOrEmpty()) {
                                 partLogo.logoUrl = SPManagerUtils.companyLogo
-                                val ret = PhotoWaterMarkManager.updateWaterMarkByPart(this, partLogo, null)
+                                val ret = PhotoWaterMarkManager.updateWaterMarkByPart(this, partLogo, imageFile.path)
                                 LogUtil.d("同步补充更新修改水印 :" + partLogo.logoUrl + " 结果:" + ret)
                             }
                         }
@@ -241,7 +241,7 @@ class PhotoDetailDialog(private val ctx: Context, private val imageFile: File) :
             }
             // One tag can be selected in several places, so duplicates are dropped to show each
             // tag once.
-            val distinctIds = tagInfoIdList.distinct()
+            val distinctIds = tagInfoIdList.filterNotNull().distinct()
             val htTagInfoAll = ArrayList<TagInfoBean>()
             // The types are queried in order 1, 2, 3, so the text groups tags by type and orders
             // them by sort within each type. Type 3 skips the getWholeDbTagInfo step.
@@ -301,7 +301,7 @@ class PhotoDetailDialog(private val ctx: Context, private val imageFile: File) :
                 launch(Dispatchers.Main) { binding.llWbs.visibility = View.GONE }
                 return@launch
             }
-            val distinctIds = wbsInfoIdList.distinct()
+            val distinctIds = wbsInfoIdList.filterNotNull().distinct()
             val htTagInfoAll = ArrayList<StoreyInfoBean>()
             htStoreyInfoDao.getVoByIdListAndType(distinctIds.toMutableList())
                 ?.sortedBy { it.sort }

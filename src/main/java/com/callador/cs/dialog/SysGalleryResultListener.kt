@@ -36,7 +36,7 @@ class SysGalleryResultListener(
                 part.content = File(picPath).name
                 part.switchStatus = true
                 popup.onItemChanged(part)
-                MainScope().launch(block = onResultBlock(popup, part))
+                MainScope().launch { selectSysGalleryResultAction(this, popup, part) }
                 popup.uploadLogo(File(picPath), part)
             }
 

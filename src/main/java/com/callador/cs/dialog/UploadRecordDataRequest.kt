@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
                 // is chosen or params is null.
                 val result = CirculationRepository().addDailyRecordCirculation(circulationDailyRecord.apply {
                     if (popup.currentWbs!=null) {
-                        params?.wbsId = popup.currentWbs!!.id
+                        params?.workWbsId = popup.currentWbs!!.id
                     }
                 })
                 val pop = shareLoadingPop

@@ -141,7 +141,7 @@ class WaterDetailSettingPopup(
                     needUploadData = true
                     // 刷新经纬度的数据
                     launch(Dispatchers.Main) {
-                        refreshLatLngDesc(newGps)
+                        latLngContentUpdate(newGps)
                     }
                 }
             }
@@ -242,7 +242,7 @@ class WaterDetailSettingPopup(
             }
             // The weather row refresh is posted to Main, because this may run off the main thread.
             lifecycleScope.launch(Dispatchers.Main) {
-                refreshWeatherInfo(hisWeatherJson.second!!)
+                weatherDescriptionUpdate(hisWeatherJson.second!!)
             }
         }
     }
@@ -260,7 +260,7 @@ class WaterDetailSettingPopup(
 
     private fun initData() {
         // 预览用的水印 都是看得见的
-        binding.waterMark.setForceVisible(true)
+        binding.waterMark.isForceVisible = true
         lifecycleScope.launch {
             // There are three sources: the camera watermark when taking a photo, the constructor's
             // watermark when there is no photo path, and the watermark stored for that photo
@@ -323,7 +323,7 @@ class WaterDetailSettingPopup(
                     MainScope().launch(Dispatchers.IO) {
                         // With no company logo yet, the callback is handed to uploadCompanyLogo
                         // instead of being called here.
-                        uploadCompanyLogo(this@apply, callBack)
+                        logoFetchTask(this, this@apply, callBack)
                     }
                     return
                 }
@@ -366,7 +366,7 @@ class WaterDetailSettingPopup(
             watermarkInfo.getPartByType("logo")?.apply {
                 // The logo content is a name mapped to a local file path. Without a name there is
                 // nothing to upload.
-                val logoWaterPath = content?.let { nameToWaterLogoPath(it) } ?: return@launch
+                val logoWaterPath = content?.nameToWaterLogoPath() ?: return@launch
                 // Uploads only when no URL exists yet and the local file passes isValidateFile, so
                 // the item gets a network address.
                 if (logoUrl.isNullOrEmpty() && File(logoWaterPath).isValidateFile()) {
@@ -398,7 +398,7 @@ class WaterDetailSettingPopup(
 
     internal val logoDefaultAction: (HtWatermarkDetail) -> Job = { part ->
         MainScope().launch {
-            applyLogoDefault(part)
+            logoDetailUpload(this, part)
         }
     }
 
@@ -531,7 +531,7 @@ class WaterDetailSettingPopup(
                 .setSelectorUIStyle(PictureSelectorStyleConfig.getDefaultSelectorStyle(context))
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .forResult(
-                    galleryResultListener(
+                    SysGalleryResultListener(
                         part,
                         this
                     )
@@ -544,7 +544,7 @@ class WaterDetailSettingPopup(
      */
     internal fun uploadLogo(logoFile: File, part: HtWatermarkDetail) {
         MainScope().launch(Dispatchers.IO) {
-            uploadLogoFile(logoFile, this@WaterDetailSettingPopup, part)
+            compressAndUploadLogo(logoFile, this@WaterDetailSettingPopup, part)
         }
     }
 
@@ -585,7 +585,7 @@ class WaterDetailSettingPopup(
                             initMapLocationData(true)
                             // 更新到数据库里
                             MainScope().launch {
-                                uploadTimeDetail(timeWaterDetail)
+                                updateTimeConfirmDetail(this@WaterDetailSettingPopup, timeWaterDetail)
                             }
                         }
                     }
@@ -619,7 +619,7 @@ class WaterDetailSettingPopup(
                             )
                             // 新版水印 同步到数据库
                             MainScope().launch {
-                                saveCustomDetail(editPart, this@WaterDetailSettingPopup)
+                                saveCustomPartAction(editPart, this@WaterDetailSettingPopup)
                             }
                             // 移除数据
                             customItemAdapter.remove(index)
@@ -662,7 +662,7 @@ class WaterDetailSettingPopup(
     private fun showItemEditDialog(part: HtWatermarkDetail) {
         WatermarkEditItemPop(context, part) { editPart, extAction ->
             lifecycleScope.launch {
-                saveItemEdit(extAction, editPart, this@WaterDetailSettingPopup, part)
+                itemEditDialogSaveAction(extAction, editPart, this@WaterDetailSettingPopup, part)
             }
         }.let {
             XPopup.Builder(it.context)
@@ -707,7 +707,7 @@ class WaterDetailSettingPopup(
                 it.switchStatus = checked
                 // 刷新底部的水印数据
                 lifecycleScope.launch {
-                    updateSwitchedDetail(it, watermarkInfo)
+                    updateItemSwitchDetail(it, this@WaterDetailSettingPopup, watermarkInfo)
                 }
             }
         }
@@ -799,7 +799,7 @@ class WaterDetailSettingPopup(
 
         binding.btnAdd.setOnEffectiveClickListener {
             // At most 5 custom items are allowed. The count comes from the custom adapter.
-            if (customItemAdapter.itemList.size >= 5) {
+            if (customItemAdapter.itemList.size() >= 5) {
                 ToastUtils.showLong("最多可添加5条自定义项")
                 return@setOnEffectiveClickListener
             }
@@ -814,7 +814,7 @@ class WaterDetailSettingPopup(
             val tenantId = SPManagerUtils.getTenantId()
             HtWatermarkDetail(
                 id = partId,
-                watermarkFatherId = fatherId,
+                watermarkId = fatherId,
                 partType = "custom",
                 switchStatus = true,
                 lastUpdateTime = partNowTime,
@@ -1015,7 +1015,7 @@ class WaterDetailSettingPopup(
             picPathList
         ) { editPart, extAction ->
             lifecycleScope.launch {
-                saveProjectDetail(editPart, this@WaterDetailSettingPopup, part)
+                projectPopupSaveAction(editPart, this@WaterDetailSettingPopup, part)
             }
         }.let { popup ->
             XPopup.Builder(popup.context)
@@ -1056,7 +1056,7 @@ class WaterDetailSettingPopup(
                             // 回调出去更新数据
                             onWatermarkChanged(this)
                             launch(Dispatchers.Main) {
-                                notifyWatermarkChanged(this@apply)
+                                broadcastWatermarkUpdate(this@apply)
                             }
                         }
                     }

@@ -11,11 +11,11 @@ import android.view.ViewGroup
  */
 
 
-inline fun View.setOnEffectiveClickListener(delayMillis: Int = 1000, crossinline block: (v: View) -> Unit) {
-    // Repeated clicks within delayMillis, 1000 ms by default, are handled by
+inline fun View.setOnEffectiveClickListener(individualThrottleDuration: Int = 1000, crossinline clickListener: (v: View) -> Unit) {
+    // Repeated clicks within individualThrottleDuration, 1000 ms by default, are handled by
     // OnEffectiveClickListener.
-    this.setOnClickListener(object : OnEffectiveClickListener(delayMillis) {
-        override fun onEffectiveClick(view: View) = block(view)
+    this.setOnClickListener(object : OnEffectiveClickListener(individualThrottleDuration) {
+        override fun onEffectiveClick(view: View) = clickListener(view)
     })
 }
 

@@ -94,4 +94,29 @@ class UiTopTagIndicator @JvmOverloads constructor(context: Context,
         this.tvProject?.isSelected = (currentIndicator == "2")
         this.tvPerson?.isSelected = (currentIndicator == "3")
     }
+
+    /**
+     * The selected tab: "1", "2" or "3", or "" when none is selected.
+     */
+    fun getCurrentShowStatus(): String = when {
+        tvCompany?.isSelected == true -> "1"
+        tvProject?.isSelected == true -> "2"
+        tvPerson?.isSelected == true -> "3"
+        else -> ""
+    }
+
+    /**
+     * Tells the callback the selected tab again, so the page scrolls back to its section.
+     */
+    fun scrollToPosition() {
+        tagUpdateChangeCallback?.checkCurrentTab(getCurrentShowStatus())
+    }
+
+    /**
+     * Selects the tab and scrolls to its section.
+     */
+    fun updateChangeSelect(currentIndicator: String) {
+        updateSelectStatus(currentIndicator)
+        scrollToPosition()
+    }
 }

@@ -28,7 +28,11 @@ class UiTopTagWbsIndicator : ConstraintLayout {
     /**
      * Optional; while null, clicks still switch the tab visuals but nobody is notified.
      */
-    var tagWbsChangeCallback: TagWbsChangeCallback? = null
+    private var tagWbsChangeCallback: TagWbsChangeCallback? = null
+
+    fun setTagWbsChangeCallback(tagWbsChangeCallback: TagWbsChangeCallback?) {
+        this.tagWbsChangeCallback = tagWbsChangeCallback
+    }
 
     constructor(context: Context) : super(context) {
         init(context, null)
