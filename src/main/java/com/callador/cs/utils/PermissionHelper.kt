@@ -101,11 +101,11 @@ object PermissionHelper {
         dialog.setOnConfirmCancelListener(object : CommonConfirmCancelDialog.OnConfirmCancelListener {
             override fun onConfirm(value: Any?) {
                 // Confirm continues the pending request; cancel stops it.
-                shouldRequest.start(true)
+                shouldRequest.again(true)
             }
 
             override fun onCancel() {
-                shouldRequest.start(false)
+                shouldRequest.again(false)
             }
         })
         dialog.showPopupWindow()

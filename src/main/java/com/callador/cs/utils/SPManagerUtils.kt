@@ -65,7 +65,7 @@ object SPManagerUtils {
      * 获取设备序列码
      * @return String?
      */
-    fun getDeviceSerialNumber(): String? {
+    fun getDeviceSerialNumber(): String {
         // A missing or blank value is replaced by a random UUID and stored at once, so later calls
         // return the same id and this never returns null.
         return MMKV.defaultMMKV().decodeString(KEY_DEVICE_SERIAL_NUMBER, null).run {

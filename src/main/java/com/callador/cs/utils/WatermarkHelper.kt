@@ -250,7 +250,7 @@ object WatermarkHelper {
             // SRC replaces the destination pixels, alpha included. The translucent white therefore
             // replaces the gradient underneath instead of blending with it.
             xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC)
-            shader = null
+            setShader(null)
         }
 
         //绘制顶部的圆角背景
@@ -302,7 +302,7 @@ object WatermarkHelper {
         bgPaint.apply {
             color = Color.parseColor("#b3146CFF")
             xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC)
-            shader = null
+            setShader(null)
         }
         //画建工的日记项
         canvas.drawRoundRect(
