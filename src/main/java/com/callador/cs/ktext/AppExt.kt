@@ -1196,13 +1196,13 @@ object AppExt {
     /**
      * 获取高德地址
      * */
-    suspend fun CoroutineScope.getAmapAddress(
-        amapLat: Double, amapLong: Double,
+    suspend fun getAmapAddress(
+        coroutineScope: CoroutineScope, amapLat: Double, amapLong: Double,
 
         ): RegeocodeAddress {
 
         return suspendCoroutine<RegeocodeAddress> { continuation ->
-            launch {
+            coroutineScope.launch {
 
                 val callback: (Int, RegeocodeAddress?) -> Unit = { i, regeocodeAddress ->
                     LogUtil.d("地址信息回调:$i 内容:$regeocodeAddress")

@@ -26,7 +26,6 @@ import com.callador.cs.db.htAddressDao
 import com.callador.cs.beans.WaterMarkInfo2
 import com.callador.cs.db.relationbean.DBWatermarkInfo
 import com.callador.cs.ktext.*
-import com.callador.cs.ktext.AppExt.getAmapAddress
 import com.callador.cs.ktext.AppExt.getImageWidthHeight
 
 import java.io.File

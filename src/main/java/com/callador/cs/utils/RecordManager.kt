@@ -242,11 +242,10 @@ object RecordManager {
      * This drops only text details (type "2") whose content is null or blank. It replaces
      * recordDetails with a new list and returns the same record.
      */
-    fun DailyRecord.filterEmptyTxt(): DailyRecord {
+    fun filterEmptyTxt(record: DailyRecord): DailyRecord = record.apply {
         recordDetails =
             recordDetails.filter { !(it.htDailyRecordDetail.type == "2" && it.htDailyRecordDetail.content.isNullOrBlank()) }
                 .toMutableList()
-        return this
     }
 
     /**
