@@ -103,7 +103,7 @@ class CsDatabaseTest {
     @Test
     fun storeyUseQueriesFromThePieces() = runBlocking {
         val dao = htStoreyUseCaseDao
-        dao.add(arrayOf(storeyUse("a", "p1", "w1"), storeyUse("bb", "p2", "w1"), storeyUse("ccc", "p3", "w22", serverId = 5),
+        dao.add(*arrayOf(storeyUse("a", "p1", "w1"), storeyUse("bb", "p2", "w1"), storeyUse("ccc", "p3", "w22", serverId = 5),
             storeyUse("dddd", "p4", "w1", deleted = true, serverId = 6), storeyUse("eeeee", "form1", "w1", type = "2", relation = null, dept = "9")))
         val u = uid.toString()
         assertEquals(setOf("a", "bb", "eeeee"), dao.getStoreyUsesByStoreyId("w1", u).map { it.id }.toSet())
