@@ -1,6 +1,6 @@
 /*
  * Stand-in for PhotoView (chrisbanes/PhotoView is not served): an ImageView that fits its picture, zooms
- * it with a pinch (minimumScale to maximumScale) or a double tap, and drags it while zoomed; the matrix
+ * it with a pinch (minimumScale to maximumScale), a double tap or setScale, and drags it while zoomed; the matrix
  * listener is told the displayed rectangle after each change.
  */
 package com.github.chrisbanes.photoview
@@ -87,6 +87,11 @@ class PhotoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         gestureDetector.onTouchEvent(event)
         parent?.requestDisallowInterceptTouchEvent(scale > minimumScale || event.pointerCount > 1)
         return true
+    }
+
+    /** Zooms to scale about the view's centre; the change is not animated here. */
+    fun setScale(scale: Float, animate: Boolean) {
+        zoomTo(scale.coerceIn(minimumScale, maximumScale), width / 2f, height / 2f)
     }
 
     private fun zoomTo(target: Float, focusX: Float, focusY: Float) {

@@ -14,7 +14,7 @@ import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 import okhttp3.internal.toLongOrDefault
 import java.security.SecureRandom
 
-class StickyHeaderAdapter <Item : IItem<out RecyclerView.ViewHolder?>> : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
+open class StickyHeaderAdapter <Item : IItem<out RecyclerView.ViewHolder>> : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     var fastAdapter: FastAdapter<Item>? = null
         private set
 

@@ -12,7 +12,7 @@ import com.mikepenz.fastadapter.binding.BindingViewHolder
 /**
  * 图片预览item
  */
-class WebPhotoPreviewItem(
+open class WebPhotoPreviewItem(
     var webUrl: String,
 ) : BaseNotifyBindingItem<WebPhotoPreviewItemBinding>() {
 

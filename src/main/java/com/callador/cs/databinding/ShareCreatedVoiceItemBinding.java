@@ -3,6 +3,8 @@ package com.callador.cs.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -22,10 +24,19 @@ public final class ShareCreatedVoiceItemBinding implements ViewBinding {
   @NonNull
   public final LayoutVoicePlayBinding clAudio;
 
+  @NonNull
+  public final FrameLayout flSelect;
+
+  @NonNull
+  public final ImageView ivSelectStatus;
+
   private ShareCreatedVoiceItemBinding(@NonNull LinearLayout rootView,
-      @NonNull LayoutVoicePlayBinding clAudio) {
+      @NonNull LayoutVoicePlayBinding clAudio, @NonNull FrameLayout flSelect,
+      @NonNull ImageView ivSelectStatus) {
     this.rootView = rootView;
     this.clAudio = clAudio;
+    this.flSelect = flSelect;
+    this.ivSelectStatus = ivSelectStatus;
   }
 
   @Override
@@ -60,7 +71,20 @@ public final class ShareCreatedVoiceItemBinding implements ViewBinding {
       }
       LayoutVoicePlayBinding binding_clAudio = LayoutVoicePlayBinding.bind(clAudio);
 
-      return new ShareCreatedVoiceItemBinding((LinearLayout) rootView, binding_clAudio);
+      id = R.id.flSelect;
+      FrameLayout flSelect = ViewBindings.findChildViewById(rootView, id);
+      if (flSelect == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSelectStatus;
+      ImageView ivSelectStatus = ViewBindings.findChildViewById(rootView, id);
+      if (ivSelectStatus == null) {
+        break missingId;
+      }
+
+      return new ShareCreatedVoiceItemBinding((LinearLayout) rootView, binding_clAudio, flSelect,
+          ivSelectStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -105,7 +105,7 @@ class DailyRecordsFragment : BaseFragment() {
          * Shared by every instance of this fragment, and it outlives any one view.
          * switchSelectMode sets it with value, so it must be written on the main thread.
          */
-        val choiceModeChangeListData = MutableLiveData(false)
+        val choiceModeChangeListData = DailyRecordItem.choiceModeLiveData
         fun newInstance(): DailyRecordsFragment {
             return DailyRecordsFragment()
         }

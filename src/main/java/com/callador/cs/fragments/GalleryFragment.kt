@@ -521,7 +521,7 @@ class GalleryFragment : BaseFragment() {
         updatePhotoData(false, false, isMultipleChoiceData = isMultipleChoice)
     }
 
-    private fun openMultie() { // 打开多选
+    internal fun openMultie() { // 打开多选
         // The bottom tab bar is hidden while selecting and shown again by closeMultie.
         LocalBroadcastUtil.sendLocalBroadcast(Intent("hide_bottom_tabbar"))
         val dMultipleChoice = resources.getDrawable(R.mipmap.cs_home_multiselect)
@@ -764,100 +764,7 @@ class GalleryFragment : BaseFragment() {
             add(SelectKeyValue(1, "添加到表单"))
         }
         val dialog = CommonBottomSelectDialog(requireContext(), selects)
-        dialog.setCommonBottomSelectListener(object : CommonBottomSelectDialog.CommonBottomSelectListener {
-            override fun onSelect(selectKeyValue: SelectKeyValue) {
-                dialog.dismiss()
-                when (selectKeyValue.k) {
-                    0 -> {
-                        // Shown before any work starts, since the work below runs in the
-                        // background.
-                        ToastUtils.showLong("正在处理...")
-
-                        // If today already has a record, each photo is appended as its own new
-                        // detail. Otherwise a record is created from the photos.
-                        val existingRecords = HtDailyRecord.getExistingRecordBySameDay()
-                        if (existingRecords!=null) {
-                            lifecycleScope.launch(Dispatchers.IO) {
-                                val newDetailList = mutableListOf<HtDailyRecordDetail>()
-                                val newPhotoAlbumMap = mutableMapOf<String, MutableList<HtRecordPicToDetail>>()
-                                selectedPhotoPaths.forEach {
-                                    // Paths that do not resolve to a file are skipped.
-                                    val image = it.toFile() ?: return@forEach
-                                    val galleryPhoto = GalleryPhotoProcessor.getPhotoAlbumByFile(image)
-                                    val photoAlbumList =
-                                        arrayListOf<HtRecordPicToDetail>().apply {
-                                            add(
-                                                galleryPhoto.htPhotoAlbum
-                                            )
-                                        }
-                                    val newHtDailyRecordDetail = HtDailyRecordDetail(UuidExt.getUUID(), recordContent = "", publishMode = "1", currentUid = AppExt.getCurrentUid(), createTime = currentTime, updateTime = currentTime)
-                                    newDetailList.add(newHtDailyRecordDetail)
-                                    val recordId = newHtDailyRecordDetail.recordId
-                                    newPhotoAlbumMap[recordId] = photoAlbumList
-                                }
-                                val addSuccess = HtDailyRecordDetail.addDetailByRealTime(existingRecords.recordId, newDetailList, newPhotoAlbumMap)
-
-                                if (addSuccess ) {
-                                    // After a successful add, today's record id is read again, the
-                                    // record is uploaded, and a success popup is shown for 500 ms.
-                                    launch(Dispatchers.Main) {
-                                        val theUidRecord = HtDailyRecord.getExistingRecordBySameDay()?.recordId
-                                        theUidRecord?.let {
-                                            HtDailyRecord.uploadRecordById(it, needToTodoList = false, needPhotoWatermark = false, isRealTime = true, )
-                                            val popup =
-                                                XPopup.Builder(requireContext())
-                                                    .asCustom(
-                                                        CustomSuccessTopPop(
-                                                            requireContext(),
-                                                            "添加成功"
-                                                        )
-                                                    )
-
-                                            popup.show()
-
-                                            delay(500L)
-                                            popup.dismiss()
-                                        }
-                                    }
-                                }else{
-                                    withContext(Dispatchers.Main){
-                                        ToastUtils.showShort("更新日常记录失败")
-                                    }
-                                }
-                            }
-                        } else {
-                            lifecycleScope.launch(Dispatchers.IO) {
-                                val photos = selectedPhotoPaths.map {
-                                    val imageFile = it.toFile()
-                                    imageFile?.let {
-                                        val galleryPhoto = GalleryPhotoProcessor.getPhotoAlbumByFile(it)
-                                        val photoAlbum = galleryPhoto.htPhotoAlbum
-                                        photoAlbum
-                                    }
-                                }
-                                val dailyRecord = HtDailyDataConverter.convertPhotos2Record(listOf(photos))
-                                // Only the first detail of the converted record is stored.
-                                val records = arrayListOf<HtDailyRecordDetail>(dailyRecord.records[0])
-                                withContext(Dispatchers.IO) {
-                                    HtDailyRecordDetail.addDetailList(
-                                        records,
-                                        "1"
-                                    )
-                                }
-                                withContext(Dispatchers.Main) {
-                                    ToastUtils.showShort("添加成功,今日日常记录暂未编辑,已创建记录编辑数据")
-                                }
-                            }
-                        }
-
-                    }
-
-                    1 -> {
-                        AddToFormHelper.addToForm(selectedPhotoPaths)
-                    }
-                }
-            }
-        })
+        dialog.setCommonBottomSelectListener(AddToSelectListener(dialog, selectedPhotoPaths.toMutableList(), this))
         XPopup.Builder(context).moveUpToKeyboard(false).asCustom(dialog).show()
     }
 
