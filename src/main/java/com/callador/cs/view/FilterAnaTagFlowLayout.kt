@@ -16,7 +16,11 @@ import com.callador.cs.utils.setOnEffectiveClickListener
 class FilterAnaTagFlowLayout(context: Context, attributeSet: AttributeSet? = null) :
     FlowLayout(context, attributeSet) {
 
-    var onNewTagListener: OnTagChangeListener? = null
+    private var onNewTagListener: OnTagChangeListener? = null
+
+    fun setOnNewTagListener(onNewTagListener: OnTagChangeListener?) {
+        this.onNewTagListener = onNewTagListener
+    }
 
     init {
         inflate(this, R.layout.layout_tag_flow, true)

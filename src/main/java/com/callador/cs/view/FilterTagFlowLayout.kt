@@ -13,7 +13,11 @@ import com.callador.cs.utils.setOnEffectiveClickListener
 
 class FilterTagFlowLayout(context: Context, attributeSet: AttributeSet? = null) : FlowLayout(context, attributeSet) {
 
-    var onNewTagListener: OnTagChangeListener? = null
+    private var onNewTagListener: OnTagChangeListener? = null
+
+    fun setOnNewTagListener(onNewTagListener: OnTagChangeListener?) {
+        this.onNewTagListener = onNewTagListener
+    }
 
 
     init {

@@ -17,7 +17,11 @@ constructor(
     context: Context,
     attributeSet: AttributeSet? = null
 ) : FlowLayout(context, attributeSet) {
-    var onNewTagListener: OnTagChangeListener? = null
+    private var onNewTagListener: OnTagChangeListener? = null
+
+    fun setOnNewTagListener(onNewTagListener: OnTagChangeListener?) {
+        this.onNewTagListener = onNewTagListener
+    }
 
     init {
         inflate(R.layout.layout_tag_flow, true)

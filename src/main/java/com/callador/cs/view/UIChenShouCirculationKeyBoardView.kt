@@ -28,6 +28,7 @@ import com.callador.cs.beans.CsUrls
 import com.callador.cs.beans.LocalKeyBoardBean
 import com.callador.cs.db.entity.KeyBoardEntity
 import com.callador.cs.ktext.AppExt
+import com.callador.cs.ktext.AppExt.gridDivider
 import com.callador.cs.ui.H5Activity
 import com.callador.cs.utils.ChenshouManager
 import com.callador.cs.utils.LogUtil
@@ -64,7 +65,11 @@ class UIChenShouCirculationKeyBoardView : ConstraintLayout {
     private lateinit var tvSend: TextView
     private lateinit var tvToast1: TextView
     private lateinit var tvToast: TextView
-    var onKeyBoardCallback: OnKeyBoardCallback? = null
+    private var onKeyBoardCallback: OnKeyBoardCallback? = null
+
+    fun setOnKeyBoardCallback(onKeyBoardCallback: OnKeyBoardCallback?) {
+        this.onKeyBoardCallback = onKeyBoardCallback
+    }
     constructor(context: Context) : super(context) {
         init(context, null)
     }
@@ -352,9 +357,7 @@ class UIChenShouCirculationKeyBoardView : ConstraintLayout {
         }
         rightRecyclerView.setHasFixedSize(true)
 
-         AppExt.gridDivider(rightRecyclerView) {
-
-         }
+        rightRecyclerView.gridDivider { }
         rightRecyclerView.adapter = this.rightAdapter
         rightRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener(){
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -63,7 +63,7 @@ class UIChenShouKeyBoardView : ConstraintLayout {
 
     private var actHeight = 1000 * 10
 
-    private lateinit var rightRecyclerView: RecyclerView
+    internal lateinit var rightRecyclerView: RecyclerView
     private lateinit var groupRecord: Group
     private lateinit var groupWeb: Group
     private lateinit var tvToast: TextView
@@ -79,12 +79,16 @@ class UIChenShouKeyBoardView : ConstraintLayout {
     @Volatile private var currentX = 0      //当前滑动的X轴偏移
     @Volatile private var currentY = 0      //当前滑动的Y轴坐标
     @Volatile private var isToastShow = false   // 当前弹框是否在展示
-    @Volatile private var currentGridCount = 5 // 默认5列
+    @Volatile internal var currentGridCount = 5 // 默认5列
 
 
-    private var leftAdapter: SingleAdapter<LocalKeyBoardBean>? = null
-    private var rightAdapter: SingleAdapter<KeyBoardEntity>? = null
-    var onKeyBoardCallback: OnKeyBoardCallback? = null
+    internal var leftAdapter: SingleAdapter<LocalKeyBoardBean>? = null
+    internal var rightAdapter: SingleAdapter<KeyBoardEntity>? = null
+    private var onKeyBoardCallback: OnKeyBoardCallback? = null
+
+    fun setOnKeyBoardCallback(onKeyBoardCallback: OnKeyBoardCallback?) {
+        this.onKeyBoardCallback = onKeyBoardCallback
+    }
 
     private fun init(context: Context, attrs: AttributeSet?) {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

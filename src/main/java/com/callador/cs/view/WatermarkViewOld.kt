@@ -240,8 +240,8 @@ class WatermarkViewOld : ConstraintLayout {
                         WatermarkContentItem(
                             it,
                             isDept = true,
-                            textSize = (currentSize - 0.5f) * 10 + 5,
-                            textCount = currentWidth.toInt()
+                            valueTextSize = (currentSize - 0.5f) * 10 + 5,
+                            valueTextCont = currentWidth.toInt()
                         )
                     }
                 )
@@ -285,8 +285,8 @@ class WatermarkViewOld : ConstraintLayout {
                         WatermarkContentItem(
                             it,
                             isDept = false,
-                            textSize = (currentSize - 0.5f) * 10 + 5,
-                            textCount = currentWidth.toInt()
+                            valueTextSize = (currentSize - 0.5f) * 10 + 5,
+                            valueTextCont = currentWidth.toInt()
                         )
                     }
                 )
