@@ -28,7 +28,7 @@ class CompanyUserItem(
         return CompanyUserItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindView(binding: CompanyUserItemBinding, payloads: List<Any?>) {
+    override fun bindView(binding: CompanyUserItemBinding, payloads: List<Any>) {
        // isLastItem is passed along so the row view can style the final entry differently.
        binding.uitv.setUserData(item, isLastItem)
     }

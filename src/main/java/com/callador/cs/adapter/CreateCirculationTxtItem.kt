@@ -36,7 +36,7 @@ class CreateCirculationTxtItem(var item: DailyRecordDetail) :
         return CreateCirculationTxtItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindView(binding: CreateCirculationTxtItemBinding, payloads: List<Any?>) {
+    override fun bindView(binding: CreateCirculationTxtItemBinding, payloads: List<Any>) {
         // Gives the EditText from the previous bind the reply hint before the reference moves to
         // the new binding.
         editText?.apply {

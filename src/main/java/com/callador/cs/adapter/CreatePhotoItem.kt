@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.callador.cs.R
 import com.callador.cs.beans.event.DBPhotoEvent
 import com.callador.cs.beans.event.ImageEditEvent
@@ -142,7 +142,7 @@ class CreatePhotoItem(
             // A recycled RecyclerView keeps its decorations. Adding the spacing only once stops
             // the gaps from growing with each bind.
             if (itemDecorationCount <= 0) {
-                DividerDecoration.builder(context)
+                context.dividerBuilder()
                     .size(context.resources.getDimensionPixelSize(R.dimen.dp_2))
                     .asSpace()
                     .build()

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.callador.cs.R
 import com.callador.cs.databinding.PreviewCirculationPhotoItemBinding
 import com.callador.cs.ktext.AppExt.transString2List
@@ -55,7 +55,7 @@ class PreviewCirculationPhotoItem(var perRecord: FlowDailyRecordDetailItem,val a
             // exists keeps the gaps from widening on every bind.
             if (itemDecorationCount <= 0) {
                 val itemDecorator =
-                    DividerDecoration.builder(context).size(context.resources.getDimensionPixelSize(R.dimen.dp_2)).asSpace().build()
+                    context.dividerBuilder().size(context.resources.getDimensionPixelSize(R.dimen.dp_2)).asSpace().build()
                 itemDecorator.addTo(this)
             }
             photoSubAdapter = FastAdapter.with(itemAdapter)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.callador.cs.R
 import com.callador.cs.databinding.ShareCreatedPhotoItemBinding
 import com.callador.cs.db.relationbean.DailyRecordDetail
@@ -56,7 +56,7 @@ class ShareCreatedPhotoItem(
             // Decorations stay on a recycled RecyclerView, so the spacing divider is added only
             // once. Adding it on every bind would stack the gaps.
             if (this@apply.itemDecorationCount <= 0) {
-                val spanDivider = DividerDecoration.builder(this.context)
+                val spanDivider = this.context.dividerBuilder()
                     .size(this.resources.getDimensionPixelSize(R.dimen.dp_2))
                     .asSpace()
                     .build()

@@ -39,7 +39,7 @@ abstract class BaseFragment : Fragment(), InitViewAndData {
     protected open fun wrapLocalBroadcastFilter(filter: IntentFilter) {
     }
 
-    protected open fun dealLocalBroadcast(context: Context, intent: Intent) {
+    protected open fun dealLocalBroadcast(context: Context?, intent: Intent?) {
     }
 
     override fun initTitleBar() {

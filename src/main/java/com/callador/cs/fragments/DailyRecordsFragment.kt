@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.callador.cs.ChenShouApplication
 import com.callador.cs.R
 import com.callador.cs.adapter.DailyRecordItem
@@ -166,7 +166,7 @@ class DailyRecordsFragment : BaseFragment() {
                     }
                     // List items use the record's createTime as their identifier.
                     // removeByIdentifier in deleteDailyRecord relies on the same rule.
-                    val index = itemAdapter.itemList.indexOfFirst { item ->
+                    val index = itemAdapter.adapterItems.indexOfFirst { item ->
                         item.identifier == recordItem.record.createTime
                     }
                     itemAdapter.set(index, DailyRecordItem(recordItem))
@@ -215,9 +215,9 @@ class DailyRecordsFragment : BaseFragment() {
         selectExtension = recordAdapter.getSelectExtension()
             .apply {
             isSelectable = true
-            isMultiSelect = true
-            isSelectWithItemUpdate = true
-            isAllowDeselection = true
+            multiSelect = true
+            selectWithItemUpdate = true
+            allowDeselection = true
         }
 
         // Stable ids come from the item identifiers, which are record createTimes. Two records
@@ -225,7 +225,7 @@ class DailyRecordsFragment : BaseFragment() {
         recordAdapter.setHasStableIds(true)
         binding.rvRecords.layoutManager = LinearLayoutManager(context)
         val recyclerViewDivider =
-            DividerDecoration.builder(requireContext())
+            requireContext().dividerBuilder()
                 .colorRes(R.color.color_divider_f2)
                 .size(resources.getDimensionPixelSize(R.dimen.common_line_height))
                 .insetStart(resources.getDimensionPixelSize(R.dimen.common_margin_horizontal))
@@ -503,8 +503,8 @@ class DailyRecordsFragment : BaseFragment() {
     private fun changeNoRecordStatus() {
         // The count and the empty state both come from itemAdapter's current items, so they must
         // be called after the list changes.
-        binding.tvImageNum.text = "共${itemAdapter.itemList.size}条"
-        val isShowNoRecord = itemAdapter.itemList.isEmpty()
+        binding.tvImageNum.text = "共${itemAdapter.itemList.size()}条"
+        val isShowNoRecord = itemAdapter.itemList.isEmpty
         binding.rvRecords.isVisible = !isShowNoRecord
         binding.clNoRecord.isVisible = isShowNoRecord
     }
@@ -827,7 +827,7 @@ class DailyRecordsFragment : BaseFragment() {
         // list. An empty list also ends choice mode.
         changeNoRecordStatus()
         //没有数据可选时  切回普通模式
-        if (itemAdapter.itemList.isEmpty()) {
+        if (itemAdapter.itemList.isEmpty) {
             switchSelectMode(false)
         }
     }

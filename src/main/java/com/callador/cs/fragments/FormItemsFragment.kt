@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.callador.cs.ChenShouApplication
 import com.callador.cs.R
 import com.callador.cs.adapter.FormItem
@@ -152,7 +152,7 @@ class FormItemsFragment : BaseFragment() {
         }
         // The empty state is judged from the adapter right away, while the bar above waits for the
         // count coroutine.
-        if (itemAdapter.itemList.isEmpty()) {
+        if (itemAdapter.itemList.isEmpty) {
             binding.rvForm.visibility = View.GONE
             binding.clNoForm.visibility = View.VISIBLE
         } else {
@@ -192,7 +192,7 @@ class FormItemsFragment : BaseFragment() {
             BuryingPointUtils.trackEvent("表单列表_创建表单_按钮", "android_form_list_create_form_button")
         }
         binding.rvForm.layoutManager = LinearLayoutManager(requireContext())
-        val dividerDecoration = DividerDecoration.builder(requireContext())
+        val dividerDecoration = requireContext().dividerBuilder()
                 .colorRes(R.color.color_divider_1a000000) //设置分割线的颜色
                 .size(binding.rvForm.resources.getDimensionPixelSize(R.dimen.common_line_height)) //分割线的尺寸
                 .insetStart(binding.rvForm.resources.getDimensionPixelSize(R.dimen.dp_75)) // 头部insetLeft
@@ -367,7 +367,7 @@ class FormItemsFragment : BaseFragment() {
         }
     }
 
-    override fun dealLocalBroadcast(context: Context, intent: Intent?) {
+    override fun dealLocalBroadcast(context: Context?, intent: Intent?) {
         super.dealLocalBroadcast(context, intent)
         if (intent == null) {
             return
@@ -496,7 +496,7 @@ class FormItemsFragment : BaseFragment() {
             // Load-more continues after the rows already in the adapter: with 20 rows shown, the
             // next query starts at offset 20. A refresh restarts at 0.
             currentOffset = if (isLoadMore) {
-                itemAdapter.itemList.size//已加载的条数作为偏移量
+                itemAdapter.itemList.size()//已加载的条数作为偏移量
             } else {
                 0
             }
@@ -545,7 +545,7 @@ class FormItemsFragment : BaseFragment() {
             }
 
             //已有条目数，用于判断是否为最后一项
-            val sumCount = itemAdapter.itemList.size
+            val sumCount = itemAdapter.itemList.size()
             result.forEachIndexed { index, item ->
                 itemAdapter.add(FormItem(item, totalCount==(index+sumCount+1), isSortByCreateTime))
             }

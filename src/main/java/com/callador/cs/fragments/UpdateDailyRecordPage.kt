@@ -17,7 +17,7 @@ suspend fun DailyRecordsFragment.updateDailyRecordPage(
     LogUtil.d("首页分页数据 当前是否加载更多:" + isLoadMore)
     currentOffset = if (isLoadMore) {
         // Load more continues after the items already shown; a refresh restarts at zero.
-        itemAdapter.itemList.size
+        itemAdapter.itemList.size()
     } else {
         0
     }

@@ -44,7 +44,7 @@ internal fun DailyRecordsFragment.updateDailyRecordResult(
     }
 
     // Read after any refresh clear; e.g. 20 shown, index 4 and total 25 flag the last item.
-    val originSize = itemAdapter.itemList.size
+    val originSize = itemAdapter.itemList.size()
     result.forEachIndexed { index, dailyRecord ->
         itemAdapter.add(
             DailyRecordItem(
