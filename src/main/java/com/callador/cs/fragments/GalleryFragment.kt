@@ -521,7 +521,7 @@ class GalleryFragment : BaseFragment() {
         updatePhotoData(false, false, isMultipleChoiceData = isMultipleChoice)
     }
 
-    private fun openMultie() { // 打开多选
+    internal fun openMultie() { // 打开多选
         // The bottom tab bar is hidden while selecting and shown again by closeMultie.
         LocalBroadcastUtil.sendLocalBroadcast(Intent("hide_bottom_tabbar"))
         val dMultipleChoice = resources.getDrawable(R.mipmap.cs_home_multiselect)
