@@ -135,7 +135,7 @@ class WatermarkProjectEditItemPop(
         binding.etLabel.apply {
             // Label history is shown only while the field has focus and stored history exists.
             // Losing focus always hides it.
-            focusListener = View.OnFocusChangeListener { _, hasFocus ->
+            focusListener = { _, hasFocus ->
                 if (hasFocus) {
                     val listHistory = WatermarkManage.getLabelHistory(part.partType)
                     if (!listHistory.isNullOrEmpty()) {
