@@ -61,6 +61,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import com.callador.cs.utils.addSingleDiyWaterDetails
+import com.callador.cs.utils.deleteSingleDiyWaterDetails
+import com.callador.cs.utils.updateSingleDiyWaterDetailsCoroutine
+import kotlin.coroutines.suspendCoroutine
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 /**
  * 照片水印时间气温设置弹窗
@@ -1130,4 +1137,79 @@ class WaterDetailSettingPopup(
     override fun getImplLayoutId(): Int {
         return R.layout.popup_water_detail_setting
     }
+}
+
+/**
+ * 水印的透明度、大小等主信息保存到数据库
+ */
+internal suspend fun WaterDetailSettingPopup.uploadMainItemChange() = coroutineScope {
+    WaterPatchManager.updateSingleWaterInfos(this, watermarkInfo.htWatermarkInfo, true, picPath, picPathList)
+    needUploadData = true
+}
+
+/**
+ * 用户删掉了水印正在用的自定义地点：清空地址并保存
+ */
+internal fun WaterDetailSettingPopup.clearAddressDetail(detail: HtWatermarkDetail) {
+    detail.content = ""
+    detail.addressId = null
+    onItemChanged(detail, false)
+    lifecycleScope.launch {
+        justUpdateWaterDetailAction(this, this@clearAddressDetail, detail)
+    }
+}
+
+/**
+ * 取地址处 newTime（没有时用水印里的时间）的天气写进天气详情；needUpload 时保存到数据库
+ */
+internal suspend fun CoroutineScope.applyWeatherToDetail(
+    popup: WaterDetailSettingPopup,
+    address: HtAddressInfo,
+    newTime: Long?,
+    weatherPart: HtWatermarkDetail,
+    needUpload: Boolean
+) {
+    val time = newTime
+        ?: popup.watermarkInfo.getPartByType("date_desc")?.content?.let { WaterMarkInfo2.getDescriptionTime(it) }
+        ?: System.currentTimeMillis()
+    popup.getHistoryWeather(WaterMarkInfo2.getTimeDescription(time), address.areaCode, weatherPart, address.city)
+    if (needUpload) {
+        justUpdateWaterDetailAction(this, popup, weatherPart)
+    }
+}
+
+/**
+ * 新加的自定义水印项存到数据库
+ */
+internal suspend fun CoroutineScope.addCustomDetail(popup: WaterDetailSettingPopup, detail: HtWatermarkDetail) {
+    addSingleDiyWaterDetails(popup.picPathList, detail, System.currentTimeMillis(), true, popup.picPath)
+    popup.needUploadData = true
+}
+
+/**
+ * 改过的自定义水印项存到数据库
+ */
+internal suspend fun CoroutineScope.saveCustomPartAction(detail: HtWatermarkDetail, popup: WaterDetailSettingPopup) {
+    suspendCoroutine<Boolean> { continuation ->
+        launch(Dispatchers.IO) {
+            updateSingleDiyWaterDetailsCoroutine(
+                popup.picPathList, detail, System.currentTimeMillis(), true, popup.picPath, continuation
+            )
+        }
+    }
+    popup.needUploadData = true
+}
+
+/**
+ * 删掉的自定义水印项从数据库删除
+ */
+internal suspend fun CoroutineScope.deleteCustomPartAction(detail: HtWatermarkDetail, popup: WaterDetailSettingPopup) {
+    suspendCoroutine<Boolean> { continuation ->
+        launch(Dispatchers.IO) {
+            deleteSingleDiyWaterDetails(
+                this, popup.picPathList, detail, System.currentTimeMillis(), true, popup.picPath, continuation, Ref.IntRef()
+            )
+        }
+    }
+    popup.needUploadData = true
 }

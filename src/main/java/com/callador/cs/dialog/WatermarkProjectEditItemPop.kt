@@ -30,6 +30,14 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.callador.cs.ktext.AppExt
+import com.callador.cs.reposity.CompanyRepository
+import com.callador.cs.reposity.CsResult
+import com.lxj.xpopup.util.XPopupUtils
 
 class WatermarkProjectEditItemPop(
     val ctx: Context,
@@ -336,4 +344,45 @@ class WatermarkProjectEditItemPop(
     }
 
     override fun getImplLayoutId(): Int = R.layout.watermark_edit_item_pop
+}
+
+/**
+ * 水印里切换项目：列出可选的组织，选中后广播 switch_water_project（带 companyDetailBean）并关闭
+ */
+class WaterSwitchProjectPop(ctx: Context, private val currentAddressId: String) : BaseBottomPopupView(ctx) {
+
+    override fun getImplLayoutId(): Int = R.layout.pop_common_bottom_select
+
+    override fun getPopupHeight(): Int = (XPopupUtils.getAppHeight(context) * 0.6).toInt()
+
+    override fun onCreate() {
+        super.onCreate()
+        findViewById<TextView>(R.id.tvCancel).setOnClickListener { dismiss() }
+        lifecycleScope.launch {
+            // 拿不到组织树时用缓存的
+            val tree = (CompanyRepository().getDeptAndParentDeptTree() as? CsResult.Success)?.data
+                ?: SPManagerUtils.getUserDeptInfoList()?.list
+            showProjects(flatten(tree.orEmpty()).filter { AppExt.canSelectCompany(it) })
+        }
+    }
+
+    private fun flatten(list: List<CompanyDetailBean>): List<CompanyDetailBean> =
+        list.flatMap { listOf(it) + flatten(it.children.orEmpty()) }
+
+    private fun showProjects(projects: List<CompanyDetailBean>) {
+        val llSelect = findViewById<LinearLayout>(R.id.llSelect)
+        projects.forEach { project ->
+            val row = LayoutInflater.from(context)
+                .inflate(R.layout.item_common_select, llSelect, false) as TextView
+            row.text = project.label ?: "~"
+            if (project.id?.toString() == currentAddressId) row.setTextColor(Color.parseColor("#148DFF"))
+            row.setOnClickListener {
+                LocalBroadcastUtil.sendLocalBroadcast(Intent("switch_water_project").apply {
+                    putExtra("companyDetailBean", project)
+                })
+                dismiss()
+            }
+            llSelect.addView(row)
+        }
+    }
 }

@@ -218,3 +218,32 @@ class WatermarkSettingBottomPop(
     }
 
 }
+
+/**
+ * 水印详情设置里重新读出的水印交给底部设置弹窗
+ */
+class SettingChangeHandler(private val pop: WatermarkSettingBottomPop) : (DBWatermarkInfo) -> Unit {
+    override fun invoke(watermarkInfo: DBWatermarkInfo) {
+        pop.waterMarkInfo = watermarkInfo
+    }
+}
+
+/**
+ * 选了水印位置：改数据、改文字，再和开关变化一样保存并通知出去
+ */
+class WatermarkLocationSelectHandler(
+    private val pop: WatermarkSettingBottomPop,
+    private val binding: WatermarkSettingBottomPopBinding
+) : WatermarkLocationDialog.WatermarkLocationSelectListener {
+    override fun onSelect(location: Int) {
+        val info = pop.waterMarkInfo.htWatermarkInfo
+        info.watermarkLocation = location
+        binding.tvWatermarkPosition.text = when (location) {
+            1 -> "居中"
+            2 -> "右下角"
+            else -> "左下角"
+        }
+        // 开关不变，借它保存水印信息、通知监听并刷新相册
+        pop.updateSwitchStatus(info.watermarkSwitch)
+    }
+}
