@@ -19,7 +19,11 @@ class ShareBottomPop(
      * Throws if accessed before onCreate has bound _binding.
      */
     private val binding:ShareBottomPopBinding get() = _binding!!
-    var shareBottomPopSelectListener: ShareBottomPopSelectListener ?=null
+    private var shareBottomPopSelectListener: ShareBottomPopSelectListener ?=null
+
+    fun setShareBottomPopSelectListener(listener: ShareBottomPopSelectListener) {
+        shareBottomPopSelectListener = listener
+    }
     override fun onCreate() {
         super.onCreate()
         _binding= ShareBottomPopBinding.bind(bottomPopupContainer.getChildAt(0))

@@ -39,6 +39,7 @@ import com.callador.cs.db.relationbean.PhotoAlbum
 import com.callador.cs.dialog.BottomNewTagListFilterPop
 import com.callador.cs.dialog.CommonBottomSelectDialog
 import com.callador.cs.dialog.CommonCenterPop
+import com.callador.cs.dialog.CustomSuccessTopPop
 import com.callador.cs.dialog.ShareBottomPop
 import com.callador.cs.dialog.ShareLoadingPop
 import com.callador.cs.event.LiveDataBus
@@ -554,11 +555,11 @@ class GalleryFragment : BaseFragment() {
         }
 
         val commonCenterListener = object : CommonCenterPop.OnConfirmCancelListener {
-            override fun cancel() {
+            override fun onCancel() {
 
             }
 
-            override fun confirm() {
+            override fun onConfirm() {
                 // Deletion runs on Dispatchers.IO. Success triggers AppExt.updateGalleryPageList,
                 // and failure only shows a toast.
                 lifecycleScope.launch(Dispatchers.IO) {
