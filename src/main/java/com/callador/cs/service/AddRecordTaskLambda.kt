@@ -14,12 +14,12 @@ class AddRecordTaskLambda(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         val dailyRecord = htDailyRecordDao.getHtDailyRecordById(dailyRecordId)
-        // A missing record is skipped silently: no upload starts and AddRecordTaskCallback is
+        // A missing record is skipped silently: no upload starts and DailyRecordUploadCallback is
         // never created, so no result is reported.
         if (dailyRecord != null) {
             LogUtil.d(dailyRecordId + " 定向 查询需要上传的日常记录数据:" + dailyRecord)
             LogUtil.d("新日常记录监控 119行 定向id 上传日常记录 addRecordTask :" + dailyRecordId)
-            UploadHelper.uploadRecordHoleData(scope, dailyRecord, AddRecordTaskCallback(executors,dailyRecordId))
+            UploadHelper.uploadRecordHoleData(scope, dailyRecord, DailyRecordUploadCallback(executors,dailyRecordId))
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.callador.cs.service
 
 import com.callador.cs.ChenShouApplication
+import com.callador.cs.db.CsDatabase
 import com.callador.cs.ktext.AppExt
 import com.callador.cs.reposity.CsResult
 import com.callador.cs.reposity.LoginRepository
@@ -17,6 +18,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+
+//本地数据库名
+const val CHENSHOU_DB_NAME = CsDatabase.DB_NAME
 
 class UpdateLocalDb private constructor() {
 
@@ -182,7 +186,7 @@ class UpdateLocalDb private constructor() {
                     LogUtil.d("自动上传 数据同步更新组织信息 补充上传")
                     // Rows now carry dept ids, so an upload pass is started right after the update
                     // succeeds.
-                    UploadExecutors.getInstance()?.autoLoadAllData()
+                    UploadExecutors.instance.autoLoadAllData()
                 }
             }
         }

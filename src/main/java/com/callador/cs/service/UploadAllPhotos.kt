@@ -26,7 +26,7 @@ suspend fun uploadAllPhotos(
         if (photos.isNullOrEmpty()) {
             resultCallback(true)
         } else {
-            UploadHelper.uploadPhotos(scope, photos, true, PhotoResultCallback(resultCallback))
+            UploadHelper.uploadPhotos(scope, photos, true, LoggingResultCallback(resultCallback))
         }
     } else {
         LogUtil.d("本地照片都已上传 暂无待传的")
@@ -34,7 +34,7 @@ suspend fun uploadAllPhotos(
         val uploadTaskList = TagManager.getAllNeedUploadTagUseList(scope)
         if (uploadTaskList.isNotEmpty()) {
             LogUtil.d("本地照片都已上传 补充上传 标签使用记录数量:${uploadTaskList.size}")
-            UploadHelper.uploadTagUse(scope, uploadTaskList, TagUseResultCallback(tagUseCoroutine, resultCallback))
+            UploadHelper.uploadTagUse(scope, uploadTaskList, AllPhotosResultHandler(tagUseCoroutine, resultCallback))
         } else {
             // Nothing left to upload also reports success.
             resultCallback(true)

@@ -28,7 +28,7 @@ suspend fun uploadAudioThenPhotos(
         LogUtil.d("上传日常记录监控 2: 语音完成 没有需要传的照片 接着传日常记录 :${htDailyRecord.id}")
         //没有需要传的照片 直接上传日常记录
         LogUtil.d("新日常记录监控 131行 上传日常记录 uploadAudioPhotoRecord :${htDailyRecord.id}")
-        UploadHelper.uploadRecord(coroutineScope, htDailyRecord, RecordUploadResultCallback(resultCallback))
+        UploadHelper.uploadRecord(coroutineScope, htDailyRecord, UploadRecordResultCallback(coroutineScope, resultCallback))
     } else {
         LogUtil.d("2: 语音完成 接着传照片 :${needUploadPhotos.size}")
         LogUtil.d("照片上传监控 118行 uploadAudioPhotoRecord ")
@@ -38,7 +38,7 @@ suspend fun uploadAudioThenPhotos(
             htDailyRecord,
             needUploadPhotos,
             false,
-            PhotoUploadResultCallback(resultCallback)
+            UploadTuCallback(resultCallback, coroutineScope)
         )
     }
 }

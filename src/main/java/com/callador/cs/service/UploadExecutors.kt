@@ -1,10 +1,13 @@
 package com.callador.cs.service
 
 import android.content.Intent
+import com.callador.cs.db.htPhotoAlbumDao
 import com.callador.cs.ktext.AppExt.needUploadData
+import com.callador.cs.utils.FormManager
 import com.callador.cs.utils.LocalBroadcastUtil
 import com.callador.cs.utils.LogUtil
 import com.callador.cs.utils.SPManagerUtils.isLogin
+import com.callador.cs.utils.TagManager
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor
@@ -82,7 +85,7 @@ class UploadExecutors private constructor() {
     }
 
     // 发送上传结果给UI
-    private fun sendRecordUploadResult(dailyRecordId: String, isSuccess : Boolean) {
+    internal fun sendRecordUploadResult(dailyRecordId: String, isSuccess : Boolean) {
         //通知Ui更新
         LogUtil.d("[数据上传] 通知ui上传‘日常记录’结果 dailyRecordId=$dailyRecordId"+",isSuccess=$isSuccess")
         // The action and the extra keys must match what the receiver reads. Status is "2" on
@@ -140,7 +143,17 @@ class UploadExecutors private constructor() {
         if(needUploadData()) { // 需要上传数据
             mExecutePhoto?.execute {
                 MainScope().launch {
-                    addPhotoBlock(fileNameList, this@UploadExecutors, resultCallback)
+                    // 没有指定照片时 上传本地全部待传照片
+                    if (fileNameList == null) {
+                        addAllPhotos(this, resultCallback)
+                        return@launch
+                    }
+                    val photos = htPhotoAlbumDao.getPhotoAlbumByFileNames(fileNameList)
+                    if (photos.isEmpty()) {
+                        resultCallback(true)
+                    } else {
+                        UploadHelper.uploadPhotos(this, photos, true, resultCallback)
+                    }
                 }
             }
         }
@@ -150,7 +163,7 @@ class UploadExecutors private constructor() {
     internal fun addAllPhotos(coroutineScope: CoroutineScope, resultCallback: (Boolean) -> Unit) {
         // This runs in the caller's scope, so cancelling that scope cancels the photo upload.
         coroutineScope.launch {
-            addAllPhotosBlock(resultCallback, coroutineScope)
+            uploadAllPhotos(this, resultCallback, coroutineScope)
         }
     }
 
@@ -160,7 +173,10 @@ class UploadExecutors private constructor() {
         if (!isLogin())
             return
         MainScope().launch {
-            addAllTagUseBlock()
+            val tagUseList = TagManager.getAllNeedUploadTagUseList(this)
+            if (tagUseList.isNotEmpty()) {
+                UploadHelper.uploadTagUse(this, tagUseList) {}
+            }
         }
     }
 
@@ -169,7 +185,7 @@ class UploadExecutors private constructor() {
         if (!needUploadData())
             return
         MainScope().launch {
-            uploadPhotoWatermarkBlock()
+            UploadHelper.uploadPhotoWatermark(this) {}
         }
     }
 
@@ -179,7 +195,7 @@ class UploadExecutors private constructor() {
         if(needUploadData()) { // 需要上传数据
             mExecuteCommon?.execute {
                 MainScope().launch {
-                    deleteTagUseBlock(this@UploadExecutors)
+                    uploadDeleteTagUse(this)
                 }
             }
         }
@@ -211,7 +227,7 @@ class UploadExecutors private constructor() {
         if (isLogin()) {
             mExecuteCommon?.execute {
                 MainScope().launch {
-                    addPersonTagTaskBlock()
+                    uploadPersonTagTask(this)
                 }
             }
         }
@@ -233,7 +249,13 @@ class UploadExecutors private constructor() {
             val hasLoadPart = Ref.BooleanRef()
             mExecutePhoto?.execute {
                 MainScope().launch {
-                    autoLoadPartBlock(this@UploadExecutors, hasLoadPart)
+                    // 先补传全部照片 完成后(只一次)再主动上传 日常记录,工单
+                    addAllPhotos(this) {
+                        if (!hasLoadPart.element) {
+                            hasLoadPart.element = true
+                            partAutoLoad()
+                        }
+                    }
                 }
             }
         }else {
@@ -250,12 +272,12 @@ class UploadExecutors private constructor() {
         // needUploadData themselves.
         mExecuteRecord?.execute {
             MainScope().launch(Dispatchers.IO) {
-                partAutoLoadRecordBlock(this@UploadExecutors)
+                PartAutoLoadLambda(this@UploadExecutors)(this)
             }
         }
         mExecuteForm?.execute {
             MainScope().launch {
-                partAutoLoadFormBlock()
+                com.callador.cs.service.partAutoLoad(this)
             }
         }
 
@@ -278,7 +300,7 @@ class UploadExecutors private constructor() {
     fun addAllStoreyUse() {
         if(needUploadData()) { // 判断是否可以上传
             MainScope().launch {
-                addAllStoreyUseBlock()
+                uploadAllStoreyUse(this)
             }
         }
     }
@@ -288,7 +310,7 @@ class UploadExecutors private constructor() {
         if(needUploadData()) { // 需要上传数据
             mExecuteCommon?.execute {
                 MainScope().launch {
-                    deleteStoreyUseBlock(this@UploadExecutors)
+                    com.callador.cs.service.uploadDeleteStoreyUse()
                 }
             }
         }

@@ -26,6 +26,7 @@ import com.callador.csnet.bean.server.ServerFormRecord
 
 import java.io.File
 
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.CoroutineScope
@@ -138,7 +139,10 @@ object UploadHelper {
         // Returns before the audio, photo and record chain runs; the result arrives later on
         // resultCallback.
         coroutineScope.launch {
-            uploadAudioPhotoRecordTask(notUploadVoice, coroutineScope, htDailyRecord, resultCallback)
+            // 语音全部传完后 再传照片和日常记录
+            dgUploadAudioRecord(coroutineScope, notUploadVoice, 0) {
+                coroutineScope.launch { uploadAudioThenPhotos(coroutineScope, htDailyRecord, resultCallback) }
+            }
         }
     }
 
@@ -164,6 +168,19 @@ object UploadHelper {
             coroutineScope, filePhotoList, needUploadTagUse,
             uploadPhotoAndRecordCallback(coroutineScope, htDailyRecord, resultCallback)
         )
+    }
+
+    //照片传完后 上传日常记录
+    private fun uploadPhotoAndRecordCallback(
+        coroutineScope: CoroutineScope,
+        htDailyRecord: HtDailyRecord,
+        resultCallback: (Boolean) -> Unit
+    ): (Boolean) -> Unit = {
+        if (it) {
+            coroutineScope.launch { uploadPhotoAndRecord(coroutineScope, htDailyRecord, resultCallback) }
+        } else {
+            resultCallback(false)
+        }
     }
 
     /*
@@ -204,7 +221,7 @@ object UploadHelper {
                             LogUtil.d("上传日常记录监控  需要 上传的标签使用记录数据${tagUseList.size}")
                             uploadTagUse(
                                 coroutineScope,
-                                tagUseList, uploadRecordTagUseCallback(coroutineScope, resultCallback)
+                                tagUseList, TagUploadCallback(coroutineScope, resultCallback)
                             )
                         } else {
                             LogUtil.d("上传日常记录监控  暂无需要 上传的标签使用记录数据")
@@ -227,12 +244,12 @@ object UploadHelper {
     /**
      * 上传楼栋记录
      */
-    private fun uploadStoreyUse(
+    internal fun uploadStoreyUse(
         coroutineScope: CoroutineScope,
         resultCallback: ((Boolean) -> Unit)? = null
     ) {
         coroutineScope.launch {
-            uploadStoreyUseTask(coroutineScope, resultCallback)
+            uploadMissingStoreyUse(coroutineScope, resultCallback ?: {})
         }
     }
 
@@ -242,7 +259,14 @@ object UploadHelper {
         htFormRecord: HtFormRecord, resultCallback: (Boolean) -> Unit
     ) {
         coroutineScope.launch {
-            uploadFormHoleDataTask(coroutineScope, htFormRecord, resultCallback)
+            // 有需要上传的表单照片 先传照片再传表单
+            val needUploadFormPhotoList =
+                AutoUploadExt.getSingleNeedUploadPhoto(coroutineScope, htFormRecord.id, "2")
+            if (!needUploadFormPhotoList.isNullOrEmpty()) {
+                uploadPhotoAndForm(coroutineScope, htFormRecord, needUploadFormPhotoList, resultCallback)
+            } else {
+                uploadForm(coroutineScope, htFormRecord, resultCallback)
+            }
         }
     }
 
@@ -264,6 +288,19 @@ object UploadHelper {
         )
     }
 
+    //照片传完后 上传表单
+    private fun uploadPhotoAndFormCallback(
+        coroutineScope: CoroutineScope,
+        htFormRecord: HtFormRecord,
+        resultCallback: (Boolean) -> Unit
+    ): (Boolean) -> Unit = {
+        if (it) {
+            coroutineScope.launch { uploadForm(coroutineScope, htFormRecord, resultCallback) }
+        } else {
+            resultCallback(false)
+        }
+    }
+
 
     //APP更新表单相关方法
     suspend fun getFormPhotoWaterMark(
@@ -274,7 +311,7 @@ object UploadHelper {
             // getFormPhotoWaterMarkTask must resume the continuation exactly once: if it never
             // resumes, the caller stays suspended forever, and a second resume throws
             // IllegalStateException.
-            getFormPhotoWaterMarkTask(serverForm, continuation)
+            continuation.resume(formWaterMarkPhotos(coroutineScope, serverForm))
         }
     }
 
@@ -288,7 +325,7 @@ object UploadHelper {
         // Runs on Dispatchers.IO; the launches without a dispatcher inherit the one from the
         // caller's scope.
         coroutineScope.launch(Dispatchers.IO) {
-            uploadFormTask(htFormRecord, coroutineScope, resultCallback)
+            uploadForm(this, htFormRecord, coroutineScope, resultCallback)
         }
     }
 
@@ -313,7 +350,7 @@ object UploadHelper {
     ) {
         // Photo upload runs on Dispatchers.IO whatever dispatcher the caller's scope uses.
         coroutineScope.launch(Dispatchers.IO) {
-            uploadPhotosTask(photoList, coroutineScope, needUploadTagUse, resultCallback)
+            uploadPhotos(photoList, coroutineScope, needUploadTagUse, resultCallback)
         }
     }
 
@@ -324,7 +361,7 @@ object UploadHelper {
         resultCallback: (Boolean) -> Unit
     ) {
         coroutineScope.launch {
-            uploadTuTask(needUploadTagUse, coroutineScope, resultCallback)
+            uploadTuBody(needUploadTagUse, coroutineScope, resultCallback)
         }
     }
 
@@ -336,7 +373,7 @@ object UploadHelper {
         resultCallback: (Boolean) -> Unit
     ) {
         coroutineScope.launch {
-            dgUploadPhotoTask(
+            uploadPhotoStep(
                 currentIndex,
                 htPhotoList,
                 resultCallback,
@@ -351,7 +388,7 @@ object UploadHelper {
         fileList: List<String>, resultCallback: (Boolean) -> Unit
     ) {
         coroutineScope.launch {
-            uploadRecordAudioUsesTask(fileList, resultCallback, coroutineScope)
+            uploadRecordAudioUses(fileList, resultCallback, coroutineScope)
         }
     }
 
@@ -367,7 +404,7 @@ object UploadHelper {
         // not the one doing the upload.
         LogUtil.d("新版分享  676  当前线程:${Thread.currentThread().name}-${Thread.currentThread().id}")
         coroutineScope.launch {
-            dgUploadAudioRecordTask(
+            uploadAudioRecordStep(
                 currentIndex,
                 htAudioUseList,
                 resultCallback,
@@ -432,7 +469,7 @@ object UploadHelper {
         resultCallback: (Boolean) -> Unit
     ) {
         coroutineScope.launch {
-            uploadPhotoWatermarkTask(coroutineScope, resultCallback)
+            UploadPhotoWatermarkAction(coroutineScope, resultCallback).run()
         }
     }
 
@@ -443,10 +480,11 @@ object UploadHelper {
         resultCallback: (Pair<Int, Boolean>) -> Unit
     ) {
         coroutineScope.launch(Dispatchers.IO) {
-            dgUploadDailyRecordPhotosForCirculationTask(
+            uploadDailyRecordPhotoStep(
                 currentIndex,
                 htPhotoList,
                 resultCallback,
+                this,
                 coroutineScope
             )
         }
@@ -460,7 +498,7 @@ object UploadHelper {
         resultCallback: (Pair<Int, Boolean>) -> Unit
     ) {
         coroutineScope.launch {
-            dgUploadDailyRecordAudioForCirculationTask(currentIndex, audioList, resultCallback)
+            uploadDailyRecordAudioStep(currentIndex, audioList, resultCallback, coroutineScope)
         }
     }
 
@@ -470,7 +508,7 @@ object UploadHelper {
         resultCallback: (Triple<HtAudioUseCase, String, Int>) -> Unit
     ) {
         coroutineScope.launch {
-            uploadDailyRecordAudioForCirculationTask(audioList, resultCallback)
+            uploadDailyRecordAudioForCirculation(audioList, resultCallback)
         }
     }
 

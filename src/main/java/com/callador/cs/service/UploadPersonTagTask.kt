@@ -14,5 +14,5 @@ suspend fun uploadPersonTagTask(
         htTagInfoDao.getAllPersonNeedUploadData("3", AppExt.currentUid.toString())
     // Null or empty returns early; otherwise all pending personal tags go in one call.
     if (uploadTaskList.isNullOrEmpty()) return
-    UploadHelper.uploadPersonTags(scope, uploadTaskList, PersonTagUploadCallback)
+    UploadHelper.uploadPersonTags(scope, uploadTaskList, AddAllStoreyUseCallback)
 }

@@ -9,6 +9,6 @@ suspend fun uploadPhotoAndRecord(
     htDailyRecord: HtDailyRecord, resultCallback: (result: Boolean) -> Unit
 ) {
     LogUtil.d("新日常记录监控 161行 上传日常记录 uploadPhotoAndRecord :${htDailyRecord.id}")
-    // The result reaches resultCallback only through the UploadPhotoAndRecordCallback wrapper.
-    UploadHelper.uploadRecord(coroutineScope, htDailyRecord, UploadPhotoAndRecordCallback(resultCallback))
+    // The result reaches resultCallback only through the UploadRecordResultCallback wrapper.
+    UploadHelper.uploadRecord(coroutineScope, htDailyRecord, UploadRecordResultCallback(coroutineScope, resultCallback))
 }

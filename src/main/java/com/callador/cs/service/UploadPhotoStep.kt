@@ -19,7 +19,7 @@ import java.io.File
  */
 suspend fun uploadPhotoStep(
     currentIndex: Int,
-    htPhotoList: MutableList<HtPhotoAlbum>,
+    htPhotoList: List<HtPhotoAlbum>,
     resultCallback: (Boolean) -> Unit,
     coroutineScope: CoroutineScope,
     progressCallback: ((Int) -> Unit)? = null, // 进度回调

@@ -37,6 +37,7 @@ import com.callador.cs.utils.JpushShare
 import com.callador.cs.utils.LogUtil
 import com.callador.cs.utils.setOnEffectiveClickListener
 import com.callador.cs.utils.WatermarkHelper
+import com.callador.cs.utils.PhotoWaterMarkManager
 import com.lxj.xpopup.XPopup
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
@@ -313,7 +314,7 @@ class PhotoDetailActivity : BaseKtActivity<ActivityPhotoDetailBinding>() {
         // The watermark info is loaded on IO, and the popup is built back on Main because it
         // creates views.
         lifecycleScope.launch(Dispatchers.IO) {
-            val waterMarkInfo = WatermarkHelper.getWatermarkInfo(file)
+            val waterMarkInfo = PhotoWaterMarkManager.getWaterMarkByFile(this, file)
             withContext(Dispatchers.Main) {
                 showPops(file, waterMarkInfo)
             }

@@ -117,13 +117,13 @@ class CreateRecordViewModel : ViewModel() {
             // Every use case in one batch shares cTime with the record's update time.
             val useCase = HtPhotoUseCase(
                 UuidExt.getUUID(),
-                useScene = "1",
-                relationId = dailyRecordId,
-                peopleId = AppExt.currentUid,
+                usePlaceType = "1",
+                usePlaceId = dailyRecordId,
+                createBy = AppExt.currentUid,
                 photoId = photo.id,
-                ctime = cTime,
-                utime = cTime, deptId = SPManagerUtils.deptId,
-                tenantId = SPManagerUtils.tenantId
+                createTime = cTime,
+                lastUpdateTime = cTime, appDeptId = SPManagerUtils.deptId,
+                appTenantId = SPManagerUtils.tenantId
             )
 
             htPhotoUseCaseDao.add(useCase)
@@ -135,7 +135,7 @@ class CreateRecordViewModel : ViewModel() {
 
             val record = recordLiveData.value
             val sort = if (newItemSort == -1) {
-                record?.detailList?.size?:0
+                record?.recordDetails?.size?:0
             } else {
                 newItemSort + 1
             }
@@ -191,14 +191,14 @@ class CreateRecordViewModel : ViewModel() {
             audioFile.name,
             audioFile.length(),
             duration,
-            false, null, null, null, tenantId = SPManagerUtils.tenantId, deptId = SPManagerUtils.deptId
+            false, null, null, null, appTenantId = SPManagerUtils.tenantId, appDeptId = SPManagerUtils.deptId
         )
         htAudioUseCaseDao.add(htAudioUseCase)
 
 
         updateRecordForInsert(dailyRecordId, cTime) { newItemSort, insertIndex ->
             val sort = if (newItemSort == -1) {
-                recordLiveData.value?.detailList?.size
+                recordLiveData.value?.recordDetails?.size
             } else {
                 newItemSort + 1
             }
@@ -250,7 +250,7 @@ class CreateRecordViewModel : ViewModel() {
             file.name,
             file.length(),
             duration,
-            false, null, null, null, tenantId = SPManagerUtils.tenantId, deptId = SPManagerUtils.deptId
+            false, null, null, null, appTenantId = SPManagerUtils.tenantId, appDeptId = SPManagerUtils.deptId
         )
 
         htAudioUseCaseDao.add(photoUseCase)
@@ -262,11 +262,11 @@ class CreateRecordViewModel : ViewModel() {
             dailyRecordId = dailyRecordId,
             sort = getCurrentSort(),
             type = "0",
-            contentId = photoUseCase.id,
-            peopleId = AppExt.currentUid,
-            ctime = currentTime,
-            utime = currentTime, deptId = SPManagerUtils.deptId,
-            tenantId = SPManagerUtils.tenantId
+            audioId = photoUseCase.id,
+            createBy = AppExt.currentUid,
+            createTime = currentTime,
+            lastUpdateTime = currentTime, appDeptId = SPManagerUtils.deptId,
+            appTenantId = SPManagerUtils.tenantId
         )
         val result = htDailyRecordDetailDao.add(item)
         if (result > 0) {
@@ -396,7 +396,7 @@ class CreateRecordViewModel : ViewModel() {
      *  把录音acuc数据 生成DailyRecordDetail 返回 并添加（插入）到数据库
      */
     suspend fun insertAudioDB(dailyRecordId: String, sort: Int, audioUseId: String, cTime: Long, insertIndex: Int): Unit = withContext(Dispatchers.IO) {
-        insertAudioDBOnIo(dailyRecordId, sort, audioUseId, cTime, insertIndex)
+        insertAudioDetail(dailyRecordId, sort, audioUseId, cTime, insertIndex)
     }
 
     /**
@@ -413,7 +413,7 @@ class CreateRecordViewModel : ViewModel() {
         onNewAudioOrPhotosCreated: (scope: CoroutineScope, item: DailyRecordDetail) -> Unit,
         refreshUi: () -> Unit
     ): Unit = withContext(Dispatchers.IO) {
-        insertPhotoDBOnIo(dailyRecordId, sort, photoIdsString, cTime, photoIds, insertIndex)
+        insertPhotoDetail(this, dailyRecordId, sort, photoIdsString, cTime, photoIds.toMutableList(), insertIndex)
     }
 
     /**
@@ -514,8 +514,9 @@ class CreateRecordViewModel : ViewModel() {
             sort = sort,
             type = "2",
             content = newContent2,
-            ctime = cTime,
-            utime = cTime
+            createBy = AppExt.currentUid,
+            createTime = cTime,
+            lastUpdateTime = cTime
         )
         htDailyRecordDetailDao.add(item)
     }

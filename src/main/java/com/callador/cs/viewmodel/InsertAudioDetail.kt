@@ -20,12 +20,12 @@ internal suspend fun CreateRecordViewModel.insertAudioDetail(dailyRecordId: Stri
         dailyRecordId = dailyRecordId,
         sort = sort,
         type = "0",
-        htAudioUseId = audioUseId,
-        creatorId = AppExt.getCurrentUid(),
+        audioId = audioUseId,
+        createBy = AppExt.getCurrentUid(),
         createTime = cTime,
-        updateTime = cTime,
-        tenantId = SPManagerUtils.tenantId,
-        deptId = SPManagerUtils.deptId
+        lastUpdateTime = cTime,
+        appTenantId = SPManagerUtils.tenantId,
+        appDeptId = SPManagerUtils.deptId
     )
     val result = htDailyRecordDetailDao.add(detail)
     // The list refresh and broadcast run only when add reports at least one row.
@@ -37,8 +37,8 @@ internal suspend fun CreateRecordViewModel.insertAudioDetail(dailyRecordId: Stri
             putExtra("newIndex", idInsertIndex + 1)
             putExtra("updateCursor", true)
         })
-        LogUtil.d(log = "语音插入  插入成功")
+        LogUtil.d(msg = "语音插入  插入成功")
     } else {
-        LogUtil.e(log = "语音插入  插入失败")
+        LogUtil.e(msg = "语音插入  插入失败")
     }
 }

@@ -27,12 +27,12 @@ internal suspend fun CreateRecordViewModel.insertPhotoDetail(viewModelScope: Cor
         dailyRecordId = dailyRecordId,
         sort = sort,
         type = "1",
-        dailyRecordPhotoId = photoIdSb,
-        creatorId = AppExt.getCurrentUid(),
+        photoIds = photoIdSb,
+        createBy = AppExt.getCurrentUid(),
         createTime = cTime,
-        updateTime = cTime,
-        tenantId = SPManagerUtils.tenantId,
-        deptId = SPManagerUtils.deptId
+        lastUpdateTime = cTime,
+        appTenantId = SPManagerUtils.tenantId,
+        appDeptId = SPManagerUtils.deptId
     )
     val result = htDailyRecordDetailDao.add(detail)
     // Tag and storey usage for photoList are only recorded after the detail row was added.
@@ -50,8 +50,8 @@ internal suspend fun CreateRecordViewModel.insertPhotoDetail(viewModelScope: Cor
             putExtra("newIndex", idInsertIndex + 1)
             putExtra("updateCursor", true)
         })
-        LogUtil.d(log = "图片插入  插入成功")
+        LogUtil.d(msg = "图片插入  插入成功")
     } else {
-        LogUtil.e(log = "图片插入  插入失败")
+        LogUtil.e(msg = "图片插入  插入失败")
     }
 }

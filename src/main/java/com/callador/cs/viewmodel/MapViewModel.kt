@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class MapViewModel : ViewModel() {
     private val repo = MapRepository()
     val consumeData = MutableLiveData<ServerStatisticBean>()
-    val projectListData = MutableLiveData<MutableList<ServerCityProject>>()
+    val projectListData = MutableLiveData<List<ServerCityProject>>()
 
     /**
      * 获取 地图统计数据

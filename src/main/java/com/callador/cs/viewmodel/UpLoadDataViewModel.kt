@@ -16,7 +16,7 @@ class UpLoadDataViewModel : ViewModel() {
      * 更新后的照片
      */
     val updatePhotoLiveData =
-        MutableLiveData<MutableList<ServerPhotoAlbum>>()
+        MutableLiveData<List<ServerPhotoAlbum>>()
 
     /**
      * 编辑照片
