@@ -23,12 +23,12 @@ class CompanyUserItem(
      * each other's views.
      */
     override fun createBinding(
-        inflater: LayoutInflater, parent: ViewGroup
+        inflater: LayoutInflater, parent: ViewGroup?
     ): CompanyUserItemBinding {
         return CompanyUserItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindView(binding: CompanyUserItemBinding, payloads: List<Any?>) {
+    override fun bindView(binding: CompanyUserItemBinding, payloads: List<Any>) {
        // isLastItem is passed along so the row view can style the final entry differently.
        binding.uitv.setUserData(item, isLastItem)
     }

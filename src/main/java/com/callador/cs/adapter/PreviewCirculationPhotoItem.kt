@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.callador.cs.R
 import com.callador.cs.databinding.PreviewCirculationPhotoItemBinding
 import com.callador.cs.ktext.AppExt.transString2List
@@ -18,7 +18,7 @@ import com.mikepenz.fastadapter.binding.BindingViewHolder
  *   Desc:传阅详情：照片
  */
 class PreviewCirculationPhotoItem(var perRecord: FlowDailyRecordDetailItem,val allImgList: List<String>) :
-    BaseAbsBindingItem<PreviewCirculationPhotoItemBinding>() {
+    BaseNotifyBindingItem<PreviewCirculationPhotoItemBinding>() {
 
     private var binding: PreviewCirculationPhotoItemBinding? = null
     private val itemAdapter = ItemAdapter<PreviewPhotoSubPicItem>()
@@ -29,7 +29,7 @@ class PreviewCirculationPhotoItem(var perRecord: FlowDailyRecordDetailItem,val a
      * A null or non-numeric type falls back to view type 1, so RecyclerView pools this row with
      * other type-1 rows.
      */
-    override fun getType(): Int = perRecord.type?.toIntOrNull() ?:1
+    override val type: Int get() = perRecord.type?.toIntOrNull() ?:1
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
@@ -55,14 +55,14 @@ class PreviewCirculationPhotoItem(var perRecord: FlowDailyRecordDetailItem,val a
             // exists keeps the gaps from widening on every bind.
             if (itemDecorationCount <= 0) {
                 val itemDecorator =
-                    DividerDecoration.builder(context).size(context.resources.getDimensionPixelSize(R.dimen.dp_2)).asSpace().build()
+                    context.dividerBuilder().size(context.resources.getDimensionPixelSize(R.dimen.dp_2)).asSpace().build()
                 itemDecorator.addTo(this)
             }
             photoSubAdapter = FastAdapter.with(itemAdapter)
             adapter = photoSubAdapter
             // A null photoUrls leaves the grid empty. Every thumbnail gets the full allImgList,
             // not only this record's URLs.
-            perRecord.photoUrls?.transString2List()?.forEach { url ->
+            perRecord.photoUrls?.let { transString2List(it) }?.forEach { url ->
                 itemAdapter.add(
                     PreviewPhotoSubPicItem(url, allImgList)
                 )

@@ -12,9 +12,9 @@ import com.mikepenz.fastadapter.binding.BindingViewHolder
 /**
  * 图片预览item
  */
-class WebPhotoPreviewItem(
+open class WebPhotoPreviewItem(
     var webUrl: String,
-) : BaseAbsBindingItem<WebPhotoPreviewItemBinding>() {
+) : BaseNotifyBindingItem<WebPhotoPreviewItemBinding>() {
 
     private var minScaleRectF: RectF? = null
     private var binding: WebPhotoPreviewItemBinding? = null

@@ -58,17 +58,17 @@ import unnamed.StoreyManager
 class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPartShare: Boolean) :
     BaseCSPopupWindow(ctx) {
     private var _binding: PopCreateCirculationBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
-    private var currentWbs: ServerStoreyManagement? = null
-    private var currentSelectTagList = arrayListOf<TagInfoBean>()
-    private lateinit var userAdapter: SingleAdapter<DeptUserBean>
-    private var currentSelectUserId: String? = null
+    internal var currentWbs: ServerStoreyManagement? = null
+    internal var currentSelectTagList = arrayListOf<TagInfoBean>()
+    internal lateinit var userAdapter: SingleAdapter<DeptUserBean>
+    internal var currentSelectUserId: String? = null
 
-    private val executors: ThreadPoolExecutor by lazy {
+    internal val executors: ThreadPoolExecutor by lazy {
         initExecutors(0, 1)
     }
-    private var task: Runnable? = null
+    internal var task: Runnable? = null
 
     init {
         setContentView(R.layout.pop_create_circulation)
@@ -105,7 +105,7 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
                             )
                         )
                     }
-                    it.putExtra("selectDeptId", SPManagerUtils.deptId)
+                    it.putExtra("selectDeptId", SPManagerUtils.getDeptId())
                     it.putExtra("isFirstStep", true)
                     context.startActivity(it)
                 }
@@ -126,7 +126,7 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
 
     private fun getDeptUserList() {
         MainScope().launch {
-            val result = CirculationRepository().getDeptUserList(SPManagerUtils.deptId ?: "")
+            val result = CirculationRepository().getDeptUserList(SPManagerUtils.getDeptId() ?: "")
             when (result) {
                 is CsResult.Success -> {
                     val dataList = result.data
@@ -143,19 +143,19 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
         }
     }
 
-    private fun sendCirculation(title: String, receiveUid: String) {
+    internal fun sendCirculation(title: String, receiveUid: String) {
         // The pool thread only schedules the coroutine on MainScope and returns. The send work
         // itself runs on the main thread, so the worker is busy only briefly.
         val runnable = Runnable {
             MainScope().launch {
-                sendCirculationTask(this@BottomCirculationPopup, title, receiveUid)
+                SendCirculationBlock(this@BottomCirculationPopup, title, receiveUid)(this)
             }
         }
         task = runnable
         executors.execute(runnable)
     }
 
-    private fun showCirculationLoadingPop(
+    internal fun showCirculationLoadingPop(
         stableCount: Int,
         dismiss: () -> Unit
     ): ShareLoadingPop {
@@ -226,7 +226,7 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
         userData.add(DeptUserBean(realName = "微信", userId = 0))
         if (!list.isNullOrEmpty()) {
             val filterMemberData =
-                list.filter { it.userId != SPManagerUtils.userInfo?.userId }
+                list.filter { it.userId != SPManagerUtils.getUserInfo()?.userId }
             userData.addAll(filterMemberData)
         }
         userAdapter.setData(userData)
@@ -235,7 +235,7 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
         currentSelectUserId = null
     }
 
-    private suspend fun uploadRecordPhoto(
+    internal suspend fun uploadRecordPhoto(
         coroutineScope: CoroutineScope,
         loadingPop: ShareLoadingPop,
         originalPhotoList: List<HtPhotoAlbum>,
@@ -246,7 +246,8 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
         // IllegalStateException.
         return suspendCoroutine { continuation ->
             coroutineScope.launch {
-                uploadRecordPhotoTask(
+                uploadRecordPhotoForCirculation(
+                    this,
                     originalPhotoList,
                     loadingPop,
                     hasFinishProgress,
@@ -256,7 +257,7 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
         }
     }
 
-    private suspend fun uploadRecordAudio(
+    internal suspend fun uploadRecordAudio(
         coroutineScope: CoroutineScope,
         loadingPop: ShareLoadingPop,
         originalAudioList: List<HtAudioUseCase>,
@@ -264,33 +265,33 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
     ): List<HtAudioUseCase> {
         return suspendCoroutine { continuation ->
             coroutineScope.launch {
-                uploadRecordAudioTask(
+                UploadRecordAudioLaunch(
                     originalAudioList,
                     loadingPop,
                     hasFinishProgress,
                     continuation
-                )
+                )(this)
             }
         }
     }
 
-    private fun uploadRecordData(
+    internal fun uploadRecordData(
         circulationDailyRecord: CirculationDailyRecord,
-        loadingPop: ShareLoadingPop,
+        loadingPop: ShareLoadingPop?,
         userId: String,
         RMAGroupId: String
     ) {
         MainScope().launch {
-            uploadRecordDataTask(
+            UploadRecordDataRequest(
                 circulationDailyRecord,
                 this@BottomCirculationPopup,
                 loadingPop,
                 userId
-            )
+            )()
         }
     }
 
-    private fun updateSelectTagList(tagList: ArrayList<TagInfoBean>) {
+    internal fun updateSelectTagList(tagList: ArrayList<TagInfoBean>) {
         currentSelectTagList = tagList
         binding?.run {
             if (currentSelectTagList.isEmpty()) {
@@ -380,7 +381,7 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
                 this,
                 record.record.id,
                 "1",
-                SPManagerUtils.deptId ?: ""
+                SPManagerUtils.getDeptId() ?: ""
             )
             // Only the first storey entry is used. A null or empty list leaves currentWbs
             // unchanged.
@@ -393,7 +394,7 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
 
     private fun updateRecordTagList(coroutineScope: CoroutineScope) {
         coroutineScope.launch(Dispatchers.IO) {
-            val deptId = SPManagerUtils.deptId
+            val deptId = SPManagerUtils.getDeptId()
             // Without a dept id no tags are loaded, and the tag text keeps its current value.
             if (deptId.isNullOrEmpty()) {
                 return@launch

@@ -20,7 +20,7 @@ import java.io.File
  * Collects a record's photos and audio, uploads them in order, then submits the circulation record
  * through the popup.
  */
-private class SendCirculationBlock(
+internal class SendCirculationBlock(
     private val popup: BottomCirculationPopup,
     private val title: String,
     private val receiveUid: String
@@ -52,8 +52,8 @@ private class SendCirculationBlock(
         popup.record.recordDetails.filter { it.htDailyRecordDetail.type == "0" && it.htDailyRecordDetail.audioId != null }.forEach { recordDetailInfo ->
             val htAudioUseCase = htAudioUseCaseDao.getVoById(recordDetailInfo.htDailyRecordDetail.audioId!!)
             if (htAudioUseCase != null) {
-                val audioPath = nameToAudioPath(htAudioUseCase.fileName)
-                if (isValidateFile(File(audioPath))) {
+                val audioPath = htAudioUseCase.fileName.nameToAudioPath()
+                if (File(audioPath).isValidateFile()) {
                     audioList.add(htAudioUseCase)
                 }
             }
@@ -65,7 +65,7 @@ private class SendCirculationBlock(
         // Cover is the first photo's path; null when there are no photos or that photo has no file
         // name.
         val cover = if (photoList.isNotEmpty()) {
-            photoList[0].fileName?.let { nameToPhotoPath(it) }
+            photoList[0].fileName?.let { it.nameToPhotoPath() }
         } else {
             null
         }

@@ -51,6 +51,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopupext.listener.TimePickerListener
+import com.lxj.xpopupext.popup.TimePickerPopup
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.listeners.ClickEventHook
@@ -78,23 +79,23 @@ class WaterDetailSettingPopup(
     private var isSettingMode = false
 
     // 是否需要提交修改的数据
-    private var needUploadData = false
+    internal var needUploadData = false
 
     /**
      * 当前照片的经纬度
      */
     private var picAmapPoint: LatLonPoint? = null
 
-    private lateinit var binding: PopupWaterDetailSettingBinding
+    internal lateinit var binding: PopupWaterDetailSettingBinding
 
-    private val contentItemAdapter = ItemAdapter<WaterSettingContentItem>()
-    private val customItemAdapter = ItemAdapter<WaterSettingContentItem>()
+    internal val contentItemAdapter = ItemAdapter<WaterSettingContentItem>()
+    internal val customItemAdapter = ItemAdapter<WaterSettingContentItem>()
     private val waterMarkAdapter = ItemAdapter<WaterSettingAlphaSizeItem>()
 
     private val weatherViewModel: WeatherViewModel by lazy { WeatherViewModel() }
 
     // 共享数据处理 相机/相册
-    private val shareViewModel: ShareViewModel by lazy { ShareViewModel() }
+    internal val shareViewModel: ShareViewModel by lazy { ShareViewModel() }
 
     //更新气温数据
     fun initMapLocationData(isForceUpdate: Boolean) {
@@ -295,9 +296,9 @@ class WaterDetailSettingPopup(
      * 修复企业信息 外勤logo数据
      */
     private fun fixLogoData(callBack: () -> Unit) {
-        if (SPManagerUtils.isLogin() && SPManagerUtils.loginDeptInfo != null) {
+        if (SPManagerUtils.isLogin() && SPManagerUtils.getLoginDeptInfo() != null) {
             // 已登录且有企业信息时 补充水印的logo
-            getPartByType(watermarkInfo, "logo")?.apply {
+            watermarkInfo.getPartByType("logo")?.apply {
                 // 水印的logo和内容都没有
                 if (logoUrl.isNullOrEmpty() && content.isNullOrEmpty()) {
                     // This branch is for a logo part with no image and no name: a non-empty
@@ -352,7 +353,7 @@ class WaterDetailSettingPopup(
         }
     }
 
-    private fun loadBaseUiData(watermarkInfo: DBWatermarkInfo) {
+    internal fun loadBaseUiData(watermarkInfo: DBWatermarkInfo) {
         MainScope().launch(Dispatchers.Main) {
             binding.waterMark.setWatermark(watermarkInfo)
             // 初始化界面
@@ -362,13 +363,13 @@ class WaterDetailSettingPopup(
             // 自定义添加数据
             initCustomRv()
             // 如果 logourl 没有 但是有选择的 需要上传下图片 获取对应的网络地址
-            getPartByType(watermarkInfo, "logo")?.apply {
+            watermarkInfo.getPartByType("logo")?.apply {
                 // The logo content is a name mapped to a local file path. Without a name there is
                 // nothing to upload.
                 val logoWaterPath = content?.let { nameToWaterLogoPath(it) } ?: return@launch
                 // Uploads only when no URL exists yet and the local file passes isValidateFile, so
                 // the item gets a network address.
-                if (logoUrl.isNullOrEmpty() && isValidateFile(File(logoWaterPath))) {
+                if (logoUrl.isNullOrEmpty() && File(logoWaterPath).isValidateFile()) {
                     uploadLogo(File(logoWaterPath), this)
                 }
             }
@@ -379,7 +380,7 @@ class WaterDetailSettingPopup(
      * A logo with neither a name nor a URL opens the gallery instead of toggling. Any other part
      * switched on while empty opens its editor instead, so an empty part never becomes visible.
      */
-    private val onCheckAction: (checked: Boolean, part: HtWatermarkDetail) -> Unit = { checked, part ->
+    internal val onCheckAction: (checked: Boolean, part: HtWatermarkDetail) -> Unit = { checked, part ->
         if (part.partType == "logo") {
             if (part.content.isNullOrEmpty() && part.logoUrl.isNullOrEmpty()) {
                 showSelectSysGallery(part)
@@ -395,7 +396,7 @@ class WaterDetailSettingPopup(
         }
     }
 
-    private val logoDefaultAction: (HtWatermarkDetail) -> Job = { part ->
+    internal val logoDefaultAction: (HtWatermarkDetail) -> Job = { part ->
         MainScope().launch {
             applyLogoDefault(part)
         }
@@ -541,7 +542,7 @@ class WaterDetailSettingPopup(
     /**
      * 上传logo  获取对应的路径
      */
-    private fun uploadLogo(logoFile: File, part: HtWatermarkDetail) {
+    internal fun uploadLogo(logoFile: File, part: HtWatermarkDetail) {
         MainScope().launch(Dispatchers.IO) {
             uploadLogoFile(logoFile, this@WaterDetailSettingPopup, part)
         }
@@ -570,7 +571,7 @@ class WaterDetailSettingPopup(
         // When the date part has no text, no picker is shown.
         timeWaterDetail.content?.apply {
             val oldTime = WaterMarkInfo2.getDescriptionTime(this)
-            DialogUtils.showTimePicker(context, oldTime, null, object : TimePickerListener {
+            DialogUtils.showTimePicker(context, oldTime, TimePickerPopup.Mode.YMDHM, object : TimePickerListener {
                 override fun onTimeConfirm(date: Date?, view: View?) {
                     // 选择的时间
                     date?.apply {
@@ -599,7 +600,7 @@ class WaterDetailSettingPopup(
     }
 
     private fun resetWeather(time: Long) {
-        getPartByType(watermarkInfo, "weather_desc")?.apply {
+        watermarkInfo.getPartByType("weather_desc")?.apply {
             setWeather(this, time,true)
         }
     }
@@ -672,7 +673,7 @@ class WaterDetailSettingPopup(
     }
 
     private fun showItemResetPopup(part: HtWatermarkDetail) {
-        val timeDetailPart = getPartByType(watermarkInfo, "date_desc")
+        val timeDetailPart = watermarkInfo.getPartByType("date_desc")
         val nowTime = System.currentTimeMillis()
         // The reset popup uses the date part's time when it has text, otherwise the watermark's
         // last update time.
@@ -682,9 +683,9 @@ class WaterDetailSettingPopup(
             WaterMarkInfo2.getDescriptionTime(timeDetailPart!!.content!!)
         }
         // Falls back to the last stored device location only when no photo coordinates were found.
-        if (picAmapPoint == null && SPManagerUtils.currentLocation != null) {
+        if (picAmapPoint == null && SPManagerUtils.getCurrentLocation() != null) {
             LogUtil.d("定位设置 二次补充 683")
-            val lastPoint = SPManagerUtils.currentLocation!!
+            val lastPoint = SPManagerUtils.getCurrentLocation()!!
             picAmapPoint = LatLonPoint(lastPoint.latitude, lastPoint.longitude)
         }
 
@@ -808,7 +809,7 @@ class WaterDetailSettingPopup(
             val partNowTime = System.currentTimeMillis()
             val partId = UuidExt.getUUID()
             val fatherId = watermarkInfo.htWatermarkInfo.id
-            val uid = AppExt.getCurrentUid()
+            val uid = AppExt.currentUid
             val deptId = SPManagerUtils.getDeptId()
             val tenantId = SPManagerUtils.getTenantId()
             HtWatermarkDetail(
@@ -841,8 +842,8 @@ class WaterDetailSettingPopup(
      */
     private fun showAddressSelectDialog() {
         lifecycleScope.launch {
-            val addressDetail = getPartByType(watermarkInfo, "address")
-            val latlonDetail = getPartByType(watermarkInfo, "latlon")
+            val addressDetail = watermarkInfo.getPartByType("address")
+            val latlonDetail = watermarkInfo.getPartByType("latlon")
             val localAddress = addressDetail?.content
             // 通过高德返回透传的数据
             PhotoWaterMarkManager.getTipByWaterMark(this, addressDetail).apply {
@@ -871,7 +872,7 @@ class WaterDetailSettingPopup(
         justUpdateAddress: Boolean = false
     ) {
         lifecycleScope.launch {
-            val latLngDetail = getPartByType(watermarkInfo, "latlon")
+            val latLngDetail = watermarkInfo.getPartByType("latlon")
             val lastAddress = addressDetail?.content
             val htAddressInfo = newTip.toHtAddressInfo()
             val addressId = UuidExt.getUUID()
@@ -928,7 +929,7 @@ class WaterDetailSettingPopup(
         }
     }
 
-    private fun onItemChanged(part: HtWatermarkDetail, needUpload: Boolean = true) {
+    internal fun onItemChanged(part: HtWatermarkDetail, needUpload: Boolean = true) {
         MainScope().launch(Dispatchers.Main) {
             // Coroutines can outlive the popup, so nothing is touched once it is hidden, dismissed
             // or destroyed.
@@ -1101,7 +1102,7 @@ class WaterDetailSettingPopup(
 
 
             "get_weather_location_set" -> {
-                SPManagerUtils.currentLocation?.apply {
+                SPManagerUtils.getCurrentLocation()?.apply {
                     val userLocationLatLon = LatLonPoint(this.latitude, this.longitude)
                     val newLatLonDescription = userLocationLatLon.latLng2GpsDescription()
                     // Every latlon part takes the current location and is saved through

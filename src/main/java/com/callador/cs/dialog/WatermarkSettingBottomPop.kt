@@ -41,14 +41,18 @@ class WatermarkSettingBottomPop(
      */
     private val binding get() = _binding!!
 
-    var watermarkSettingListener: WatermarkSettingListener? = null
+    private var watermarkSettingListener: WatermarkSettingListener? = null
+
+    fun setWatermarkSettingListener(listener: WatermarkSettingListener) {
+        watermarkSettingListener = listener
+    }
 
     private var weatherViewModel: WeatherViewModel? = null
 
     override fun onCreate() {
         super.onCreate()
         // Must run before initData, because initWatermarkInfo and initOnClick read binding.
-        _binding = WatermarkSettingBottomPopBinding.bind(getChildAt(0))
+        _binding = WatermarkSettingBottomPopBinding.bind(bottomPopupContainer.getChildAt(0))
         popupInfo.autoFocusEditText = false
         // Without an AppCompatActivity, a standalone WeatherViewModel is created that is not tied
         // to any lifecycle.

@@ -69,7 +69,7 @@ class UpdateLocalDb private constructor() {
             scope.launch(Dispatchers.IO){
                 // With no cached user info, uid falls back to 0, which sends this pass down the
                 // network branch.
-                val uid =SPManagerUtils.userInfo?.userId ?: 0L
+                val uid =SPManagerUtils.getUserInfo()?.userId ?: 0L
 
                 if (uid<=0){
                     LogUtil.d("数据迁移   更新db库 没有获取到uid  重新走网络")
@@ -99,11 +99,11 @@ class UpdateLocalDb private constructor() {
 
                 LogUtil.d("数据迁移   更新db库 有获取到uid:$uid")
                 //设置同步db期间 暂停上传
-                ChenShouApplication.setSynDbUidFinish(false)
+                ChenShouApplication.isSynDbUidFinish = false
                 val result = justUpdateDbUidData(this,uid)
                 LogUtil.d("数据迁移   更新db uid 结果:$result")
                 //设置同步db期间完成 继续上传
-                ChenShouApplication.setSynDbUidFinish(true)
+                ChenShouApplication.isSynDbUidFinish = true
                 if (result){
                     //更新记录页面
                     AppExt.updateRecordPageList()
@@ -144,7 +144,7 @@ class UpdateLocalDb private constructor() {
             val scope = MainScope()
             scope.launch(Dispatchers.IO){
                 //更新db组织  获取网络上的部门组织 如果uid为0 重新获取用户信息  更新到现有条目列表
-                val uid = AppExt.getCurrentUid()
+                val uid = AppExt.currentUid
                 LogUtil.d("数据迁移   更新dept    appDeptId:$appDeptId  uid:$uid")
                 if (uid<=0){
                     LogUtil.d("数据迁移   更新dept   补充获取接口信息")
@@ -170,12 +170,12 @@ class UpdateLocalDb private constructor() {
                 }
 
                 //设置同步db期间 暂停上传
-                ChenShouApplication.setSynDbDeptFinish(false)
+                ChenShouApplication.isSynDbDeptFinish = false
                 //需要及时更新到列表
                 val result = justUpdateDeptDbData(this,appDeptId, uid)
                 LogUtil.d("数据迁移   更新dept  结果:$result")
                 //设置同步db期间完成 继续上传
-                ChenShouApplication.setSynDbDeptFinish(true)
+                ChenShouApplication.isSynDbDeptFinish = true
                 if (result){
                     //更新记录页面
                     AppExt.updateRecordPageList()

@@ -458,10 +458,10 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
                             // Empty dept and tenant ids are filled from the saved login values
                             // before the row is stored.
                             if (it.appDeptId.isNullOrEmpty()) {
-                                it.appDeptId = SPManagerUtils.deptId
+                                it.appDeptId = SPManagerUtils.getDeptId()
                             }
                             if (it.appTenantId.isNullOrEmpty()) {
-                                it.appTenantId = SPManagerUtils.tenantId
+                                it.appTenantId = SPManagerUtils.getTenantId()
                             }
                             val add = getHtWeatherDao().add(it)
                             if (add>0){
@@ -499,10 +499,10 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
                     // again, and the record is then linked to that new id.
                     htweatherInfo.id = UuidExt.getUUID()
                     if (htweatherInfo.appDeptId.isNullOrEmpty()) {
-                        htweatherInfo.appDeptId = SPManagerUtils.deptId
+                        htweatherInfo.appDeptId = SPManagerUtils.getDeptId()
                     }
                     if (htweatherInfo.appTenantId.isNullOrEmpty()) {
-                        htweatherInfo.appTenantId = SPManagerUtils.tenantId
+                        htweatherInfo.appTenantId = SPManagerUtils.getTenantId()
                     }
                     val add = getHtWeatherDao().add(htweatherInfo)
                    if (add>0){
@@ -544,7 +544,7 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
         } else {
             LogUtil.d("校验 地址为空 先授权定位再获取定位")
             // The cached weather fills the record right away, whichever location branch follows.
-            val weather = SPManagerUtils.getCurrentWeather()//获取缓存的天气数据
+            val weather = SPManagerUtils.currentWeather//获取缓存的天气数据
             if (weather != null) {
                 lifecycleScope.launch {
                     LogUtil.d("校验 地址为空 临时补充 缓存设置")
@@ -921,8 +921,8 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
                 createBy = AppExt.currentUid,
                 createTime = time,
                 updateTime = time,
-                tenantId = SPManagerUtils.tenantId,
-                deptId = SPManagerUtils.deptId
+                tenantId = SPManagerUtils.getTenantId(),
+                deptId = SPManagerUtils.getDeptId()
             )
             // A result above zero counts as a stored row. Only then is the detail appended to the
             // in-memory record, so the list and the table stay in step.
@@ -1298,9 +1298,9 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
                 val dialog = CommonCenterPop(context,
                     "超出发送范围",
                     String.format(getString(R.string.over_max_share_num), if (audioCount > 10) "10条语音" else "30张图片"),
-                    secondText = "取消",
-                    secondColor = "#FF148DFF",
-                    cancel = "去选择"
+                    cancelText = "取消",
+                    confirmTextColor = "#FF148DFF",
+                    confirmText = "去选择"
                 )
                 dialog.setOnConfirmCancelListener(object : CommonCenterPop.OnConfirmCancelListener{
                     override fun onConfirm() {
@@ -1468,7 +1468,7 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
                     contentPhotoAlbum.id,
                     currentTime,
                     currentTime,
-                    AppExt.getCurrentUid(),
+                    AppExt.currentUid,
                     false,
                     where_use_id = SPManagerUtils.getDeptId(),
                     tenant_id = SPManagerUtils.getTenantId(),
@@ -1495,7 +1495,7 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
             null,
             photoIds.toString(),
             null,
-            AppExt.getCurrentUid(), currentTime, currentTime, false,
+            AppExt.currentUid, currentTime, currentTime, false,
             where_use_id = SPManagerUtils.getDeptId(),
             tenant_id = SPManagerUtils.getTenantId(),
             insert_count = 0
@@ -1552,7 +1552,7 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
                 val photoAlbumList = perRecordWithAlbum.photoAlbumList
                 if (photoAlbumList.isNotEmpty()) {
                     val cacheList: MutableList<PhotoAlbum> = photoAlbumList.filter {
-                        isValidateFile(File(it.htPhotoAlbum.fileName.nameToPhotoPath()))
+                        File(it.htPhotoAlbum.fileName.nameToPhotoPath()).isValidateFile()
                     }.toMutableList()
                     // The item keeps only the albums whose photo file passes isValidateFile. The
                     // emptiness check above runs before this filter, so a photo item whose files
@@ -1907,7 +1907,7 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
                             val duration =  it.getIntExtra("duration",0)
                             val file = File(path)
                             // The audio is inserted only if isValidateFile accepts the file.
-                            if (isValidateFile(file)) {
+                            if (file.isValidateFile()) {
                                 recordViewModel.insertAudio(file,duration) { coroutineScope, perRecord ->
                                     onNewAudioOrPhotosCreated(coroutineScope, perRecord)
                                 }

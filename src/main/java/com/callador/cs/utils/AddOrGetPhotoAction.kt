@@ -38,9 +38,9 @@ suspend fun addOrGetPhotoAction(
                     dbHtPhotoAlbum.id,
                     createTime,
                     createTime,
-                    AppExt.getCurrentUid(),
-                    false, appDeptId = SPManagerUtils.deptId,
-                    appTenantId = SPManagerUtils.tenantId
+                    AppExt.currentUid,
+                    false, appDeptId = SPManagerUtils.getDeptId(),
+                    appTenantId = SPManagerUtils.getTenantId()
                 )
                 val htPhotoUseCaseAddResult = htPhotoUseCaseDao.add(addRelHtPhotoUseCase)
                 // Tag and storey attachment run only when the link insert reports a stored row.
@@ -69,9 +69,9 @@ suspend fun addOrGetPhotoAction(
             // Mutates the caller's object; an id the caller already set is kept.
             htPhotoAlbum.id = UuidExt.getUUID()
         }
-        htPhotoAlbum.appDeptId = SPManagerUtils.deptId
-        htPhotoAlbum.appTenantId = SPManagerUtils.tenantId
-        htPhotoAlbum.createBy = AppExt.getCurrentUid()
+        htPhotoAlbum.appDeptId = SPManagerUtils.getDeptId()
+        htPhotoAlbum.appTenantId = SPManagerUtils.getTenantId()
+        htPhotoAlbum.createBy = AppExt.currentUid
 
         htPhotoAlbumDao.add(htPhotoAlbum)
 
@@ -86,9 +86,9 @@ suspend fun addOrGetPhotoAction(
                 htPhotoAlbum.id,
                 createTime,
                 createTime,
-                AppExt.getCurrentUid(),
-                false, appDeptId = SPManagerUtils.deptId,
-                appTenantId = SPManagerUtils.tenantId
+                AppExt.currentUid,
+                false, appDeptId = SPManagerUtils.getDeptId(),
+                appTenantId = SPManagerUtils.getTenantId()
             )
             val htPhotoUseCaseAddResult = htPhotoUseCaseDao.add(addRelHtPhotoUseCase)
             if (htPhotoUseCaseAddResult > 0) {

@@ -1,5 +1,6 @@
 package com.callador.cs.utils
 
+import com.callador.cs.ktext.AppExt
 import com.callador.csnet.bean.response.ServerTagResponse
 import kotlinx.coroutines.CoroutineScope
 
@@ -21,7 +22,7 @@ suspend fun updateLocalTagListByServerV2Body(
         } else {
             val projectResult = NewTagManager.updateServerAndDBTagList(
                 scope,
-                serverTagResponse.projectTagVOList!!,
+                AppExt.mergeCompanyTagList(serverTagResponse.projectTagVOList),
                 "2",
                 selectDeptId
             )
@@ -34,12 +35,12 @@ suspend fun updateLocalTagListByServerV2Body(
             LogUtil.d("标签重构 没有项目标签  没有项目标签 ")
             return Pair(false, false)
         }
-        // This branch passes SPManagerUtils.deptId rather than selectDeptId.
+        // This branch passes SPManagerUtils.getDeptId() rather than selectDeptId.
         val projectResult = NewTagManager.updateServerAndDBTagList(
             scope,
-            serverTagResponse.projectTagVOList!!,
+            AppExt.mergeCompanyTagList(serverTagResponse.projectTagVOList),
             "2",
-            SPManagerUtils.deptId
+            SPManagerUtils.getDeptId()
         )
         LogUtil.d("标签重构 没有企业标签  项目标签结果:" + projectResult)
         //只有项目标签，只需要传项目标签

@@ -122,8 +122,8 @@ class CreateRecordViewModel : ViewModel() {
                 createBy = AppExt.currentUid,
                 photoId = photo.id,
                 createTime = cTime,
-                lastUpdateTime = cTime, appDeptId = SPManagerUtils.deptId,
-                appTenantId = SPManagerUtils.tenantId
+                lastUpdateTime = cTime, appDeptId = SPManagerUtils.getDeptId(),
+                appTenantId = SPManagerUtils.getTenantId()
             )
 
             htPhotoUseCaseDao.add(useCase)
@@ -191,7 +191,7 @@ class CreateRecordViewModel : ViewModel() {
             audioFile.name,
             audioFile.length(),
             duration,
-            false, null, null, null, appTenantId = SPManagerUtils.tenantId, appDeptId = SPManagerUtils.deptId
+            false, null, null, null, appTenantId = SPManagerUtils.getTenantId(), appDeptId = SPManagerUtils.getDeptId()
         )
         htAudioUseCaseDao.add(htAudioUseCase)
 
@@ -250,7 +250,7 @@ class CreateRecordViewModel : ViewModel() {
             file.name,
             file.length(),
             duration,
-            false, null, null, null, appTenantId = SPManagerUtils.tenantId, appDeptId = SPManagerUtils.deptId
+            false, null, null, null, appTenantId = SPManagerUtils.getTenantId(), appDeptId = SPManagerUtils.getDeptId()
         )
 
         htAudioUseCaseDao.add(photoUseCase)
@@ -265,8 +265,8 @@ class CreateRecordViewModel : ViewModel() {
             audioId = photoUseCase.id,
             createBy = AppExt.currentUid,
             createTime = currentTime,
-            lastUpdateTime = currentTime, appDeptId = SPManagerUtils.deptId,
-            appTenantId = SPManagerUtils.tenantId
+            lastUpdateTime = currentTime, appDeptId = SPManagerUtils.getDeptId(),
+            appTenantId = SPManagerUtils.getTenantId()
         )
         val result = htDailyRecordDetailDao.add(item)
         if (result > 0) {

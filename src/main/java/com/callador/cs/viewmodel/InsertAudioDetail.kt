@@ -21,11 +21,11 @@ internal suspend fun CreateRecordViewModel.insertAudioDetail(dailyRecordId: Stri
         sort = sort,
         type = "0",
         audioId = audioUseId,
-        createBy = AppExt.getCurrentUid(),
+        createBy = AppExt.currentUid,
         createTime = cTime,
         lastUpdateTime = cTime,
-        appTenantId = SPManagerUtils.tenantId,
-        appDeptId = SPManagerUtils.deptId
+        appTenantId = SPManagerUtils.getTenantId(),
+        appDeptId = SPManagerUtils.getDeptId()
     )
     val result = htDailyRecordDetailDao.add(detail)
     // The list refresh and broadcast run only when add reports at least one row.

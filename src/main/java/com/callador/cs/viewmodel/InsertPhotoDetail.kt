@@ -28,11 +28,11 @@ internal suspend fun CreateRecordViewModel.insertPhotoDetail(viewModelScope: Cor
         sort = sort,
         type = "1",
         photoIds = photoIdSb,
-        createBy = AppExt.getCurrentUid(),
+        createBy = AppExt.currentUid,
         createTime = cTime,
         lastUpdateTime = cTime,
-        appTenantId = SPManagerUtils.tenantId,
-        appDeptId = SPManagerUtils.deptId
+        appTenantId = SPManagerUtils.getTenantId(),
+        appDeptId = SPManagerUtils.getDeptId()
     )
     val result = htDailyRecordDetailDao.add(detail)
     // Tag and storey usage for photoList are only recorded after the detail row was added.
