@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.callador.cs.R
 import com.callador.cs.beans.CsUrls
 import com.callador.cs.databinding.DialogFormSettingBinding
@@ -43,7 +43,11 @@ import me.codego.adapter.SingleAdapter
 
 class FormSettingPopup(ctx: Context) : BaseFullPopupView(ctx) {
 
-    var onDismissAction: (() -> Unit)? = null
+    private var onDismissAction: (() -> Unit)? = null
+
+    fun setOnDismissAction(action: () -> Unit) {
+        onDismissAction = action
+    }
     /**
      * The callback runs after the popup's own dismiss, on every dismiss path.
      */
@@ -95,7 +99,7 @@ class FormSettingPopup(ctx: Context) : BaseFullPopupView(ctx) {
 
         val rv = binding.rvFormSetting
         rv.layoutManager = LinearLayoutManager(rv.context)
-        val rvDivider = DividerDecoration.builder(rv.context)
+        val rvDivider = rv.context.dividerBuilder()
             .colorRes(R.color.color_divider_1a000000)
             .size(rv.resources.getDimensionPixelSize(R.dimen.dp_0_5))
             .insetStart(rv.resources.getDimensionPixelSize(R.dimen.common_margin_horizontal))
@@ -124,7 +128,7 @@ class FormSettingPopup(ctx: Context) : BaseFullPopupView(ctx) {
                 itemList.forEach {
                     // Case-sensitive substring match over the full itemList, so empty text shows
                     // every loaded template again.
-                    if (it.name.contains(search)) {
+                    if (it.name?.contains(search) == true) {
                         result.add(it)
                     }
                 }
@@ -247,7 +251,7 @@ class FormSettingPopup(ctx: Context) : BaseFullPopupView(ctx) {
                         launch {
                             // The local list is reloaded, with all templates shown, only when the
                             // database changed after syncing with the server list.
-                            val hasDiff = FormTemplateManager.updateCurrentDbListV2(this, list)
+                            val hasDiff = FormTemplateManager.updateCurrentDbListV2(this, list.filterNotNull())
                             if (hasDiff) {
                                 loadLocalDbData(true)
                             }
@@ -301,14 +305,10 @@ class FormSettingPopup(ctx: Context) : BaseFullPopupView(ctx) {
             getFormTemplateList(SPManagerUtils.getCurrentLocation()!!.adCode)
         } else {
             val activity = context
-            CsPermission.checkLocationPermission(activity,
-                requestAction = {
-                    AppExt.setAlarmIntent()
-                },
-                permissionGranted = {
-                    getFormTemplateList(SPManagerUtils.getCurrentLocation()?.adCode)
-                }
-            )
+            CsPermission.checkLocationPermission(activity, {
+                AppExt.setAlarmIntent()
+                getFormTemplateList(SPManagerUtils.getCurrentLocation()?.adCode)
+            })
         }
     }
 
