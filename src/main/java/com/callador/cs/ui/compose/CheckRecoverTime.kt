@@ -18,7 +18,7 @@ suspend fun RecoverScreenVM.recoverCheckTime(): Boolean {
     val interval = System.currentTimeMillis() - systemTime
     // The device clock must be within 60,000 ms of server time in either direction.
     if (interval < -1 * 60 * 1000 || interval > 60 * 1000) {
-        _uiState.update { copy(loadState = LoadState.Fail(), showTimeError = true) }
+        _uiState.update { it.copy(loadState = LoadState.Fail(), showSetTimeDialog = true) }
         return false
     }
     return true

@@ -3,7 +3,7 @@ package com.callador.cs.ui.compose
 /**
  * Any throwable stops recovery. The error itself is not inspected.
  */
-private class GetStatusTaskErrorHandler(private val vm: RecoverScreenVM) : (Throwable) -> Unit {
+internal class GetStatusTaskErrorHandler(private val vm: RecoverScreenVM) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         vm.stopRecover();
     }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-private suspend fun RecoverScreenVM.getStatusTaskRun() {
+internal suspend fun RecoverScreenVM.getStatusTaskRun() {
     // Adds 0.1 per poll while below 0.9; otherwise holds it at 0.9 rather than showing completion
     // before the download.
-    _uiState.update { copy(
-        startRecoverProgress = if (startRecoverProgress < 0.9f) startRecoverProgress + 0.1f else 0.9f
+    _uiState.update { it.copy(
+        startRecoverProgress = if (it.startRecoverProgress < 0.9f) it.startRecoverProgress + 0.1f else 0.9f
     ) }
     withContext(Dispatchers.IO) {
         // With no start record there is nothing to poll, so the timer stops.
@@ -28,7 +28,7 @@ private suspend fun RecoverScreenVM.getStatusTaskRun() {
                     status.filePath,
                     status.fileSize,
                     fileName = "${mDownloadFileName}${mFileZip}",
-                    isDelay = true
+                    needCheckNet = true
                 )
             } else if (status?.state == 3) {
                 // 恢复失败

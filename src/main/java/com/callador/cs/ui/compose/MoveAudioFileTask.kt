@@ -10,5 +10,5 @@ internal fun RecoverScreenVM.moveFileTask(
     id: Long
 ) {
     // Unlike the other tasks, this is not a suspend function.
-    moveAudioFile(record, id)
+    record.moveAudioFile(id)
 }

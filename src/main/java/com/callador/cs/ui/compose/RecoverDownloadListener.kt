@@ -27,9 +27,9 @@ class RecoverDownloadListener(
             "[数据恢复] DownloadZip--onProgress--$progress--${downloadSpeed}MB/s"
         )
 
-        vm._uiState.update { copy(
-            downloadProgress = progress,
-            progressText = getStringRes(
+        vm._uiState.update { it.copy(
+            progress = progress,
+            progressTip = getStringRes(
                 R.string.format_had_download_progress,
                 "${hadDownloadedFileSizeMB}M/${fileSizeMB}M",
                 TimeUtil.convertSecondsToHMS(remainingTime.toInt())
@@ -42,9 +42,9 @@ class RecoverDownloadListener(
      */
     override fun onSuccess(filePath: String) {
         LogUtil.d("[数据恢复] DownloadZip--onSuccess--$filePath")
-        vm._uiState.update { copy(
-            downloadProgress = 1f,
-            progressText = getStringRes(
+        vm._uiState.update { it.copy(
+            progress = 1f,
+            progressTip = getStringRes(
                 R.string.format_had_download_progress,
                 "${fileSizeMB}M/${fileSizeMB}M",
                 "0秒"

@@ -7,6 +7,6 @@ import com.braveren.base.util.getStringRes
 /**
  * This only shows a success toast and leaves UI state unchanged.
  */
-private suspend fun recoverFinish() {
+internal suspend fun recoverFinish() {
     ToastUtils.showShort(getStringRes(R.string.recover_success))
 }

@@ -71,12 +71,15 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
+import com.callador.cs.ui.compose.recoverCheckTime as recoverCheckTimeWork
+import com.callador.cs.ui.compose.recoverFinish as recoverFinishWork
+import com.callador.cs.ui.compose.recoverStartZip as recoverStartZipWork
 
 class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(RecoverUiState()) {
     internal val mFileZip = ".zip"
     internal var mStartZipInfo: SyncDataVo? = null
     internal val mRepo = RecoverRepository()
-    private var mCompanyDetail: CompanyDetailBean? = null
+    internal var mCompanyDetail: CompanyDetailBean? = null
     private var mStartTime: Long? = null
     private var mEndTime: Long? = null
     /**
@@ -90,7 +93,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
      * The archive is saved next to this folder as recover_data.zip, which is the name
      * clearCacheFile deletes.
      */
-    private val mUnzipPath by lazy { ChenShouApplication.instance.filesDir.absolutePath + "/" + mDownloadFileName }
+    internal val mUnzipPath by lazy { ChenShouApplication.instance.filesDir.absolutePath + "/" + mDownloadFileName }
     private val mTableCount = 15
     private var mTableNumber = 0
 
@@ -100,8 +103,8 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
     private var mTimer: Timer? = null
     private var mTimerTask: GetStatusTask? = null
 
-    private var mWbsTask: Deferred<Unit>? = null
-    private var mTagTask: Deferred<Unit>? = null
+    internal var mWbsTask: Deferred<Unit>? = null
+    internal var mTagTask: Deferred<Unit>? = null
 
     init {
         getPageData()
@@ -113,7 +116,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
     private fun getPageData() {
         launch({
             withContext(Dispatchers.IO) {
-                loadPageData()
+                updateCompanyLabel()
             }
         }, {
             changeLoadState(LoadState.Fail())
@@ -150,7 +153,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
                             mStartTime = this.time
                             _uiState.update {
                                 it.copy(
-                                    startTime = TimeUtils.millis2String(this.time, mDateFormat),
+                                    startTime = mDateFormat.format(this),
                                     errorTip = checkTime()
                                 )
                             }
@@ -172,7 +175,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
                         mEndTime = this.time
                         _uiState.update {
                             it.copy(
-                                endTime = TimeUtils.millis2String(this.time, mDateFormat),
+                                endTime = mDateFormat.format(this),
                                 errorTip = checkTime()
                             )
                         }
@@ -238,7 +241,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
             mTableNumber = 0
 
             withContext(Dispatchers.IO) {
-                recoverWork(companyDetail, startTime, endTime)
+                startRecoverTasks(this, companyDetail, startTime, endTime)
             }
         }, {
             changeLoadState(LoadState.Fail())
@@ -250,9 +253,9 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
      * 0.067, and the third gives 3 / 15 = 0.2. Every table method calls this exactly once, also
      * when its JSON file is missing, so the bar still advances for absent tables.
      */
-    private fun updateTableProgress() {
+    internal fun updateTableProgress() {
         val tableProgress = (++mTableNumber).toFloat() / mTableCount
-        _uiState.update { it.copy(tableProgress = tableProgress) }
+        _uiState.update { it.copy(progress = tableProgress) }
     }
 
     /**
@@ -288,18 +291,18 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
     /**
      * 获取分配的标签
      */
-    private suspend fun updateTag(selectedDeptId: String) {
+    internal suspend fun updateTag(selectedDeptId: String) {
         withContext(Dispatchers.IO){
-            updateTagWork(selectedDeptId)
+            UpdateTagCoroutine(selectedDeptId)(this)
         }
     }
 
     /**
      * 获取分配的wbs
      */
-    private suspend fun updateWbs(selectedDeptId: String) {
+    internal suspend fun updateWbs(selectedDeptId: String) {
         withContext(Dispatchers.IO){
-            updateWbsWork(selectedDeptId)
+            updateWbs(selectedDeptId, this)
         }
     }
 
@@ -320,7 +323,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
     /**
      * The first status poll runs 3 s after starting, then every 3 s, on the Timer's own thread.
      */
-    private fun startTimer() {
+    internal fun startTimer() {
         mTimer = Timer()
         val task = GetStatusTask()
         mTimerTask = task
@@ -388,7 +391,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
                     it.copy(
                         loadState = loadState,
                         showStartDownloadDialog = true,
-                        downloadTip = downloadTip
+                        startDownloadTip = downloadTip
                     )
                 }
                 return@withContext
@@ -402,16 +405,16 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
                 it.copy(
                     loadState = loadState,
                     showStartDownloadDialog = false,
-                    isDownloading = true,
-                    tableProgress = 0f,
-                    tipText = tipText,
-                    progressText = progressText,
-                    downloadTip = ""
+                    showProgressDialog = true,
+                    progress = 0f,
+                    progressTitle = tipText,
+                    progressTip = progressText,
+                    startDownloadTip = ""
                 )
             }
             val body = Repository.downloadFile(filePath)
             val downloadListener =
-                downloadListener(fileSize, fileSizeM, this@RecoverScreenVM)
+                RecoverDownloadListener(fileSize, fileSizeM, this@RecoverScreenVM)
             FileUtil.saveFile(body, fileName, downloadListener)
         }
 
@@ -425,15 +428,15 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
             delay(300L)
             _uiState.update {
                 it.copy(
-                    tableProgress = 0f,
-                    tipText = getStringRes(R.string.unzip_not_exit),
-                    progressText = "",
-                    isUnzipping = true
+                    progress = 0f,
+                    progressTitle = getStringRes(R.string.unzip_not_exit),
+                    progressTip = "",
+                    showDotAnim = true
                 )
             }
 
             withContext(Dispatchers.IO) {
-                unzipWork(filePath) // 解压文件
+                unzipTask(filePath) // 解压文件
             }
         }, {
             stopRecover()
@@ -446,9 +449,9 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
      * first. The third resolves usePlaceId against the daily record, form and photo tables filled
      * earlier.
      */
-    private suspend fun updateDB() {
+    internal suspend fun updateDB() {
         withContext(Dispatchers.IO) {
-            _uiState.update { it.copy(tableProgress = 0.01f, tipText = getStringRes(R.string.recover_not_exit)) }
+            _uiState.update { it.copy(progress = 0.01f, progressTitle = getStringRes(R.string.recover_not_exit), showDotAnim = false) }
 
             // 新增数据
             // 没有外键关联
@@ -497,7 +500,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
     /*
      * 5、更新db - 地址管理
      */
-    private suspend fun updateAddress() {
+    internal suspend fun updateAddress() {
         val addressOb = FileIOUtils.readFile2String(getJsonFilePath("ht_address_info.json"))
             ?: return updateTableProgress()
         val data = Easy.jsonUtil.fromJson2List(addressOb, ServerAddressInfo::class.java)
@@ -520,7 +523,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
     /*
      * 4、更新db - 天气表
      */
-    private suspend fun updateWeather() {
+    internal suspend fun updateWeather() {
         val weatherOb = FileIOUtils.readFile2String(getJsonFilePath("ht_weather_info.json"))
             ?: return updateTableProgress()
         val data = Easy.jsonUtil.fromJson2List(weatherOb, ServerWeatherInfo::class.java)
@@ -543,7 +546,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
     /*
      * 3、更新db - 水印表
      */
-    private suspend fun updateWatermark() {
+    internal suspend fun updateWatermark() {
         val watermarkOb = FileIOUtils.readFile2String(getJsonFilePath("ht_watermark_info.json"))
             ?: return updateTableProgress()
         val data = Easy.jsonUtil.fromJson2List(watermarkOb, ServerWatermarkInfo::class.java)
@@ -566,7 +569,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
     /*
      * 2、更新db - 水印详情表（同时移动文件）
      */
-    private suspend fun updateWatermarkDetail() {
+    internal suspend fun updateWatermarkDetail() {
         withContext(Dispatchers.IO) {
             val watermarkDetailOb =
                 FileIOUtils.readFile2String(getJsonFilePath("ht_watermark_detail.json"))
@@ -590,10 +593,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
                     // the next item, so items are still handled one at a time.
                     val watermarkDetailAddTask = async {
                         htWatermarkDetailDao.addIgnore(
-                            item.toClientData(
-                                waterMarkInfoService = { htWatermarkInfoDao.getByServerId(wdId) },
-                                localUniqueId = localUniqueId
-                            )
+                            item.toClientData(localUniqueId)
                         )
                         LogUtil.d("[数据恢复] 水印详情表：增加数据成功 $wdId")
                     }
@@ -628,7 +628,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
         }
     }
 
-    private fun ServerWatermarkDetail.moveLogoFile(
+    internal fun ServerWatermarkDetail.moveLogoFile(
         wdId: Long,
         localUniqueId: String
     ) {
@@ -656,7 +656,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
     /*
      * 1、更新db - 语音表表（同时移动文件）
      */
-    private suspend fun updateAudio() {
+    internal suspend fun updateAudio() {
         withContext(Dispatchers.IO) {
             val audioOb = FileIOUtils.readFile2String(getJsonFilePath("ht_audio_file_record.json"))
                 ?: return@withContext updateTableProgress()
@@ -671,15 +671,8 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
                 val audio = htAudioUseCaseDao.getByServerId(afrId)
                 if (audio == null) {
                     val addAudio = async {
-                        val localUniqueId = "${System.currentTimeMillis()}.mp3"
-
                         htAudioUseCaseDao.addIgnore(
-                            item.toClientData(
-                                addressInfoService = { htAddressDao.getByServerId(item.addressId) },
-                                weatherService = { htWeatherDao.getByServerId(item.weatherId) },
-                                tagService = { htTagInfoDao.getByServerId(item.tagId) },
-                                localUniqueId = localUniqueId
-                            )
+                            item.toClientData()
                         )
                         LogUtil.d("[数据恢复] 语音表：增加数据成功 $afrId")
                     }
@@ -719,7 +712,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
     /*
      * 1、更新db - 照片表（同时移动文件）
      */
-    private suspend fun updatePhoto() {
+    internal suspend fun updatePhoto() {
         withContext(Dispatchers.IO) {
             val photoOb = FileIOUtils.readFile2String(getJsonFilePath("ht_photo_album.json"))
                 ?: return@withContext updateTableProgress()
@@ -734,13 +727,8 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
                 val photo = htPhotoAlbumDao.getByServerId(paId)
                 if (photo == null) {
                     val addPhoto = async {
-                        val localUniqueId = "${System.currentTimeMillis()}.jpg"
                         htPhotoAlbumDao.addIgnore(
-                            item.toClientData(
-                                addressInfoService = { htAddressDao.getByServerId(item.addressId) },
-                                weatherService = { htWeatherDao.getByServerId(item.weatherId) },
-                                localUniqueId = localUniqueId
-                            )
+                            item.toClientData()
                         )
                         LogUtil.d("[数据恢复] 照片表：增加数据成功 $paId")
                     }
@@ -756,7 +744,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
         }
     }
 
-    private fun ServerPhotoAlbum.movePhotoFile(paId: Long) {
+    internal fun ServerPhotoAlbum.movePhotoFile(paId: Long) {
         // 移动文件
         val fileUrl = this.fileUrl
         if (fileUrl == null) {
@@ -780,7 +768,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
     /*
      * 1、更新db - 人员标签表
      */
-    private suspend fun updatePersonTag() {
+    internal suspend fun updatePersonTag() {
         val personTagOb = FileIOUtils.readFile2String(getJsonFilePath("ht_tag_management.json"))
             ?: return updateTableProgress()
         val data = Easy.jsonUtil.fromJson2List(personTagOb, ServerTagManagement::class.java)
@@ -824,7 +812,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
     /*
      * 更新db - 日常记录
      */
-    private suspend fun updateRecord() {
+    internal suspend fun updateRecord() {
         val recordOb = FileIOUtils.readFile2String(getJsonFilePath("ht_daily_record.json"))
             ?: return updateTableProgress()
         val data = Easy.jsonUtil.fromJson2List(recordOb, ServerDailyRecord::class.java)
@@ -850,7 +838,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
     /*
      * 更新db - 日常记录详情
      */
-    private suspend fun updateRecordDetail() {
+    internal suspend fun updateRecordDetail() {
         val recordDetailOb =
             FileIOUtils.readFile2String(getJsonFilePath("ht_daily_record_detail.json"))
                 ?: return updateTableProgress()
@@ -882,7 +870,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
     /*
      * 更新db - 表单记录
      */
-    private suspend fun updateForm() {
+    internal suspend fun updateForm() {
         val formOb = FileIOUtils.readFile2String(getJsonFilePath("ht_form_record.json"))
             ?: return updateTableProgress()
         val data = Easy.jsonUtil.fromJson2List(formOb, ServerFormRecord::class.java)
@@ -905,7 +893,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
         updateTableProgress()
     }
 
-    private suspend fun updatePhotoUse() {
+    internal suspend fun updatePhotoUse() {
         val useCaseOb = FileIOUtils.readFile2String(getJsonFilePath("ht_photo_use_case.json"))
             ?: return updateTableProgress()
         val data = Easy.jsonUtil.fromJson2List(useCaseOb, ServerPhotoUseCase::class.java)
@@ -936,7 +924,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
     /*
      * 更新db - 标签使用记录
      */
-    private suspend fun updateTagUse() {
+    internal suspend fun updateTagUse() {
         val tagOb = FileIOUtils.readFile2String(getJsonFilePath("ht_tag_use.json"))
             ?: return updateTableProgress()
         val data = Easy.jsonUtil.fromJson2List(tagOb, ServerTagUse::class.java)
@@ -1006,7 +994,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
     /*
      * 更新db - WBS使用记录
      */
-    private suspend fun updateWbsUse() {
+    internal suspend fun updateWbsUse() {
         val storeyOb = FileIOUtils.readFile2String(getJsonFilePath("ht_wbs_use_case.json"))
             ?: return updateTableProgress()
         val data = Easy.jsonUtil.fromJson2List(storeyOb, ServerStoreyUse::class.java)
@@ -1081,16 +1069,16 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
             cancelRecoverTask()
 
             withContext(Dispatchers.Main) {
-                stopRecoverWork(errorMsg)
+                showStopErrorToast(errorMsg)
             }
 
             // 终止数据恢复
             _uiState.update {
                 it.copy(
                     loadState = LoadState.Fail(),
-                    isDownloading = false,
-                    tableProgress = 0f,
-                    progressText = ""
+                    showProgressDialog = false,
+                    progress = 0f,
+                    progressTip = ""
                 )
             }
 
@@ -1125,7 +1113,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
     }
 
     /**
-     * recoverFinishWork runs on the main thread. The finish dialog appears only after all table
+     * recoverFinishWork (the success toast) runs on the main thread. The finish dialog appears only after all table
      * waves and the cache cleanup are done.
      */
     private suspend fun recoverFinish() {
@@ -1134,7 +1122,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
             recoverFinishWork()
         }
         _uiState.update {
-            it.copy(isDownloading = false, showFinishDialog = true)
+            it.copy(showProgressDialog = false, showFinishDialog = true)
         }
 
         LogUtil.d("[数据恢复] 结束")
@@ -1142,15 +1130,13 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
 
     /**
      * run() is called on the Timer thread, so the work is launched as a coroutine from there.
-     * Failures go to getStatusError instead of escaping the Timer thread.
+     * Failures go to GetStatusTaskErrorHandler instead of escaping the Timer thread.
      */
     private inner class GetStatusTask : TimerTask() {
         override fun run() {
             launch({
-                getStatusWork()
-            }, {
-                getStatusError()
-            })
+                getStatusTaskRun()
+            }, GetStatusTaskErrorHandler(this@RecoverScreenVM))
         }
     }
 

@@ -14,13 +14,13 @@ suspend fun RecoverScreenVM.recoverStartZip(
     // Cleared first so a failed start leaves no stale id for status polling.
     mStartZipInfo = null    // 每次start zip都清空 mStartZipInfo
     val recoverData = SyncDataVo(
-        id = companyDetail.id!!.toString(),
-        beginTime = startTime,
-        endTime = TimeUtil.setDateHMS(
+        deptIds = companyDetail.id!!.toString(),
+        beginCreateTime = startTime,
+        endCreateTime = TimeUtil.setDateHMS(
                         Date(endTime),
                         23, 59, 59
                     ).time,
-        deviceCode = SPManagerUtils.getTenantId().orEmpty(),
+        tenantId = SPManagerUtils.getTenantId().orEmpty(),
         userId = SPManagerUtils.getUserInfo()?.userId?.toString().orEmpty()
     )
 

@@ -17,20 +17,15 @@ internal suspend fun RecoverScreenVM.startRecoverTasks(
     startTime: Long,
     endTime: Long
 ) {
-    // Clear progress, titles and filter flags before the time check, so each run starts from a
-    // fresh loading state.
+    // Clear progress and titles before the time check, so each run starts from a fresh loading
+    // state.
     _uiState.update {
         it.copy(
-            downloadLoadState = LoadState.Loading(),
-            currentFilePath = "",
-            onlyUndownloaded = false,
-            allUndownloaded = false,
-            filterByUploadDate = false,
-            downloadFilesPro = 0.0f,
-            dbLoadPro = 0.0f,
-            transcodeTitle = "",
-            dbTitle = "",
-            timeEnabled = false
+            loadState = LoadState.Loading(),
+            startRecoverProgress = 0f,
+            progress = 0f,
+            progressTitle = "",
+            progressTip = ""
         )
     }
     // 检查时间范围

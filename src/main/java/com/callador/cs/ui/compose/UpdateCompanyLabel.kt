@@ -3,7 +3,7 @@ package com.callador.cs.ui.compose
 import com.callador.cs.utils.SPManagerUtils
 import kotlinx.coroutines.flow.update
 
-private suspend fun RecoverScreenVM.updateCompanyLabel() {
+internal suspend fun RecoverScreenVM.updateCompanyLabel() {
     val isLogin = SPManagerUtils.isLogin()
     // When logged out or with no label, this shows an empty name. mCompanyDetail is refreshed only
     // when logged in.
@@ -11,5 +11,5 @@ private suspend fun RecoverScreenVM.updateCompanyLabel() {
         mCompanyDetail = SPManagerUtils.getLoginDeptInfo()
         mCompanyDetail?.label.orEmpty()
     } else ""
-    _uiState.update { copy(companyName = companyName) }
+    _uiState.update { it.copy(deptName = companyName) }
 }

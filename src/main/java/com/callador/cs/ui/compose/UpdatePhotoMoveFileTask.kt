@@ -11,6 +11,6 @@ private class UpdatePhotoMoveFileTask(
      * Not suspending, so the move is called directly on the caller's thread.
      */
     operator fun invoke() {
-        vm.movePhotoFile(serverPhotoAlbum, id)
+        with(vm) { serverPhotoAlbum.movePhotoFile(id) }
     }
 }

@@ -6,7 +6,7 @@ import com.callador.cs.utils.NewTagManager
 import com.callador.cs.utils.net.Repository
 import kotlinx.coroutines.CoroutineScope
 
-private class UpdateTagCoroutine(
+internal class UpdateTagCoroutine(
     private val selectedDeptId: String
 ) {
     /**

@@ -10,6 +10,6 @@ private class UpdateWatermarkDetailMoveFileTask(
 ) {
     operator fun invoke() {
         // Arguments go in as id, then fileName, unlike the constructor's order.
-        vm.moveLogoFile(serverWatermarkDetail, id, fileName)
+        with(vm) { serverWatermarkDetail.moveLogoFile(id, fileName) }
     }
 }

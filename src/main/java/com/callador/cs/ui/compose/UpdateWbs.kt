@@ -8,7 +8,7 @@ import unnamed.StoreyManager
 /**
  * Returns Unit when the server sends no list; otherwise returns the server list.
  */
-private suspend fun updateWbs(selectedDeptId: String, scope: CoroutineScope): Any {
+internal suspend fun updateWbs(selectedDeptId: String, scope: CoroutineScope): Any {
     //更新wbs
     val response = Repository.getWbsList(selectedDeptId)
     val list = response.data

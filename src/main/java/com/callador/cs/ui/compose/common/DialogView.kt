@@ -96,7 +96,7 @@ fun ConfirmDialog(
 ) {
     // With isOutCancel false, tapping the background does nothing, but the cancel button still
     // calls cancelEvent.
-    DialogBg(closeEvent = if (isOutCancel) cancelEvent else {}) {
+    DialogBg(closeEvent = if (isOutCancel) cancelEvent else ({})) {
         // The card's own empty click handler keeps taps on it from being taken as taps on the
         // background, which would otherwise close the dialog.
         Column(
