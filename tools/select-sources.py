@@ -18,6 +18,10 @@ shutil.rmtree(out, ignore_errors=True)
 kept = 0
 roots = [os.path.join(base, 'src/main/java')]
 stubs = os.path.join(base, 'stubs')
+# scaffold/ (git-ignored, never committed): a developer's throwaway copies of classes another developer is writing
+scaffold = os.path.join(base, 'scaffold')
+if os.path.isdir(scaffold):
+    roots.append(scaffold)
 if os.path.isdir(stubs):
     roots += [os.path.join(stubs, d) for d in sorted(os.listdir(stubs)) if d != 'server' and os.path.isdir(os.path.join(stubs, d))]
 for root in roots:
