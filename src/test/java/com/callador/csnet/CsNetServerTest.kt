@@ -7,10 +7,10 @@ import com.callador.csnet.bean.server.FlowDailyRecordDetail
 import com.callador.csnet.bean.server.RecordParams
 import com.callador.csnet.bean.server.ServerDailyRecord
 import com.callador.stubserver.StubServer
+import com.callador.stubserver.TestServerPort
 import com.google.gson.Gson
 import java.io.File
 import java.io.IOException
-import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -191,6 +191,6 @@ class CsNetServerTest {
 
     companion object {
         // 整个测试进程用同一个端口：服务器地址设置只读一次
-        private val port: Int by lazy { ServerSocket(0).use { it.localPort } }
+        private val port: Int get() = TestServerPort.port
     }
 }
