@@ -12,6 +12,8 @@ import com.callador.cs.db.entity.HtStoreyUseCase
 import com.callador.cs.db.relationbean.StoreyInfoBean
 import com.callador.cs.ktext.AppExt
 import com.callador.cs.ktext.AppExt.getWbsSingleStr
+import com.callador.cs.reposity.CsResult
+import com.callador.cs.reposity.UpDownRepository
 import com.callador.cs.utils.LocalBroadcastUtil
 import com.callador.cs.utils.LogUtil
 import com.callador.cs.utils.SPManagerUtils
@@ -211,6 +213,18 @@ object StoreyManager {
 			continuation.resume(unnamed.getAllNeedUploadStoreyUseList())
 		}
 	}
+
+	/**
+	 * 已删除且上传过的楼层使用记录, 要同步删除服务端的
+	 */
+	suspend fun getDeleteStoreyUseList(coroutineScope: CoroutineScope): List<HtStoreyUseCase> =
+		htStoreyUseCaseDao.getDeleteHasSidList(AppExt.currentUid.toString())
+
+	/**
+	 * 删除服务端的楼层使用记录, serverIds 为逗号分隔的服务端 id
+	 */
+	suspend fun uploadDeleteStoreyUse(serverIds: String): Boolean =
+		UpDownRepository().deleteStoreyUseByIds(serverIds) is CsResult.Success
 
 	suspend fun addStoreyUseAttach(coroutineScope: CoroutineScope, usePlaceId:String?,usedType:String?,storeyId:String?,storeyServerId:Long?):Boolean = suspendCoroutine { continuation ->
 		coroutineScope.launch {
