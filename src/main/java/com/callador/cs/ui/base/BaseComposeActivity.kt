@@ -4,8 +4,10 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Color
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
 import com.callador.cs.utils.LocalBroadcastUtil
 
 /**
@@ -28,6 +30,14 @@ abstract class BaseComposeActivity : AppCompatActivity() {
     override fun onDestroy() {
         LocalBroadcastUtil.unregisterLocalBroadCast(receiver)
         super.onDestroy()
+    }
+
+    /**
+     * 状态栏：isLight 为 true 时白底深色图标，否则黑底浅色图标
+     */
+    protected fun setStatusBar(isLight: Boolean) {
+        window.statusBarColor = if (isLight) Color.WHITE else Color.BLACK
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = isLight
     }
 
     protected open fun wrapLocalBroadcastFilter(filter: IntentFilter) {
