@@ -20,7 +20,7 @@ class WatermarkAlphaPop(
 ) : BottomPopupView(ctx) {
     // 没有设置过时是 0.7
     private val oldAlpha = part.alpha ?: 0.7f
-    private var alpha = oldAlpha
+    private var currentAlpha = oldAlpha
     private var hasCommitSetting = false
 
     override fun getImplLayoutId(): Int = R.layout.popup_watermark_alpha
@@ -31,9 +31,9 @@ class WatermarkAlphaPop(
             progress = (oldAlpha * 100).toInt()
             setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                    alpha = progress / 100f
+                    currentAlpha = progress / 100f
                     LocalBroadcastUtil.sendLocalBroadcast(Intent("update_watermark_detail_alpha").apply {
-                        putExtra("alpha", alpha)
+                        putExtra("alpha", currentAlpha)
                         putExtra("wid", part.id)
                     })
                 }
@@ -44,7 +44,7 @@ class WatermarkAlphaPop(
             })
         }
         findViewById<View>(R.id.tvSure).setOnClickListener {
-            part.alpha = alpha
+            part.alpha = currentAlpha
             onPartChanged(part)
             hasCommitSetting = true
             dismiss()
@@ -53,7 +53,7 @@ class WatermarkAlphaPop(
     }
 
     override fun onDismiss() {
-        dismissAction?.invoke(if (hasCommitSetting) alpha else oldAlpha)
+        dismissAction?.invoke(if (hasCommitSetting) currentAlpha else oldAlpha)
         super.onDismiss()
     }
 }

@@ -6,9 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.callador.cs.R
+import com.callador.cs.db.entity.HtWatermarkInfo
 import com.callador.cs.utils.LocalBroadcastUtil
 import com.lxj.xpopup.XPopup
 import org.junit.Assert.assertEquals
@@ -151,6 +153,41 @@ class CommonDialogsTest {
         controller.destroy()
         send("switch_water_project")
         assertEquals(listOf<String?>("switch_water_project"), projectPop.received)
+    }
+
+    @Test
+    fun alphaPopWritesBackOnlyWhatIsConfirmed() {
+        val previews = mutableListOf<Float>()
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                previews += intent.getFloatExtra("alpha", -1f)
+            }
+        }
+        LocalBroadcastUtil.registerLocalBroadCast(receiver, IntentFilter("update_watermark_detail_alpha"))
+        val part = HtWatermarkInfo("w1", watermarkLocation = 0, createTime = 0, lastUpdateTime = 0, createBy = 1, alpha = 0.5f)
+        val dismissed = mutableListOf<Float>()
+        var changed: HtWatermarkInfo? = null
+
+        // closing without 确定 leaves the part alone and hands back the old alpha
+        val host = activity()
+        val cancelled = WatermarkAlphaPop(host, part, { changed = it }, { dismissed += it })
+        XPopup.Builder(cancelled.context).asCustom(cancelled).show()
+        cancelled.findViewById<SeekBar>(R.id.sbAlpha).progress = 20
+        idle()
+        cancelled.findViewById<TextView>(R.id.tvCancel).performClick()
+        assertEquals(listOf(0.2f), previews)
+        assertEquals(0.5f, part.alpha)
+        assertEquals(null, changed)
+
+        val confirmed = WatermarkAlphaPop(host, part, { changed = it }, { dismissed += it })
+        XPopup.Builder(confirmed.context).asCustom(confirmed).show()
+        confirmed.findViewById<SeekBar>(R.id.sbAlpha).progress = 80
+        idle()
+        confirmed.findViewById<TextView>(R.id.tvSure).performClick()
+        assertEquals(0.8f, part.alpha)
+        assertEquals(part, changed)
+        assertEquals(listOf(0.5f, 0.8f), dismissed)
+        LocalBroadcastUtil.unregisterLocalBroadCast(receiver)
     }
 
     @Test
