@@ -23,7 +23,7 @@ class FilterAnaTagFlowLayout(context: Context, attributeSet: AttributeSet? = nul
     }
 
     init {
-        inflate(this, R.layout.layout_tag_flow, true)
+        inflate(R.layout.layout_tag_flow, true)
     }
 
     /**

@@ -19,7 +19,7 @@ class FilterStoreyFlowLayout(context: Context, attributeSet: AttributeSet? = nul
     var onNewStoreyListener: OnStoreyChangeListener? = null
 
     init {
-        inflate(this, R.layout.layout_tag_flow, true)
+        inflate(R.layout.layout_tag_flow, true)
     }
 
     /**
