@@ -8,5 +8,5 @@ interface Handler {
      * Declares IOException so Java callers see it as a checked exception.
      */
     @Throws(IOException::class)
-    fun handler(map: HashMap<String, Any>, callback: Callback)
+    fun handler(map: HashMap<String, Any>?, callback: Callback)
 }

@@ -33,6 +33,7 @@ class Req(
     val body: JsonElement?,
     val files: List<Pair<String, File>>,
     val user: JsonObject?,
+    val headers: Map<String, String> = emptyMap(),
 ) {
     fun p(name: String): String? = params[name]
     fun data(): JsonElement = JsonParser.parseString(params["data"] ?: "null")
@@ -49,6 +50,7 @@ class StubServer(port: Int, seedFile: File, val fileDir: File) {
     private val lock = Any()
 
     private val seed: JsonObject = JsonParser.parseString(seedFile.readText()).asJsonObject
+    private val h5Dir = File(seedFile.absoluteFile.parentFile, "h5")
     private val users: MutableList<JsonObject> = seed.getAsJsonArray("users").map { it.asJsonObject }.toMutableList()
     private val depts: List<JsonObject> = seed.getAsJsonArray("depts").map { it.asJsonObject }
     private val tokens = HashMap<String, Long>()
@@ -76,6 +78,10 @@ class StubServer(port: Int, seedFile: File, val fileDir: File) {
         http.executor = Executors.newFixedThreadPool(4)
     }
 
+    companion object {
+        const val H5_ZIP_PATH = "/h5/cs_h5_patch.zip"
+    }
+
     fun start(): StubServer { http.start(); return this }
 
     fun stop() { http.stop(0); (http.executor as? java.util.concurrent.ExecutorService)?.shutdownNow() }
@@ -91,6 +97,7 @@ class StubServer(port: Int, seedFile: File, val fileDir: File) {
         try {
             val path = ex.requestURI.path
             if (ex.requestMethod == "GET" && path.startsWith("/file/")) return sendFile(ex, path.removePrefix("/file/"))
+            if (ex.requestMethod == "GET" && path == H5_ZIP_PATH) return sendH5Zip(ex)
             val h = routes["${ex.requestMethod} $path"]
                 ?: return sendJson(ex, envelope(404, "接口不存在: $path", null), 404)
             val params = HashMap<String, String>()
@@ -107,7 +114,8 @@ class StubServer(port: Int, seedFile: File, val fileDir: File) {
             val token = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
             val user = synchronized(lock) { tokens[token]?.let { uid -> users.firstOrNull { it.l("userId") == uid } } }
             if (user == null && path !in open) return sendJson(ex, envelope(401, "未登录或登录已过期", null), 200)
-            val req = Req(ex.requestMethod, path, params, body, files, user)
+            val headers = ex.requestHeaders.mapValues { it.value.firstOrNull() ?: "" }.mapKeys { it.key.lowercase() }
+            val req = Req(ex.requestMethod, path, params, body, files, user, headers)
             val result = try {
                 val data = synchronized(lock) { h(req) }
                 if (data is JsonObject && data.has("rows")) data.apply { addProperty("code", 200); addProperty("msg", "查询成功") }
@@ -142,6 +150,19 @@ class StubServer(port: Int, seedFile: File, val fileDir: File) {
         }
         ex.sendResponseHeaders(200, f.length())
         ex.responseBody.use { out -> f.inputStream().use { it.copyTo(out) } }
+    }
+
+    /** The stand-in H5 bundle (the folder h5/ beside the seed, holding dist/...) packed as a zip. */
+    private fun sendH5Zip(ex: HttpExchange) {
+        val bytes = java.io.ByteArrayOutputStream()
+        ZipOutputStream(bytes).use { out ->
+            h5Dir.walkTopDown().filter { it.isFile }.forEach { f ->
+                out.putNextEntry(ZipEntry(f.relativeTo(h5Dir).invariantSeparatorsPath)); f.inputStream().use { it.copyTo(out) }; out.closeEntry()
+            }
+        }
+        ex.responseHeaders.add("Content-Type", "application/zip")
+        ex.sendResponseHeaders(200, bytes.size().toLong())
+        ex.responseBody.use { it.write(bytes.toByteArray()) }
     }
 
     private fun parseForm(s: String): Map<String, String> = s.split('&').filter { it.isNotEmpty() }.associate {
@@ -265,7 +286,14 @@ class StubServer(port: Int, seedFile: File, val fileDir: File) {
         route("GET", "/system/user/getAppInfo") { r -> JsonObject().apply { add("user", userInfo(r.me())) } }
         route("POST", "/system/user/appDestroy") { r -> val uid = r.uid(); users.remove(r.me()); tokens.values.removeAll { it == uid }; null }
         route("POST", "/system/user/updateLoginDevice") { r -> r.me().add("device", r.body); null }
-        route("GET", "/system/appversion/getLatest") { seed.getAsJsonObject("version") }
+        route("GET", "/system/appversion/getLatest") { r ->
+            // H5 包：客户端请求头 h5Version 与服务器的不同就要更新，下载地址为本服务器打包的 h5 目录
+            seed.getAsJsonObject("version").deepCopy().apply {
+                val h5Version = s("h5Version")
+                addProperty("isH5NeedUpdate", if (r.headers["h5version"] != h5Version) "1" else "0")
+                addProperty("h5ZipDownloadUrl", "$baseUrl$H5_ZIP_PATH")
+            }
+        }
         route("GET", "/system/tenant/getInfoForApp") { seed.getAsJsonObject("tenant").let { t -> JsonObject().apply { addProperty("logoUrl", t.s("logoUrl")) } } }
     }
 

@@ -185,6 +185,11 @@ class UpDownRepository : BaseRepository() {
         return safeCall { CsApiService.api.getFormTemplateList(provinceId = provinceId) }
     }
 
+    //获取表单模板详情
+    suspend fun getFormTemplateDetail(id: String): CsResult<ServerFormTemplate> {
+        return safeCall { CsApiService.api.getFormTemplateDetail(id) }
+    }
+
     //添加楼层
     suspend fun addStoreyUse(data: String): CsResult<List<ServerStoreyUse>> {
         return safeCall { CsApiService.api.addStoreyUse(data) }

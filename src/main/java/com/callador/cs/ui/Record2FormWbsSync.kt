@@ -10,7 +10,7 @@ import unnamed.StoreyManager
 /**
  * 日常记录转表单后，按 wbsId 同步 currentStoreyInfoBean，并记录 wbs 数据的使用。
  */
-private suspend fun CoroutineScope.syncRecord2FormWbs(wbsId: String, activity: H5Activity) {
+internal suspend fun CoroutineScope.syncRecord2FormWbs(wbsId: String, activity: H5Activity) {
     // If no stored entry exists for wbsId, nothing is synced and currentStoreyInfoBean keeps its
     // previous value.
     val voData = htStoreyInfoDao.getVoById(wbsId) ?: return

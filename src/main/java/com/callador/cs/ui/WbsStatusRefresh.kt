@@ -9,7 +9,7 @@ import unnamed.StoreyManager
  * 刷新 Activity 侧「当前单体」状态，并同步到 H5（[H5Activity.sendSelectWbs]）。
  * 有使用记录时取列表第一条并补全 WBS 详情；否则清空缓存与页面当前单体。
  */
-private suspend fun CoroutineScope.refreshWbsStatus(wbsId: String, activity: H5Activity) {
+internal suspend fun CoroutineScope.refreshWbsStatus(wbsId: String, activity: H5Activity) {
         val allStoreyUse = StoreyManager.getPlaceAllStoreyUseList(this, wbsId, "2", SPManagerUtils.getDeptId() ?: "")
 
         // With no usage records, both the cached bean and the page's current storey are cleared by
