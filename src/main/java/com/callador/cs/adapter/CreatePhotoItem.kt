@@ -81,7 +81,7 @@ class CreatePhotoItem(
                     MainScope().launch {
                         // Only perRecord is replaced here. The grid keeps its old sub items until
                         // the next bindView rebuilds them from the reloaded list.
-                        perRecord = RecordManager.getPhotoDailRecordDetail(this, recordDetailId)
+                        perRecord = RecordManager.getPhotoDailRecordDetail(this, recordDetailId) ?: return@launch
                     }
                 }
             }
@@ -285,7 +285,7 @@ class CreatePhotoItem(
                                 perRecord.htDailyRecordDetail.id,
                                 newPhotoAlbum.id,
                                 oldId,
-                                perRecord.htDailyRecordDetail.photoIds,
+                                perRecord.htDailyRecordDetail.photoIds ?: "",
                                 dbType
                             )
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import com.bumptech.glide.Glide
 import com.callador.cs.databinding.PreviewCirculationUserItemBinding
-import com.callador.cs.ktext.AppExt.getShorTime
+import com.callador.cs.ktext.AppExt
 import com.callador.csnet.bean.response.FlowRecordDetails
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
@@ -36,7 +36,7 @@ class PreviewCirculationUserItem(var item: FlowRecordDetails) :
         val mTimeStr = item.createTime
 
         // A null or empty createTime shows "~" instead of a formatted time.
-        val time = if (mTimeStr.isNullOrEmpty()) "~" else mTimeStr.getShorTime()
+        val time = if (mTimeStr.isNullOrEmpty()) "~" else AppExt.getShorTime(mTimeStr)
         val type = item.type
         // Types other than 1–3, including null, set no tvTime text, so the view keeps whatever it
         // showed before.

@@ -11,7 +11,7 @@ import com.callador.cs.ui.PreviewWebPhotoActivity
 import com.callador.cs.ui.RecordCirculationActivity
 import com.callador.cs.utils.setOnEffectiveClickListener
 
-class PreviewPhotoSubPicItem(val picPath: String, val allImages: MutableList<String>) :
+class PreviewPhotoSubPicItem(val picPath: String, val allImages: List<String>) :
     BaseNotifyBindingItem<PreviewPhotoSubPicItemBinding>() {
 
     /**

@@ -389,7 +389,7 @@ class WatermarkView : ConstraintLayout {
                     currentContent
                 }
                 else {
-                    nameToWaterLogoPath(logoDetail.content!!)
+                    logoDetail.content!!.nameToWaterLogoPath()
                 }
             }
             else {

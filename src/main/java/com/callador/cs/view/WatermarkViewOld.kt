@@ -187,7 +187,7 @@ class WatermarkViewOld : ConstraintLayout {
                 ?.filter { it.switchStatus && it.content.isNullOrEmpty().not() }
 
         // Corner radius grows with size, e.g. currentSize 1 gives (1 + 0.5) * 3 = 4.5dp.
-        val f2Px = AppExt.forDp2Px(context, (currentSize + 0.5f) * 3)
+        val f2Px = AppExt.forDp2Px(context, (currentSize + 0.5f) * 3).toFloat()
 
         // Builds #AARRGGBB from the hex alpha prefix and a fixed RGB.
         val itemBg =
@@ -299,7 +299,7 @@ class WatermarkViewOld : ConstraintLayout {
      * 更草顶部文字
      */
     private fun initTop(waterMarkInfo: DBWatermarkInfo) {
-        val f2Px = AppExt.forDp2Px(context, (currentSize + 0.5f) * 3)
+        val f2Px = AppExt.forDp2Px(context, (currentSize + 0.5f) * 3).toFloat()
         val currentTitleAlpha = AppExt.getTitleAlpha(currentAlpha)
         val toColorLeft =
             "#" + AppExt.getHexAlpha(currentTitleAlpha) + "1439FF"
@@ -363,7 +363,7 @@ class WatermarkViewOld : ConstraintLayout {
                         if (it.startsWith("http")) {
                             it
                         } else {
-                            nameToWaterLogoPath(it)
+                            it.nameToWaterLogoPath()
                         }
                     })
                 if (logoPath.isNullOrEmpty()) {

@@ -641,7 +641,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
         }
 
         //本地端绝对地址
-        val localFilePath = nameToWaterLogoPath(localUniqueId)
+        val localFilePath = localUniqueId.nameToWaterLogoPath()
         // server端文件地址转换为本地文件相对地址，并拼接得到本地绝对地址
         val serverOldFilePath =
             getOtherFilePath(CsAppUtil.netFileUrl2RelativePath(partUrl))
