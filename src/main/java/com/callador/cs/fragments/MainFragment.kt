@@ -64,7 +64,7 @@ class MainFragment : BaseFragment() {
     private fun initMagicIndicator(){
         // Pages are chosen by title text, not by position, so each entry here must match tabTitles
         // exactly; any unmatched title falls back to the daily records page.
-        binding.vp.adapter = BasePagerAdapter(this, tabTitles, onCreateFragment = {
+        binding.vp.adapter = BasePagerAdapter(this, tabTitles, action = {
             when(it){
                 tabTitles[0] -> DailyRecordsFragment.newInstance()
                 tabTitles[1] -> FormItemsFragment.newInstance()

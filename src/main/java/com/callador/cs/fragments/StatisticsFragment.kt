@@ -368,7 +368,7 @@ class StatisticsFragment : BaseFragment(), AMap.OnMapLoadedListener, ClusterRend
     }
 
     fun openLoginPage() {
-        DialogUtils.showLogin(requireContext(), onSumbit = {
+        DialogUtils.showLogin(requireContext(), onSuccess = {
             SPManagerUtils.setUserToken(it.access_token ?: "")
             SPManagerUtils.setUid(it.userId)
             if (it.phonenumber.isNullOrEmpty()) {

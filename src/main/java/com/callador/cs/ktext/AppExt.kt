@@ -1231,6 +1231,12 @@ object AppExt {
 
     }
 
+    /**
+     * 同上，作用域作为参数传入
+     */
+    @JvmName("hasNetworkV2InScope")
+    suspend fun hasNetworkV2(scope: CoroutineScope, context: Context) = scope.hasNetworkV2(context)
+
 
     /**
      * 获取 所有明细中的图片地址 列表
