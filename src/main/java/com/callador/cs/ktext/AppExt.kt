@@ -1234,6 +1234,7 @@ object AppExt {
     /**
      * 同上，作用域作为参数传入
      */
+    @JvmName("hasNetworkV2InScope")
     suspend fun hasNetworkV2(scope: CoroutineScope, context: Context) = scope.hasNetworkV2(context)
 
 
