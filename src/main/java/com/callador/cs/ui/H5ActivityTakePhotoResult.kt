@@ -18,18 +18,18 @@ internal suspend fun H5Activity.handleTakePhotoResult(scope: CoroutineScope, eve
         event.picList.map { path ->
             val currentTime = System.currentTimeMillis()
             val imageFile = File(path)
-            val wh = with(AppExt) { imageFile.path.getImageWidthHeight() }
+            val wh = AppExt.getImageWidthHeight(imageFile.path)
 
             val imagePo = HtPhotoAlbum(
                 id = UuidExt.getUUID(),
-                fireTime = currentTime,
-                dataTaken = currentTime,
+                takePhotoTime = currentTime,
+                addTime = currentTime,
                 fileName = imageFile.name,
                 fileSize = imageFile.length(),
-                width = wh.first,
-                height = wh.second,
-                userId = AppExt.currentUid,
-                updateTime = currentTime
+                fileWidth = wh.first,
+                fileHeight = wh.second,
+                createBy = AppExt.currentUid,
+                lastUpdateTime = currentTime
             )
             // The mapped results are discarded; this loop only stores each photo and refreshes the
             // gallery once per file.

@@ -13,7 +13,7 @@ internal class ImagePathHandler(
     private val imagePath: String?,
     private val activity: H5Activity,
     private val callback: Callback
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         with(scope) {
             if (imagePath.isNullOrBlank() || !File(imagePath).exists()) {

@@ -181,7 +181,7 @@ class PdfDetailActivity : BaseKtActivity<ActivityPdfDetailBinding>(),
                 val pdfName = downPdfFile.name
                 // The cache path comes from the downloaded name, so the time prefix is kept in the
                 // cached file name.
-                val cacheFilePath = nameToPdfPath(pdfName)
+                val cacheFilePath = pdfName.nameToPdfPath()
                 val targetCacheFile = File(cacheFilePath)
                 //将PDF存入指定路径
                 val success = FileUtils.copyFile(downPdfFile, targetCacheFile)

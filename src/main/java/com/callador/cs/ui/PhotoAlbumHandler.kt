@@ -16,7 +16,7 @@ internal class PhotoAlbumHandler(
     private val photoAlbumId: String,
     private val activity: H5Activity,
     private val callback: Callback
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         with(scope) {
             val htPhotoAlbum = htPhotoAlbumDao.getPhotoAlbumById(photoAlbumId)

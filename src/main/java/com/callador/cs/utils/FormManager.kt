@@ -49,7 +49,7 @@ object FormManager {
         form: HtFormRecord,
         tempFormId: String,
         isFirstAdd:Boolean,
-        storeyInfoBean: StoreyInfoBean,
+        storeyInfoBean: StoreyInfoBean?,
     ): String = suspendCoroutine {
         coroutineScope.launch(Dispatchers.IO) {
             if (isFirstAdd && getHtFormRecordDao().getHtFormRecordById(form.id) == null) {
@@ -222,7 +222,7 @@ object FormManager {
         coroutineScope: CoroutineScope,
         form: HtFormRecord,
         tempFormId: String,
-        storeyInfoBean: StoreyInfoBean,
+        storeyInfoBean: StoreyInfoBean?,
     ): Boolean = suspendCoroutine {
         coroutineScope.launch() {
             it.resume(com.callador.cs.utils.updateFormWbsRelationPhoto(form, storeyInfoBean))

@@ -11,7 +11,7 @@ import com.callador.cs.ktext.ids2List
 import kotlinx.coroutines.CoroutineScope
 
 // The receiver scope is used for tag use and wbs updates; coroutineScope is used for photo use updates and tag cleanup.
-suspend fun CoroutineScope.saveHtCoroutine(tempFormId: String, form: HtFormRecord, storeyInfoBean: StoreyInfoBean, coroutineScope: CoroutineScope): String{
+suspend fun CoroutineScope.saveHtCoroutine(tempFormId: String, form: HtFormRecord, storeyInfoBean: StoreyInfoBean?, coroutineScope: CoroutineScope): String{
     LogUtil.d("当前的表单id是否一致:${tempFormId==form.id}  $tempFormId ${form.id}")
     //如果是修改 那么保持原有的serveId 不丢失
     if(form.id.isNotEmpty()){
