@@ -61,6 +61,8 @@ class StubServer(port: Int, seedFile: File, val fileDir: File) {
     private val flows = ArrayList<JsonObject>()
     private val messages = ArrayList<JsonObject>()
     private val syncJobs = HashMap<String, JsonObject>()
+    // 上传的 word, 按表单(或日常记录)的服务端 id
+    private val words = HashMap<String, File>()
 
     private val routes = HashMap<String, (Req) -> Any?>()
     private val open = setOf(
@@ -80,6 +82,7 @@ class StubServer(port: Int, seedFile: File, val fileDir: File) {
 
     companion object {
         const val H5_ZIP_PATH = "/h5/cs_h5_patch.zip"
+        const val WORD_DOWNLOAD_PATH = "/system/formrecord/downloadWord"
     }
 
     fun start(): StubServer { http.start(); return this }
@@ -98,6 +101,7 @@ class StubServer(port: Int, seedFile: File, val fileDir: File) {
             val path = ex.requestURI.path
             if (ex.requestMethod == "GET" && path.startsWith("/file/")) return sendFile(ex, path.removePrefix("/file/"))
             if (ex.requestMethod == "GET" && path == H5_ZIP_PATH) return sendH5Zip(ex)
+            if (ex.requestMethod == "GET" && path == WORD_DOWNLOAD_PATH) return sendWord(ex)
             val h = routes["${ex.requestMethod} $path"]
                 ?: return sendJson(ex, envelope(404, "接口不存在: $path", null), 404)
             val params = HashMap<String, String>()
@@ -148,6 +152,17 @@ class StubServer(port: Int, seedFile: File, val fileDir: File) {
         if (!f.isFile || !f.canonicalPath.startsWith(fileDir.canonicalPath)) {
             ex.sendResponseHeaders(404, -1); ex.close(); return
         }
+        ex.sendResponseHeaders(200, f.length())
+        ex.responseBody.use { out -> f.inputStream().use { it.copyTo(out) } }
+    }
+
+    /** The Word uploaded for the query's id, as a file (the caller must be logged in). */
+    private fun sendWord(ex: HttpExchange) {
+        val token = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+        if (synchronized(lock) { tokens[token] } == null) return sendJson(ex, envelope(401, "未登录或登录已过期", null), 200)
+        val id = ex.requestURI.rawQuery?.let { parseForm(it)["id"] }
+        val f = synchronized(lock) { words[id] } ?: return sendJson(ex, envelope(404, "没有该 word", null), 404)
+        ex.responseHeaders.add("Content-Type", "application/vnd.openxmlformats-officedocument.wordprocessingml.document")
         ex.sendResponseHeaders(200, f.length())
         ex.responseBody.use { out -> f.inputStream().use { it.copyTo(out) } }
     }
@@ -463,6 +478,12 @@ class StubServer(port: Int, seedFile: File, val fileDir: File) {
                     add(save("ht_form_record", "terminalFormRecordId", form, r.uid()).public())
                 }
             }
+        }
+        // 客户端生成的 word, 按表单(或日常记录)的服务端 id 保存, 由 downloadWord 下载
+        route("POST", "/system/formrecord/uploadWord") { r ->
+            val file = r.files.firstOrNull()?.second ?: throw Fail(500, "没有文件")
+            words[r.p("id") ?: throw Fail(500, "缺少 id")] = file
+            fileUrl(file)
         }
         route("POST", "/system/watermarkdetail/uploadWatermarkLogoPic") { r ->
             JsonObject().apply { addProperty("picUrl", fileUrl(r.files.firstOrNull()?.second ?: throw Fail(500, "没有文件"))) }

@@ -14,6 +14,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -212,34 +213,17 @@ class UpdateLocalDb private constructor() {
 
     private suspend fun getUpdateDbUidCount(scope: CoroutineScope)
             = suspendCoroutine<Int> {
-        var result = 0
         scope.launch {
-            DaoUtils.update(CHENSHOU_DB_NAME) { db ->
-                //查询需要更新的db条目uid 是否为0
-                val cameraDataUid = db.cameraData().convertQueryUid_()
-                val fileManagerUid = db.fileManagerData().convertQueryUid_()
-                // Sum of both tables, e.g. 3 camera rows + 2 file rows = 5. The caller only checks
-                // that it is above 0.
-                result = cameraDataUid+fileManagerUid
-            }
-            it.resume(result)
+            //查询需要更新的db条目uid 是否为0 (各表之和, 调用方只看是否大于0)
+            countNoUidRecords(Ref.IntRef(), it)
         }
     }
 
     private suspend fun getUpdateDbDeptCount(scope: CoroutineScope,uid:Long)
     = suspendCoroutine<Int> {
-        var result = 0
         scope.launch {
-            DaoUtils.update(CHENSHOU_DB_NAME) { db ->
-                //查询需要更新的db组织是否为空
-                val cameraDataAppDept = db.cameraData().queryForAppdeptCount(uid)
-                val cameraDataDept = db.cameraData().queryForDeptCount(uid)
-                val fileManagerAppDept = db.fileManagerData().queryForAppDeptCount(uid)
-                val fileManagerDept = db.fileManagerData().queryForDeptCount(uid)
-                //查询一共需要更新的db条目个数
-                result = cameraDataAppDept+cameraDataDept+fileManagerAppDept+fileManagerDept
-            }
-            it.resume(result)
+            //查询一共需要更新组织的db条目个数
+            updateDbDeptCount(uid, 0, it)
         }
     }
 

@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 // Adds the rows without a department from every table to the count and resumes the waiting caller with the total.
-private suspend fun updateDbDeptCount(uid: Long, count: Int, continuation: Continuation<Int>) {
+internal suspend fun updateDbDeptCount(uid: Long, count: Int, continuation: Continuation<Int>) {
     // The incoming count is a starting total. With count 3 and 2 address rows, cnt is 5 after the
     // first table. Sums are plain Int additions, so a huge total would wrap silently.
     var cnt = count

@@ -1,7 +1,10 @@
 package com.callador.cs.service
 
 import android.content.Intent
+import com.callador.cs.ChenShouApplication
 import com.callador.cs.db.htPhotoAlbumDao
+import com.callador.cs.db.htStoreyUseCaseDao
+import com.callador.cs.db.htTagUseCaseDao
 import com.callador.cs.ktext.AppExt.needUploadData
 import com.callador.cs.utils.FormManager
 import com.callador.cs.utils.LocalBroadcastUtil
@@ -71,13 +74,8 @@ class UploadExecutors private constructor() {
                 MainScope().launch(Dispatchers.IO) {
 
                     // The coroutine's own scope is passed in, so that work is tied to this
-                    // coroutine.
-                    val result = MediaManager.uploadLocalDailyRecordList(dailyRecordId, 1,this)
-                    if(result.isEmpty()) { // 日常记录为空, 代表上传完成, 更新上传状态, 通知UI更新
-                        sendRecordUploadResult(dailyRecordId, true)
-                    }else {
-                        sendRecordUploadResult(dailyRecordId, false)
-                    }
+                    // coroutine. 上传结果由 DailyRecordUploadCallback 通知UI更新
+                    AddRecordTaskLambda(dailyRecordId, this@UploadExecutors)(this)
 
                 }
             }
@@ -122,7 +120,7 @@ class UploadExecutors private constructor() {
         mExecuteForm?.execute {
             MainScope().launch {
                 // 工单上传生成word下载
-                val filePath = FormWord.preview(AndroidFactory.getContext(),id)
+                val filePath = FormWord.preview(ChenShouApplication.instance,id)
                 // A null or empty path means generation failed, and the upload is skipped.
                 if(!filePath.isNullOrEmpty()) {
                     // 生成word成功
@@ -204,18 +202,18 @@ class UploadExecutors private constructor() {
     //批量上传删除标签使用记录
     internal fun uploadDeleteTagUse(coroutineScope: CoroutineScope) {
         coroutineScope.launch {
-            val deleteTagUseList = TagUseManager.getDeleteTagUseList(this)
+            val deleteTagUseList = TagManager.getDeleteTagUseList(this)
             if (deleteTagUseList.isNullOrEmpty())
                 return@launch
             LogUtil.d("uploadTagUseList: 本地标签使用记录 数量:${deleteTagUseList.size}")
             // all() stops at the first failed upload. Local delete records are cleared only when
             // every one succeeded; otherwise all are kept and sent again next time.
             val success = deleteTagUseList.all {
-                TagUseManager.uploadDeleteTagUse(RequestBuilderFactory.createTagUse(it))
+                TagManager.uploadDeleteTagUse(it.serverId.toString())
             }
             if (success && deleteTagUseList.isNotEmpty()) {//批量删除了 本地标签使用记录
                 LogUtil.d("uploadTagUseList: 批量删除了 本地全部标签使用记录")
-                AppDatabase.getInstance().tagUseDao().deleteDeleteAll()
+                htTagUseCaseDao.delete(*deleteTagUseList.toTypedArray())
             }
         }
     }
@@ -327,11 +325,11 @@ class UploadExecutors private constructor() {
             // This has the same all-or-nothing rule as the tag deletions: one failure keeps every
             // local record.
             val success = useList.all {
-                StoreyManager.uploadDeleteStoreyUse(RequestBuilderFactory.createStoreyUseList(it))
+                StoreyManager.uploadDeleteStoreyUse(it.serverId.toString())
             }
             if (success && useList.isNotEmpty()) {//批量删除本地的数据
                 LogUtil.d("uploadStoreyUseList: 批量删除了 本地全部 楼层标签使用记录")
-                AppDatabase.getInstance().storeyUseDao().deleteDeleteAll()
+                htStoreyUseCaseDao.delete(*useList.toTypedArray())
             }
         }
     }

@@ -18,7 +18,10 @@ import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import com.callador.cs.service.FormUploadCallback
+import com.callador.cs.service.UploadHelper
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -56,6 +59,24 @@ object FormManager {
                 getHtFormRecordDao().add(form)
             }
             it.resume(saveHtCoroutine(tempFormId, form, storeyInfoBean, coroutineScope))
+        }
+    }
+
+    /**
+     * 定向上传本地表单 formId (type 1: 单条), 等到上传结果; 结果也以 "update_form" 广播给页面。
+     * 返回没有上传成功的表单, 空表示已上传 (找不到表单时也为空)
+     */
+    suspend fun uploadLocalFormList(formId: String, type: Int): List<HtFormRecord> {
+        val form = getHtFormRecordDao().getHtFormRecordById(formId) ?: return emptyList()
+        return coroutineScope {
+            suspendCoroutine { continuation ->
+                launch {
+                    UploadHelper.uploadFormHoleData(this@coroutineScope, form) { success ->
+                        FormUploadCallback(formId)(success)
+                        continuation.resume(if (success) emptyList() else listOf(form))
+                    }
+                }
+            }
         }
     }
 

@@ -8,6 +8,8 @@ import com.callador.cs.db.htPhotoAlbumDao
 import com.callador.cs.db.htTagInfoDao
 import com.callador.cs.db.htTagUseCaseDao
 import com.callador.cs.ktext.AppExt
+import com.callador.cs.reposity.CsResult
+import com.callador.cs.reposity.UpDownRepository
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -75,6 +77,18 @@ object TagManager {
             }
             use.serverUsePlaceId != null
         }
+
+    /**
+     * 已删除且上传过的标签使用记录, 要同步删除服务端的
+     */
+    suspend fun getDeleteTagUseList(coroutineScope: CoroutineScope): List<HtTagUseCase> =
+        htTagUseCaseDao.getDeleteHasSidList(AppExt.currentUid.toString())
+
+    /**
+     * 删除服务端的标签使用记录, serverIds 为逗号分隔的服务端 id
+     */
+    suspend fun uploadDeleteTagUse(serverIds: String): Boolean =
+        UpDownRepository().deleteTagUseByIds(serverIds) is CsResult.Success
 
     suspend fun getAllTagListForPerson(coroutineScope: CoroutineScope, useType: String, selectDeptId: String): MutableList<HtTagInfo>? =
         com.callador.cs.utils.getAllTagListForPerson(useType, selectDeptId)
