@@ -6,7 +6,7 @@ package com.callador.cs.service
 class DailyRecordUploadCallback(
     private val executors: UploadExecutors,
     private val dailyRecordId: String
-) : (success: Boolean) -> Unit {
+) : (Boolean) -> Unit {
     /**
      * Each callback carries its own record id, so results stay matched.
      */

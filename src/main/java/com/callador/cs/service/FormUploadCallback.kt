@@ -6,7 +6,7 @@ import com.callador.cs.utils.LocalBroadcastUtil
 /**
  * Broadcasts each outcome locally as "update_form" with formId, so listeners can match the form.
  */
-class FormUploadCallback(private val formId: String) : (success: Boolean) -> Unit {
+class FormUploadCallback(private val formId: String) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         val status = if (success) "2" else "0"
         val intent = Intent("update_form")

@@ -19,7 +19,7 @@ suspend fun uploadDeleteStoreyUse(
     if (serverIds.isEmpty()){
         return
     }
-    val ids = list2String(serverIds)
+    val ids = serverIds.list2String()
 
     val upDownRepository = UpDownRepository()
     // Local rows are deleted only on Success; on Failure they stay, so a later call sends the same

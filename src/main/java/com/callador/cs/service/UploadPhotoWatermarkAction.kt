@@ -41,7 +41,7 @@ class UploadPhotoWatermarkAction(
                 val count = listInfo.size
                 var index = 0
                 this.forEach {
-                    var serverId: String? = null
+                    var serverId: Long? = null
                     val waterInfo = htWatermarkInfoDao.getWatermarkInfo(it.id)
                     if (waterInfo != null) {
                         serverId = waterInfo.serverId
