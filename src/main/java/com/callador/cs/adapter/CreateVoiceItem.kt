@@ -16,6 +16,7 @@ import com.callador.cs.db.htDailyRecordDetailDao
 import com.callador.cs.db.relationbean.DailyRecordDetail
 import com.callador.cs.ktext.AppExt
 import com.callador.cs.ktext.isValidateFile
+import com.callador.cs.ui.isNetOk
 import com.callador.cs.utils.AudioControl
 import com.callador.cs.utils.DialogUtils
 import com.callador.cs.utils.LocalBroadcastUtil

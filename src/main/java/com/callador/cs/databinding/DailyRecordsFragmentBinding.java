@@ -35,7 +35,7 @@ public final class DailyRecordsFragmentBinding implements ViewBinding {
   public final ConstraintLayout clNoRecord;
 
   @NonNull
-  public final ConstraintLayout clTop;
+  public final ConstraintLayout clMultiSelect;
 
   @NonNull
   public final ImageView ivCreateCamera;
@@ -78,7 +78,7 @@ public final class DailyRecordsFragmentBinding implements ViewBinding {
 
   private DailyRecordsFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout clChoiceBottom, @NonNull ConstraintLayout clCreate,
-      @NonNull ConstraintLayout clNoRecord, @NonNull ConstraintLayout clTop,
+      @NonNull ConstraintLayout clNoRecord, @NonNull ConstraintLayout clMultiSelect,
       @NonNull ImageView ivCreateCamera, @NonNull ImageView ivCreateTxt,
       @NonNull ImageView ivCreateVoice, @NonNull LinearLayout llExitChoice,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView rvRecords,
@@ -89,7 +89,7 @@ public final class DailyRecordsFragmentBinding implements ViewBinding {
     this.clChoiceBottom = clChoiceBottom;
     this.clCreate = clCreate;
     this.clNoRecord = clNoRecord;
-    this.clTop = clTop;
+    this.clMultiSelect = clMultiSelect;
     this.ivCreateCamera = ivCreateCamera;
     this.ivCreateTxt = ivCreateTxt;
     this.ivCreateVoice = ivCreateVoice;
@@ -148,9 +148,9 @@ public final class DailyRecordsFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.clTop;
-      ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
-      if (clTop == null) {
+      id = R.id.clMultiSelect;
+      ConstraintLayout clMultiSelect = ViewBindings.findChildViewById(rootView, id);
+      if (clMultiSelect == null) {
         break missingId;
       }
 
@@ -233,7 +233,7 @@ public final class DailyRecordsFragmentBinding implements ViewBinding {
       }
 
       return new DailyRecordsFragmentBinding((ConstraintLayout) rootView, clChoiceBottom, clCreate,
-          clNoRecord, clTop, ivCreateCamera, ivCreateTxt, ivCreateVoice, llExitChoice,
+          clNoRecord, clMultiSelect, ivCreateCamera, ivCreateTxt, ivCreateVoice, llExitChoice,
           refreshLayout, rvRecords, tvDeleteRecord, tvFilter, tvImageNum, tvMultipleChoice, tvSend,
           tvTags, tvToForm);
     }

@@ -5,8 +5,8 @@ import com.callador.cs.utils.nameToPhotoPath
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun GalleryFragment.exportFileWithWater(it: CoroutineScope,localMedia:HtPhotoAlbum): File {
+suspend fun GalleryFragment.exportFileWithWater(it: CoroutineScope,localMedia:HtPhotoAlbum): File? {
     // The album stores only a file name, so resolve it to a full path first.
     val file = File(localMedia.fileName.nameToPhotoPath())
-    return it.getShareBitmap(file)
+    return getShareBitmap(it, file)
 }

@@ -9,12 +9,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 /**
  * Copies each photo, watermarked, into the system gallery. Completion fires only inside the loop
  * once every photo succeeds, so an empty list never triggers it.
  */
-private suspend fun CoroutineScope.exportPhotosCoroutine(selectedPhotoPaths: List<HtPhotoAlbum>, fragment: GalleryFragment) {
+internal suspend fun CoroutineScope.exportPhotosCoroutine(selectedPhotoPaths: List<HtPhotoAlbum>, fragment: GalleryFragment) {
     val photoSize = selectedPhotoPaths.size
     var doneSize = 0
     val popup = fragment.showProgressLoadingPop("正在导出", photoSize) {
@@ -23,7 +24,7 @@ private suspend fun CoroutineScope.exportPhotosCoroutine(selectedPhotoPaths: Lis
     try {
         selectedPhotoPaths.forEach {
             val imageFile = withContext(Dispatchers.IO) {
-                fragment.fileWithWater(it)
+                fragment.exportFileWithWater(this, it)
             }
             // A null watermarked file is skipped, leaving doneSize below photoSize, so completion
             // never fires.
@@ -33,7 +34,7 @@ private suspend fun CoroutineScope.exportPhotosCoroutine(selectedPhotoPaths: Lis
                 if (result) {
                     doneSize++
                     launch(Dispatchers.Main) {
-                        exportPhotosProgress(popup, doneSize)
+                        fragment.exportSetProgress(popup, Ref.IntRef().apply { element = doneSize })
                     }
                 }
                 if (doneSize == photoSize) {
@@ -41,7 +42,7 @@ private suspend fun CoroutineScope.exportPhotosCoroutine(selectedPhotoPaths: Lis
                     ToastUtils.showLong("导入系统相册成功")
                     AppExt.updateGalleryPageList()
                     launch(Dispatchers.Main) {
-                        exportPhotosDone(popup)
+                        fragment.exportPopupDismiss1(popup)
                     }
                 }
             }
@@ -49,12 +50,12 @@ private suspend fun CoroutineScope.exportPhotosCoroutine(selectedPhotoPaths: Lis
     } catch (e: Exception) {
         e.printStackTrace()
         launch(Dispatchers.Main) {// 协程返回主线程
-            exportPhotosFailed(popup)
+            fragment.exportPopupDismiss2(popup)
         }
     } finally {
         // Runs whether the export finished, failed or stopped short.
         launch(Dispatchers.Main) {// 协程返回主线程
-            exportPhotosDismiss(popup)
+            fragment.exportPopupDismiss3(popup)
         }
     }
 }

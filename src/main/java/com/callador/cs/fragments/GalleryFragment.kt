@@ -696,7 +696,7 @@ class GalleryFragment : BaseFragment() {
                         // onCancel leaves it alone, and onStart sets it again on return anyway.
                         resumeRefreshEnable = true
                         lifecycleScope.launch {
-                            exportImportedPhotos(selectList, this@GalleryFragment)
+                            initAlbumOnResult(selectList, this@GalleryFragment)
                         }
                         BuryingPointUtils.trackEvent("相册_导入照片_使用", "android_photo_list_import_photo_use")
                     } else {
@@ -1120,7 +1120,7 @@ class GalleryFragment : BaseFragment() {
     /****************************导出 Start*****************************/
     private fun exportPhotos(selectedPhotoPaths: List<HtPhotoAlbum>) {
         lifecycleScope.launch {
-            exportPhotoFiles(selectedPhotoPaths, this@GalleryFragment)
+            exportPhotosCoroutine(selectedPhotoPaths, this@GalleryFragment)
         }
     }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * Copies picked media into the inner photo dir with a watermark. The finish steps run once, only
  * when every non-null item copied.
  */
-private suspend fun CoroutineScope.initAlbumOnResult(result: ArrayList<LocalMedia>, fragment: GalleryFragment) {
+internal suspend fun CoroutineScope.initAlbumOnResult(result: ArrayList<LocalMedia?>, fragment: GalleryFragment) {
     val filterNotNull = result.filterNotNull()
     val dataSize = filterNotNull.size
     var sucSize = 0
@@ -36,7 +36,7 @@ private suspend fun CoroutineScope.initAlbumOnResult(result: ArrayList<LocalMedi
             File(it.path ?: "")
         }
 
-        val copyResult = ImportPhotoMarkManager.copy2InnerPhotoDirAndSavePWater(this, copyFile!!)
+        val copyResult = with(ImportPhotoMarkManager) { copy2InnerPhotoDirAndSavePWater(copyFile!!) }
 
         if (copyResult) {
             sucSize++
@@ -46,7 +46,7 @@ private suspend fun CoroutineScope.initAlbumOnResult(result: ArrayList<LocalMedi
             ToastUtils.showShort("导入完成")
             popup.dismiss()
             LogUtil.d("照片上传监控  initAlbum 685行  相册列表页")
-            UploadExecutors.getInstance()?.addPhoto(null) {}
+            UploadExecutors.instance.addPhoto(null) {}
             LocalBroadcastUtil.sendLocalBroadcast(Intent("update_photo"))
         }
     }

@@ -5,6 +5,7 @@ import com.callador.cs.utils.RecordManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * 分页数据
@@ -32,6 +33,6 @@ suspend fun DailyRecordsFragment.updateDailyRecordPage(
         count = 0
     }
     scope.launch(Dispatchers.Main) {
-        updateRecordsView(count, dataList, showFinishToast, isLoadMore)
+        updateDailyRecordResult(Ref.IntRef().apply { element = count }, dataList, showFinishToast, isLoadMore)
     }
 }

@@ -155,20 +155,20 @@ class UIChenShouCirculationKeyBoardView : ConstraintLayout {
     }
 
     private fun initClickEvent(mainView: View) {
-        setOnEffectiveClickListener(mainView.findViewById(R.id.tvMic),100){
+        mainView.findViewById<View>(R.id.tvMic).setOnEffectiveClickListener(100) {
             onKeyBoardCallback?.clickAction(0)
         }
-        setOnEffectiveClickListener(mainView.findViewById(R.id.tvCamera),100){
+        mainView.findViewById<View>(R.id.tvCamera).setOnEffectiveClickListener(100) {
             onKeyBoardCallback?.clickAction(1)
         }
         mainView.findViewById<View>(R.id.tvSymbol).setOnClickListener {
             clickSymbol()
         }
-        setOnEffectiveClickListener(mainView.findViewById(R.id.tvSend),100){
+        mainView.findViewById<View>(R.id.tvSend).setOnEffectiveClickListener(100) {
             onKeyBoardCallback?.clickAction(3)
         }
         // The bottom keys are hidden before the close is reported.
-        setOnEffectiveClickListener(mainView.findViewById(R.id.clBack),100){
+        mainView.findViewById<View>(R.id.clBack).setOnEffectiveClickListener(100) {
             updateBottomVisible(false)
             onKeyBoardCallback?.closeKeyBoard()
         }
@@ -237,7 +237,7 @@ class UIChenShouCirculationKeyBoardView : ConstraintLayout {
                     text = keyBean.labelName
                     isSelected = keyBean.selectedStatus
                 }
-                setOnEffectiveClickListener(holder.itemView,100) {
+                holder.itemView.setOnEffectiveClickListener(100) {
                     // Reset because the list is scrolled back to position 0 below.
                     currentY = 0
                     val recyclerView = rightRecyclerView

@@ -28,7 +28,7 @@ import com.callador.cs.R
 import com.callador.cs.beans.CsUrls
 import com.callador.cs.beans.LocalKeyBoardBean
 import com.callador.cs.db.entity.KeyBoardEntity
-import com.callador.cs.ktext.AppExt.dp2px
+import com.callador.cs.ktext.AppExt
 import com.callador.cs.ktext.AppExt.gridDivider
 import com.callador.cs.ui.H5Activity
 import com.callador.cs.utils.ChenshouManager
@@ -431,7 +431,7 @@ class UIChenShouKeyBoardView : ConstraintLayout {
         val currentRow = currentRowColumn.first   // 行
         val currentColumn = currentRowColumn.second // 列
         // 高度固定 45dp -> px
-        val serverHeight = 45f.dp2px().toInt()
+        val serverHeight = AppExt.dp2px(45f)
 
         val currentColumnCount = item.cols // 当前菜单的列数
         // rightRectWidth stays 0 until the layout listener in initClickEvent has recorded it, so
@@ -442,7 +442,7 @@ class UIChenShouKeyBoardView : ConstraintLayout {
         val totalRow = Math.ceil((totalCount / currentColumnCount).toDouble()).toInt()
         val rightScreenCount = rightRectHeight / serverHeight //右边能展示的高度是多少个菜单的高度
 
-        val toastServerHeight = 36f.dp2px().toInt() // 弹框的高度 36dp
+        val toastServerHeight = AppExt.dp2px(36f) // 弹框的高度 36dp
 
         // currentY is split into whole 45dp rows scrolled past plus the leftover pixels. For
         // example, with a row of 135 px and currentY = 300, realRow = 2 and realOffsetY = 30, so a
