@@ -28,7 +28,7 @@ suspend fun GalleryFragment.updatePhotoData(
     if (isLoadMore) {
         // The next page starts right after the photos already shown, so a load-more never re-reads
         // rows that are on screen.
-        currentOffset = currentPhotoListCount
+        currentOffset = getCurrentPhotoListCount()
         LogUtil.d("相册列表 当前已展示全部数据:$currentOffset")
     } else {
         currentOffset = 0
@@ -141,8 +141,8 @@ suspend fun GalleryFragment.updatePhotoData(
                 LogUtil.d("相册列表 0 是否最后一页:${isLastPage}")
                 itemAdapter.add(
                     GalleryItem(
-                        requireActivity(), group, dataList = groups, isLastPage = isLastPage,
-                        listener = onNoListener as GalleryItem.OnChioceNumListener
+                        requireActivity(), group, mGalleryGroupBean = groups, isLastItem = isLastPage,
+                        noListener = onNoListener as GalleryItem.OnChioceNumListener
                     )
                 )
             }
