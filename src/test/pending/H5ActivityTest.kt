@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
 import com.amap.api.location.AMapLocation
-import com.blankj.utilcode.util.Utils
 import com.callador.cs.beans.NeedInfoForNet
 import com.callador.cs.db.csDb
 import com.callador.cs.db.entity.HtTagInfo
@@ -18,7 +17,6 @@ import com.callador.cs.utils.FormManager
 import com.callador.cs.utils.H5PatchUtil
 import com.callador.cs.utils.LocalBroadcastUtil
 import com.callador.cs.utils.SPManagerUtils
-import com.callador.csnet.CsNet
 import com.callador.csnet.api.CsApiService
 import com.callador.csnet.bean.response.UpdateInfo
 import com.callador.stubserver.StubServer
@@ -26,7 +24,6 @@ import com.callador.stubserver.TestServerPort
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.tencent.mmkv.MMKV
 import com.telderia.sdbridgekotlin.WebViewJavascriptBridge
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -58,12 +55,8 @@ class H5ActivityTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
         System.setProperty("cs.server.url", "http://127.0.0.1:${TestServerPort.port}")
         server = StubServer(TestServerPort.port, File("stubs/server/seed.json"), File("target/stub-server-test")).start()
-        MMKV.initialize(app)
-        Utils.init(app)
-        CsNet.init(app, NeedInfoForNet())
         runBlocking(Dispatchers.IO) { csDb.clearAllTables() }
     }
 
@@ -78,10 +71,16 @@ class H5ActivityTest {
 
     /** The page calls [name] with [data] and gets the reply {code, msg, data}. */
     private fun H5Activity.call(name: String, data: Any = mapOf<String, Any>()): JsonObject {
+        val callbackId = send(name, data)
+        return awaitPage(binding.webView) { it.get("responseId")?.asString == callbackId }.getAsJsonObject("responseData")
+    }
+
+    private fun H5Activity.send(name: String, data: Any): String {
         val native = shadowOf(binding.webView).getJavascriptInterface(WebViewJavascriptBridge.NATIVE_NAME) as WebViewJavascriptBridge
         val callbackId = "cb_${++ids}"
         native.postMessage(gson.toJson(mapOf("handlerName" to name, "data" to data, "callbackId" to callbackId)))
-        return awaitPage(binding.webView) { it.get("responseId")?.asString == callbackId }.getAsJsonObject("responseData")
+        shadowOf(Looper.getMainLooper()).idle()
+        return callbackId
     }
 
     /** Waits (running the main looper) until the bridge sends the page a message that [match]es. */
@@ -120,7 +119,7 @@ class H5ActivityTest {
         val id = reply.getAsJsonObject("data").get("id").asString
         assertEquals(page.tempFormId, id)
 
-        val list = runBlocking { FormManager.getAllList(this, true, 0, 20, null) }
+        val list = runBlocking(Dispatchers.IO) { FormManager.getAllList(this, true, 0, 20, null) }
         assertEquals(listOf("施工日志 1"), list.filter { it.id == id }.map { it.title })
         val all = page.call("formItem").getAsJsonObject("data")
         assertTrue(all.get("isAllForm").asBoolean)
@@ -176,7 +175,7 @@ class H5ActivityTest {
         assertTrue(page.call("getTagData").get("data").asString.contains("钢筋"))
 
         // the tag page opens for this form, and its result comes back to the page
-        page.call("showMultyTagList", mapOf("params" to mapOf("deptId" to "")))
+        page.send("showMultyTagList", mapOf("params" to mapOf("deptId" to "")))
         val started = shadowOf(page).nextStartedActivity
         assertEquals(TagNewListActivity::class.java.name, started.component?.className)
         assertEquals(formId, started.getStringExtra("usePlaceId"))

@@ -1232,8 +1232,9 @@ object AppExt {
     }
 
     /**
-     * 同上，作用域作为参数传入
+     * 同上，作用域作为参数传入（JVM 名与上面的扩展函数区分）
      */
+    @JvmName("hasNetworkV2InScope")
     suspend fun hasNetworkV2(scope: CoroutineScope, context: Context) = scope.hasNetworkV2(context)
 
 

@@ -110,7 +110,7 @@ class BrowserWebImagesActivity : BaseKtActivity<ActivityBrowserWebImagesBinding>
             // nothing to show, so the screen closes.
             webImage = ChenShouApplication.webImage
             if (webImage != null && !webImage?.list.isNullOrEmpty()) {
-                vpImages.adapter = FastAdapter.with<WebImageItem, ItemAdapter<WebImageItem>>(itemAdapter)
+                vpImages.adapter = FastAdapter.with(itemAdapter)
                 // Registered before items are added so every page change refreshes the 1-based
                 // title, e.g. index 1 of 5 shows "2/5".
                 vpImages.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

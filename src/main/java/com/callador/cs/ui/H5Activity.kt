@@ -428,6 +428,9 @@ class H5Activity : BaseKtActivity<ActivityH5Binding>() {
         })
     }
 
+    // 页面没传表单 id 时为当前表单（JsonUtils 取不到时给 ""）
+    private fun formIdOf(params: String?): String? = JsonUtils.getString(params, "formId").takeUnless { it.isNullOrEmpty() } ?: tempFormId
+
     private fun registerHandlers() {
         val io = Dispatchers.IO
         // 身份与环境
@@ -436,7 +439,7 @@ class H5Activity : BaseKtActivity<ActivityH5Binding>() {
         register("getNetworkStatus") { _, _, callback -> sendNetworkStatus(this, callback) }
         register("getAppVersion") { _, _, callback -> AppVersionInfoHandler(callback, this@H5Activity)() }
         register("getFormName", io) { _, _, callback -> sendFormName(callback) }
-        register("openWebViewPage") { _, params, _ -> JsonUtils.getString(params, "url")?.let { openWebViewPage(it) } }
+        register("openWebViewPage") { _, params, _ -> JsonUtils.getString(params, "url").takeUnless { it.isNullOrEmpty() }?.let { openWebViewPage(it) } }
         register("closePage") { _, _, _ -> finish() }
         bridge?.register("updateReadFlag", UpdateReadFlagHandler())
         // 定位与天气
@@ -461,7 +464,7 @@ class H5Activity : BaseKtActivity<ActivityH5Binding>() {
         }
         // 标签与 wbs
         register("getTagData", io) { _, params, callback ->
-            loadTagDataForWeb(this, JsonUtils.getString(params, "formId") ?: tempFormId, TagListHandler(callback, this@H5Activity))
+            loadTagDataForWeb(this, formIdOf(params), TagListHandler(callback, this@H5Activity))
         }
         register("showMultyTagList") { _, params, _ ->
             showMultyTagList(GsonUtils.fromJson(params ?: "{}", WebTagConfig::class.java) ?: WebTagConfig())
@@ -470,7 +473,7 @@ class H5Activity : BaseKtActivity<ActivityH5Binding>() {
             showAnaPop(GsonUtils.fromJson(params ?: "{}", WebTagWbsConfig1::class.java) ?: WebTagWbsConfig1())
         }
         register("loadWbsRegister", io) { _, params, callback ->
-            loadWbsRegister(this, JsonUtils.getString(params, "formId") ?: tempFormId, this@H5Activity, callback)
+            loadWbsRegister(this, formIdOf(params), this@H5Activity, callback)
         }
         register("selectWbs") { _, _, _ -> BottomStoreyListPop(this@H5Activity, "2", tempFormId ?: "", currentStoreyInfoBean).showPopupWindow() }
         // 表单照片

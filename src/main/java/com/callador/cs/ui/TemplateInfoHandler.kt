@@ -28,7 +28,7 @@ suspend fun H5Activity.templateInfoHandler(
 
     if (scope.hasNetworkV2(this)) {
         //如果有网络 就从网络获取
-        this.appViewModel.getFormTemplateDetail(paramMap.optDoubleString())
+        this.appViewModel.getFormTemplateDetail(optDoubleString(paramMap))
         LogUtil.d("web端协议  模板信息 从网络获取")
     } else {
 
