@@ -157,7 +157,7 @@ class MainActivity : BaseKtActivity<ActivityMainV2Binding>() {
 
     override fun initData() {
         super.initData()
-        appViewModel.formTemplateDetailData.observe(this) { template ->
+        appViewModel.formTemplateDetailLiveData.observe(this) { (_, template) ->
             template?.let { lifecycleScope.launch { syncFormTemplate(it) } }
         }
         circulationViewModel.unReadMsgCountData.observe(this) { TopDeptCountBroadcaster(it) }
