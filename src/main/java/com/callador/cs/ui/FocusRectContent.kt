@@ -11,7 +11,7 @@ import com.callador.cs.ui.compose.densityRate
 /**
  * 对焦框内容，尺寸随屏幕密度缩放
  */
-private class FocusRectContent(private val activity: CameraKtActivity) {
+internal class FocusRectContent(private val activity: CameraKtActivity) {
 
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Scales the temp capture into a new JPEG, keeps its EXIF, runs the watermark save, then clears
  * the temp file.
  */
-private class PhotoSaveCallback(
+internal class PhotoSaveCallback(
     private val activity: CameraKtActivity,
     private val tempPhotoFile: File
 ) : ImageCapture.OnImageSavedCallback {
@@ -78,7 +78,7 @@ private class PhotoSaveCallback(
                 LogUtil.d("拍照页  当前已结束 需要删除照片 ${activity.finishPage}")
                 activity.lifecycleScope.launch {
                     // The gallery list is refreshed only when the delete succeeded.
-                    if (deleteIncludeWatermark(outputFile, this)) {// 删除照片
+                    if (outputFile.deleteIncludeWatermark(this)) {// 删除照片
                         AppExt.updateGalleryPageList()
                     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class SaveCapturedRecordCoroutine(private val activity: CameraKtActivity) {
+internal class SaveCapturedRecordCoroutine(private val activity: CameraKtActivity) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         val record = scope.createPhotosDailyRecord(activity.captureImages, 0)

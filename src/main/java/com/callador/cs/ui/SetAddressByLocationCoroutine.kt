@@ -2,7 +2,7 @@ package com.callador.cs.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-private class SetAddressByLocationCoroutine(private val activity: CameraKtActivity) {
+internal class SetAddressByLocationCoroutine(private val activity: CameraKtActivity) {
     /**
      * The caller's scope is passed through, so the lookup runs within it.
      */

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private class WatermarkInitAction(
+internal class WatermarkInitAction(
     private val scope: CoroutineScope,
     private val resetLocation: Boolean,
     private val activity: CameraKtActivity
