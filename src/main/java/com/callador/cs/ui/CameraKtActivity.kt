@@ -315,6 +315,8 @@ class CameraKtActivity : BaseKtActivity<ActivityCameraBinding>() {
         bundle.putStringArrayList("key_capture_images_result", captureImages)
         bundle.putInt("activity_come_from", comeFrom)
         startActivity(Intent(this, PreviewCameraPhotosActivity::class.java).putExtras(bundle))
+        // 预览页"继续拍照"会带着这些照片重新打开相机
+        finish()
     }
 
     /**

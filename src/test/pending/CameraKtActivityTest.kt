@@ -1,0 +1,76 @@
+package com.callador.cs.ui
+
+import android.content.Intent
+import android.os.Looper
+import com.callador.cs.ChenShouApplication
+import com.callador.cs.db.csDb
+import com.callador.cs.db.htPhotoAlbumDao
+import com.callador.cs.db.htWatermarkDetailDao
+import com.callador.cs.db.htWatermarkInfoDao
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The watermark camera opened from the home screen: a shot is saved with its own copy of the camera
+ * watermark, then 完成 makes a photo record and opens it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CameraKtActivityTest {
+
+    @Before
+    fun setUp() {
+        runBlocking(Dispatchers.IO) { csDb.clearAllTables() }
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    @Test
+    fun shotIsSavedWithWatermarkAndBecomesAPhotoRecord() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CameraKtActivity::class.java)
+            .putExtra("activity_come_from", 0)
+        val camera = Robolectric.buildActivity(CameraKtActivity::class.java, intent).setup().get()
+        waitFor("the camera watermark") { camera.hasInitWater }
+
+        camera.binding.ivTakePhoto.performClick()
+        waitFor("the saved shot") { camera.captureImages.size == 1 && camera.binding.ivTakePhoto.isClickable }
+
+        val photo = File(camera.captureImages[0])
+        assertTrue(photo.exists())
+        runBlocking(Dispatchers.IO) {
+            val album = htPhotoAlbumDao.getPhotoAlbumByFileName(photo.name)
+            assertNotNull(album)
+            // the photo keeps its own copy of the watermark, not the camera's template
+            val info = htWatermarkInfoDao.getWatermarkInfo(album!!.watermarkId!!)!!
+            assertFalse(info.isCamera)
+            assertTrue(htWatermarkDetailDao.getWatermarkDetails(info.id, listOf("original_data")).any { it.partType == "date_desc" })
+        }
+
+        camera.binding.tvFinish.performClick()
+        waitFor("the record page") { camera.isFinishing }
+        val started = shadowOf(camera).nextStartedActivity
+        assertEquals(CreateRecordActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getBooleanExtra("isFromCamera", false))
+        assertNotNull(ChenShouApplication.currentNewDailyRecord)
+    }
+}
