@@ -331,6 +331,8 @@ class CameraKtActivity : BaseKtActivity<ActivityCameraBinding>() {
         // 类路径上没有 CameraX 的相机绑定(camera-lifecycle/camera2)：取景底色作为照片写入临时文件，
         // 之后和 ImageCapture.takePicture 的回调一样交给 PhotoSaveCallback
         lifecycleScope.launch {
+            // 水印时间用拍照时间
+            refreshWaterInfo()
             val saved = withContext(Dispatchers.IO) { saveViewFinderFrame(tempPhotoFile) }
             if (saved) {
                 callback.onImageSaved(ImageCapture.OutputFileResults(Uri.fromFile(tempPhotoFile)))
@@ -375,6 +377,13 @@ class CameraKtActivity : BaseKtActivity<ActivityCameraBinding>() {
         } else {
             Glide.with(this).load(last).into(binding.ivPhotoThumb)
             binding.tvPhotoCount.text = captureImages.size.toString()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (hasInitWater) {
+            lifecycleScope.launch { refreshWaterInfo() }
         }
     }
 
