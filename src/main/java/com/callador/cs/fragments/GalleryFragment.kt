@@ -43,6 +43,9 @@ import com.callador.cs.dialog.CustomSuccessTopPop
 import com.callador.cs.dialog.ShareBottomPop
 import com.callador.cs.dialog.ShareLoadingPop
 import com.callador.cs.event.LiveDataBus
+import com.callador.cs.db.htPhotoAlbumDao
+import com.callador.cs.ktext.createPhotosDailyRecord
+import com.callador.cs.service.UploadExecutors
 import com.callador.cs.ktext.AppExt
 import com.callador.cs.ktext.isValidateFile
 import com.callador.cs.ktext.toFile
@@ -563,7 +566,7 @@ class GalleryFragment : BaseFragment() {
                 // Deletion runs on Dispatchers.IO. Success triggers AppExt.updateGalleryPageList,
                 // and failure only shows a toast.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val deleteSuccess = HtPhotoAlbum.deletePhotos(pathList)
+                    val deleteSuccess = deletePhotos(pathList)
                     if (deleteSuccess) {
                         ToastUtils.showShort("图片已删除")
                         AppExt.updateGalleryPageList()
@@ -605,7 +608,7 @@ class GalleryFragment : BaseFragment() {
     }
 
     private fun sendManyPlat(selectedPhotoPaths: List<HtPhotoAlbum>) {
-        val sharePop = ShareBottomPop(requireContext(), hasVideo = false, isMultiplePlatform = true)
+        val sharePop = ShareBottomPop(requireContext(), false, false, true)
         sharePop.setShareBottomPopSelectListener(object : ShareBottomPop.ShareBottomPopSelectListener {
             override fun onSelect(platformName: String) {
                 // Only "wechat" and "gallery" do anything. Any other platform name is ignored.
@@ -739,17 +742,17 @@ class GalleryFragment : BaseFragment() {
         val htDailyRecord = HtDailyRecord(
             UuidExt.getUUID(),
             createTime = currentTime,
-            updateTime = currentTime,
-            currentUid = AppExt.currentUid
+            lastUpdateTime = currentTime,
+            createBy = AppExt.currentUid
         )
         val record = DailyRecord(
             htDailyRecord,
             mutableListOf(
                 DailyRecordDetail(
                     HtDailyRecordDetail(
-                        UuidExt.getUUID(), recordContent = "", publishMode = "1", currentUid = AppExt.currentUid, createTime = currentTime, updateTime = currentTime
+                        UuidExt.getUUID(), dailyRecordId = htDailyRecord.id, sort = 0, type = "1", content = "", photoIds = selectedPhotoPaths.joinToString(",") { it.id }, createBy = AppExt.currentUid, createTime = currentTime, lastUpdateTime = currentTime
                     ),
-                    selectedPhotoPaths.map { PhotoAlbum(it) },
+                    selectedPhotoPaths.map { PhotoAlbum(it) }.toMutableList(),
                     null,
                 )
             )
@@ -776,35 +779,35 @@ class GalleryFragment : BaseFragment() {
 
                         // If today already has a record, each photo is appended as its own new
                         // detail. Otherwise a record is created from the photos.
-                        val existingRecords = HtDailyRecord.getExistingRecordBySameDay()
-                        if (existingRecords!=null) {
-                            lifecycleScope.launch(Dispatchers.IO) {
+                        lifecycleScope.launch(Dispatchers.IO) {
+                            val existingRecords = getExistingRecordBySameDay()
+                            if (existingRecords!=null) {
                                 val newDetailList = mutableListOf<HtDailyRecordDetail>()
-                                val newPhotoAlbumMap = mutableMapOf<String, MutableList<HtRecordPicToDetail>>()
+                                val newPhotoAlbumMap = mutableMapOf<String, MutableList<HtPhotoAlbum>>()
                                 selectedPhotoPaths.forEach {
                                     // Paths that do not resolve to a file are skipped.
                                     val image = it.toFile() ?: return@forEach
-                                    val galleryPhoto = GalleryPhotoProcessor.getPhotoAlbumByFile(image)
+                                    val galleryPhoto = htPhotoAlbumDao.getPhotoAlbumByFileName(image.name) ?: return@forEach
                                     val photoAlbumList =
-                                        arrayListOf<HtRecordPicToDetail>().apply {
+                                        arrayListOf<HtPhotoAlbum>().apply {
                                             add(
-                                                galleryPhoto.htPhotoAlbum
+                                                galleryPhoto
                                             )
                                         }
-                                    val newHtDailyRecordDetail = HtDailyRecordDetail(UuidExt.getUUID(), recordContent = "", publishMode = "1", currentUid = AppExt.currentUid, createTime = currentTime, updateTime = currentTime)
+                                    val newHtDailyRecordDetail = HtDailyRecordDetail(UuidExt.getUUID(), dailyRecordId = existingRecords.id, sort = 0, type = "1", content = "", createBy = AppExt.currentUid, createTime = System.currentTimeMillis(), lastUpdateTime = System.currentTimeMillis())
                                     newDetailList.add(newHtDailyRecordDetail)
-                                    val recordId = newHtDailyRecordDetail.recordId
+                                    val recordId = newHtDailyRecordDetail.id
                                     newPhotoAlbumMap[recordId] = photoAlbumList
                                 }
-                                val addSuccess = HtDailyRecordDetail.addDetailByRealTime(existingRecords.recordId, newDetailList, newPhotoAlbumMap)
+                                val addSuccess = addDetailByRealTime(existingRecords.id, newDetailList, newPhotoAlbumMap)
 
                                 if (addSuccess ) {
                                     // After a successful add, today's record id is read again, the
                                     // record is uploaded, and a success popup is shown for 500 ms.
                                     launch(Dispatchers.Main) {
-                                        val theUidRecord = HtDailyRecord.getExistingRecordBySameDay()?.recordId
+                                        val theUidRecord = getExistingRecordBySameDay()?.id
                                         theUidRecord?.let {
-                                            HtDailyRecord.uploadRecordById(it, needToTodoList = false, needPhotoWatermark = false, isRealTime = true, )
+                                            UploadExecutors.instance.addRecordTask(it)
                                             val popup =
                                                 XPopup.Builder(requireContext())
                                                     .asCustom(
@@ -825,26 +828,9 @@ class GalleryFragment : BaseFragment() {
                                         ToastUtils.showShort("更新日常记录失败")
                                     }
                                 }
-                            }
-                        } else {
-                            lifecycleScope.launch(Dispatchers.IO) {
-                                val photos = selectedPhotoPaths.map {
-                                    val imageFile = it.toFile()
-                                    imageFile?.let {
-                                        val galleryPhoto = GalleryPhotoProcessor.getPhotoAlbumByFile(it)
-                                        val photoAlbum = galleryPhoto.htPhotoAlbum
-                                        photoAlbum
-                                    }
-                                }
-                                val dailyRecord = HtDailyDataConverter.convertPhotos2Record(listOf(photos))
-                                // Only the first detail of the converted record is stored.
-                                val records = arrayListOf<HtDailyRecordDetail>(dailyRecord.records[0])
-                                withContext(Dispatchers.IO) {
-                                    HtDailyRecordDetail.addDetailList(
-                                        records,
-                                        "1"
-                                    )
-                                }
+                            } else {
+                                // A new photo record holds the photos whose files exist, all in one detail.
+                                createPhotosDailyRecord(selectedPhotoPaths.filter { it.toFile() != null }, 0)
                                 withContext(Dispatchers.Main) {
                                     ToastUtils.showShort("添加成功,今日日常记录暂未编辑,已创建记录编辑数据")
                                 }
@@ -854,12 +840,12 @@ class GalleryFragment : BaseFragment() {
                     }
 
                     1 -> {
-                        AddToFormHelper.addToForm(selectedPhotoPaths)
+                        AddToSelectListener(dialog, selectedPhotoPaths.toMutableList(), this@GalleryFragment).onSelect(selectKeyValue)
                     }
                 }
             }
         })
-        XPopup.Builder(context).moveUpToKeyboard(false).asCustom(dialog).show()
+        XPopup.Builder(requireContext()).moveUpToKeyboard(false).asCustom(dialog).show()
     }
 
     /*****************************数据更新机制  Start*****************************/
@@ -1062,7 +1048,7 @@ class GalleryFragment : BaseFragment() {
                 lifecycleScope.launch {
                     // Tag changes go through dealTagFilterBroadcast, while wbs changes below
                     // reload directly.
-                    dealTagFilterBroadcast(intent, this@GalleryFragment)
+                    dealLocalBroadcast(intent)
                 }
             }
 
@@ -1157,7 +1143,7 @@ class GalleryFragment : BaseFragment() {
         // so it is cancelled when the fragment is destroyed. Calls made close together are not
         // ordered against each other here.
         lifecycleScope.launch(Dispatchers.IO) {
-            updatePhotoDataTask(isLoadMore, this@GalleryFragment, showFinishToast, isMultipleChoiceData, needUpdateStatus)
+            updatePhotoData(this, isLoadMore, showFinishToast, isMultipleChoiceData, needUpdateStatus)
         }
 
     }
