@@ -1,0 +1,124 @@
+package com.callador.cs.fragments
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.Utils
+import com.callador.cs.adapter.GalleryItem
+import com.callador.cs.beans.CsFileStorePath
+import com.callador.cs.db.csDb
+import com.callador.cs.db.entity.HtPhotoAlbum
+import com.callador.cs.db.htDailyRecordDetailDao
+import com.callador.cs.db.htPhotoAlbumDao
+import com.callador.cs.db.htPhotoUseCaseDao
+import com.callador.cs.ktext.AppExt
+import com.callador.cs.ktext.createEmptyDailyRecord
+import com.callador.cs.utils.SPManagerUtils
+import com.callador.cs.utils.UuidExt
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The gallery tab as the home page holds it: photos of the album listed by the day they were taken,
+ * and selected photos added to today's daily record.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GalleryFragmentTest {
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        Utils.init(app)
+        runBlocking(Dispatchers.IO) { csDb.clearAllTables() }
+    }
+
+    private fun photo(name: String, takeTime: Long): HtPhotoAlbum {
+        File(CsFileStorePath.getPhotoDirPath(), name).writeBytes(ByteArray(10))
+        val album = HtPhotoAlbum(
+            UuidExt.getUUID(), takePhotoTime = takeTime, addTime = takeTime, fileName = name, fileSize = 10,
+            fileWidth = 4, fileHeight = 3, createBy = AppExt.currentUid, lastUpdateTime = takeTime,
+            appDeptId = SPManagerUtils.getDeptId()
+        )
+        runBlocking { htPhotoAlbumDao.add(album) }
+        return album
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun openGallery(): GalleryFragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = GalleryFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.itemAdapter.adapterItemCount > 0 }
+        return fragment
+    }
+
+    private fun days(fragment: GalleryFragment) =
+        (0 until fragment.itemAdapter.adapterItemCount).map { fragment.itemAdapter.getAdapterItem(it) as GalleryItem }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun photosAreListedByTheDayTheyWereTaken() {
+        val day1 = TimeUtils.string2Millis("2024-03-01 09:00:00")
+        photo("a.jpg", day1)
+        photo("b.jpg", day1 + 6 * 3600_000L)
+        photo("c.jpg", day1 + 24 * 3600_000L)
+
+        val fragment = openGallery()
+
+        // newest day first, newest photo first within a day
+        assertEquals(listOf("2024年03月02日", "2024年03月01日"), days(fragment).map { it.itemData.time })
+        assertEquals(listOf(listOf("c.jpg"), listOf("b.jpg", "a.jpg")),
+            days(fragment).map { d -> d.itemData.imageInfo.map { it.htPhotoAlbum.fileName } })
+        assertEquals("共3张", fragment.binding.tvImageNum.text.toString())
+    }
+
+    @Test
+    fun selectedPhotosAreAddedToTodaysRecord() {
+        val today = runBlocking { createEmptyDailyRecord(this, 0) }
+        val now = System.currentTimeMillis()
+        val photos = listOf(photo("a.jpg", now - 1000), photo("b.jpg", now))
+        val fragment = openGallery()
+
+        days(fragment).flatMap { it.itemData.imageInfo }.forEach { it.isSelected = true }
+        fragment.binding.tvAdd.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        findText(fragment.requireActivity().window.decorView, "添加到日常记录")!!.performClick()
+
+        // each photo becomes a detail of today's record, after what it already held, and is used by it
+        waitFor { runBlocking { htDailyRecordDetailDao.loadAllDetails(today.record.id).size == 2 } }
+        val details = runBlocking { htDailyRecordDetailDao.loadAllDetails(today.record.id) }.sortedBy { it.sort }
+        assertEquals(listOf(0, 1), details.map { it.sort })
+        assertEquals(photos.map { it.id }.toSet(), details.map { it.photoIds }.toSet())
+        val uses = runBlocking { htPhotoUseCaseDao.getPhotosUseByPlaceId(today.record.id, "1") }
+        assertTrue(uses.map { it.photoId }.containsAll(photos.map { it.id }))
+    }
+}
