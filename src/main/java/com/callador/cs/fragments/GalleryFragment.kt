@@ -1046,7 +1046,7 @@ class GalleryFragment : BaseFragment() {
                 binding.tvTags.isSelected = !(filterTagIdList.isNullOrEmpty() && filterWbsIdList.isNullOrEmpty())
 
                 lifecycleScope.launch {
-                    // Tag changes go through dealTagFilterBroadcast, while wbs changes below
+                    // Tag changes go through dealLocalBroadcast(intent), while wbs changes below
                     // reload directly.
                     dealLocalBroadcast(intent)
                 }
