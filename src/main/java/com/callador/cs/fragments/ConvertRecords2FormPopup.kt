@@ -1,9 +1,12 @@
 package com.callador.cs.fragments
 
 import com.blankj.utilcode.util.ToastUtils
+import com.callador.cs.db.relationbean.DailyRecord
 import com.callador.cs.db.relationbean.DailyRecordDetail
 import com.callador.cs.dialog.FormSelectPopup
 import com.callador.cs.utils.CovertFormUtils
+import com.callador.cs.utils.RecordManager
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
 suspend fun DailyRecordsFragment.convertRecords2FormAndShow(
@@ -23,4 +26,14 @@ suspend fun DailyRecordsFragment.convertRecords2FormAndShow(
         ).showPopupWindow()
     }
 
+}
+
+/**
+ * 选中的记录生成表单: 各记录从库里重新读出并去掉空文本, 详情按列表顺序拼在一起,
+ * 表单的时间取第一条记录的创建时间
+ */
+suspend fun CoroutineScope.convertRecordsToForm(recordList: List<DailyRecord>, fragment: DailyRecordsFragment) {
+    val details = recordList.mapNotNull { RecordManager.getSimpleDailyRecord(this, it.record) }
+        .flatMap { RecordManager.filterEmptyTxt(it).recordDetails }
+    fragment.convertRecords2FormAndShow(details, Ref.LongRef().apply { element = recordList.first().record.createTime })
 }

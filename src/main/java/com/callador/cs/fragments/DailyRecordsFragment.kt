@@ -51,6 +51,7 @@ import com.callador.cs.utils.JpushShare
 import com.callador.cs.utils.LocalBroadcastUtil
 import com.callador.cs.utils.LogUtil
 import com.callador.cs.utils.NetWorkUtil
+import com.callador.cs.utils.RecordManager
 import com.callador.cs.utils.SPManagerUtils
 import com.callador.cs.utils.setOnEffectiveClickListener
 import com.callador.cs.viewmodel.DailyRecordViewModel
@@ -149,27 +150,19 @@ class DailyRecordsFragment : BaseFragment() {
                     val recordItem = dailyRecordViewMode.dailyRecordList.value?.find { record ->
                         record.record.createTime == it.second
                     } ?: return@collect
-                    // An audio event adds one audio and adds the event's length to recordLen. Any
-                    // other type only adds one image.
-                    if (it.first == DailyRecordViewModel.TYPE_AUDIO) {
-                        recordItem.record.audioCount += 1
-                        recordItem.record.recordLen += it.third
-                    } else {
-                        recordItem.record.imageCount += 1
-                    }
-                    // The database write runs in its own coroutine, so the list update below does
-                    // not wait for it.
+                    // The audio and image counts are not columns: they are counted from the
+                    // record's details, so the record is read again with its details.
                     lifecycleScope.launch {
-                        val updateRecord = AppExt.db.htDailyRecordDao().update(
-                            recordItem.record.record
-                        )
+                        val updateRecord = RecordManager.getSimpleDailyRecord(
+                            this, recordItem.record
+                        ) ?: return@launch
+                        // List items use the record's createTime as their identifier.
+                        // removeByIdentifier in deleteDailyRecord relies on the same rule.
+                        val index = itemAdapter.adapterItems.indexOfFirst { item ->
+                            item.identifier == recordItem.record.createTime
+                        }
+                        itemAdapter.set(index, DailyRecordItem(updateRecord, isSortByCreateTime))
                     }
-                    // List items use the record's createTime as their identifier.
-                    // removeByIdentifier in deleteDailyRecord relies on the same rule.
-                    val index = itemAdapter.adapterItems.indexOfFirst { item ->
-                        item.identifier == recordItem.record.createTime
-                    }
-                    itemAdapter.set(index, DailyRecordItem(recordItem))
                 }
             }
             dailyRecordViewMode.dailyRecordList
@@ -397,7 +390,7 @@ class DailyRecordsFragment : BaseFragment() {
                     val duration = intent.getIntExtra("duration", 0)
                     LogUtil.d("455 当前线程:${Thread.currentThread().name}")
                     lifecycleScope.launch {
-                        handleVoiceDialogComplete(path, duration, this@DailyRecordsFragment)
+                        createAudioRecordAndOpen(this, path, duration)
                     }
                 }
             }
@@ -574,7 +567,7 @@ class DailyRecordsFragment : BaseFragment() {
         }
         binding.tvSend.setOnEffectiveClickListener {
             // Sending needs a network connection and at least one selected record.
-            if (!NetWorkUtil.isNetworkAvailable(context)) {
+            if (!NetWorkUtil.isNetworkAvailable(requireContext())) {
                 ToastUtils.showLong("网络连接不可用")
                 return@setOnEffectiveClickListener
             }
@@ -635,7 +628,7 @@ class DailyRecordsFragment : BaseFragment() {
         coroutineScope: CoroutineScope, isLoadMore: Boolean, showFinishToast: Boolean
     ) {
         coroutineScope.launch(Dispatchers.IO) {
-            fetchDailyRecords(isLoadMore, this@DailyRecordsFragment, showFinishToast)
+            updateDailyRecordPage(this, isLoadMore, showFinishToast)
         }
     }
 
@@ -729,7 +722,7 @@ class DailyRecordsFragment : BaseFragment() {
         recordItem: DailyRecord,
     ) {
         // Sharing a whole record needs a network connection and non-empty recordDetails.
-        if (!NetWorkUtil.isNetworkAvailable(this.context)) {
+        if (!NetWorkUtil.isNetworkAvailable(requireContext())) {
             ToastUtils.showLong("网络连接不可用")
             return
         }
@@ -820,7 +813,7 @@ class DailyRecordsFragment : BaseFragment() {
             itemAdapter.removeByIdentifier(it.record.createTime)
         }
         lifecycleScope.launch {
-            removeDailyRecords(willDeleteRecordList)
+            deleteDailyRecordList(this, willDeleteRecordList)
         }
 
         // Runs right after the rows are removed, so the count and empty state show the shortened
@@ -902,7 +895,7 @@ class DailyRecordsFragment : BaseFragment() {
                 }
             )
             LogUtil.d("加载首页数据  来源于901 修改筛选")
-            stickyHeaderAdapter.setSortByCreateTime(isByCreateTime)
+            stickyHeaderAdapter.isSortByCreateTime = isByCreateTime
             lifecycleScope.launch {
                 updateDailyRecord(this, isLoadMore = false, true)
             }
@@ -915,7 +908,7 @@ class DailyRecordsFragment : BaseFragment() {
                 it, "提示", "为体验完整的功能服务\n请绑定手机号", "稍后再说", "立即绑定", null
             )
             popView.updateConfirmColor("#148DFF")
-            popView.setOnConfirmCancelListener(bindPhoneListener(popView))
+            popView.setOnConfirmCancelListener(BindPhoneConfirmListener(popView))
             popView.showPopupWindow()
         }
     }
@@ -945,7 +938,7 @@ class DailyRecordsFragment : BaseFragment() {
                 currentTime = time
                 LogUtil.d("更新首页数据 livebus通知 :$currentTime")
                 lifecycleScope.launch {
-                    refreshFromLiveBus(this@DailyRecordsFragment)
+                    updateDailyRecord(this, isLoadMore = false, false)
                 }
             }
         }
@@ -961,13 +954,13 @@ class DailyRecordsFragment : BaseFragment() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 lifecycleScope.launch {
-                    refreshOnPull(this@DailyRecordsFragment)
+                    updateDailyRecord(this, isLoadMore = false, false)
                 }
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 lifecycleScope.launch {
-                    loadMoreOnPull(this@DailyRecordsFragment)
+                    updateDailyRecord(this, isLoadMore = true, true)
                 }
             }
         })

@@ -34,6 +34,12 @@ fun DailyRecord.getImageCount() =
     recordDetails.filter { it.isImage() }.sumOf { d -> d.htDailyRecordDetail.photoIds?.ids2List()?.count { it.isNotEmpty() } ?: 0 }
 fun getImageCounts(records: List<DailyRecord>) = records.sumOf { it.getImageCount() }
 
+// 数量不是表的列, 由详情算出
+val DailyRecord.audioCount: Int
+    @JvmName("audioCountOf") get() = getAudioCount()
+val DailyRecord.imageCount: Int
+    @JvmName("imageCountOf") get() = getImageCount()
+
 /** 记录的第一张照片(分享的缩略图) */
 fun getFirstImage(record: DailyRecord): HtPhotoAlbum? =
     record.recordDetails.filter { it.isImage() }.firstNotNullOfOrNull { it.photoAlbumList.firstOrNull()?.htPhotoAlbum }

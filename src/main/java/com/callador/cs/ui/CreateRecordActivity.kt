@@ -914,15 +914,15 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
             val time = System.currentTimeMillis()
             val detail = HtDailyRecordDetail(
                 id = UuidExt.getUUID(),
-                recordId = record.record.id,
+                dailyRecordId = record.record.id,
                 sort = getCurrentSort(this),
                 type = "2",
                 content = "",
                 createBy = AppExt.currentUid,
                 createTime = time,
-                updateTime = time,
-                tenantId = SPManagerUtils.getTenantId(),
-                deptId = SPManagerUtils.getDeptId()
+                lastUpdateTime = time,
+                appTenantId = SPManagerUtils.getTenantId(),
+                appDeptId = SPManagerUtils.getDeptId()
             )
             // A result above zero counts as a stored row. Only then is the detail appended to the
             // in-memory record, so the list and the table stay in step.
@@ -1028,6 +1028,12 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
                BackPressedSaveCoroutine(it,perRecordList,popup,this@CreateRecordActivity).run(this)
             }
         }
+    }
+
+    // 保存后执行默认的返回处理(onBackPressed 自身不调用 super)
+    @Suppress("DEPRECATION")
+    internal fun closeAfterSave() {
+        super.onBackPressed()
     }
 
     private fun showMorePopup() {
@@ -1391,10 +1397,10 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
                 }
             }
             updateEditTxt()
-            if (itemAdapter.itemList.size > 0) {
+            if (itemAdapter.itemList.size() > 0) {
                 // Scrolls to the last item so the trailing text box stays in view after an insert.
                 // Skipped when the list is empty.
-                binding.rvContent.smoothScrollToPosition(itemAdapter.itemList.size - 1)
+                binding.rvContent.smoothScrollToPosition(itemAdapter.itemList.size() - 1)
             }
         }
     }
@@ -1470,9 +1476,9 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
                     currentTime,
                     AppExt.currentUid,
                     false,
-                    where_use_id = SPManagerUtils.getDeptId(),
-                    tenant_id = SPManagerUtils.getTenantId(),
-                    insert_count = 0
+                    appDeptId = SPManagerUtils.getDeptId(),
+                    appTenantId = SPManagerUtils.getTenantId(),
+                    dbType = 0
                 )
                 htPhotoUseCaseDao.add(photoUseCase)
 
@@ -1496,9 +1502,9 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
             photoIds.toString(),
             null,
             AppExt.currentUid, currentTime, currentTime, false,
-            where_use_id = SPManagerUtils.getDeptId(),
-            tenant_id = SPManagerUtils.getTenantId(),
-            insert_count = 0
+            appDeptId = SPManagerUtils.getDeptId(),
+            appTenantId = SPManagerUtils.getTenantId(),
+            dbType = 0
         )
         htDailyRecordDetailDao.add(dailyRecordDetail)
 
@@ -1983,7 +1989,7 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
                         var task: TimerTask =
                             object : TimerTask() {
                                 override fun run() {
-                                    val nowProgress = (popup?.getProgressDetail() ?: 0)
+                                    val nowProgress = (popup?.getProgress() ?: 0)
                                     if (nowProgress >= 90) {
                                         cancel()
                                         LogUtil.d("上传成功 ---cancel 模拟进度条 等待 word下载广播显示")
@@ -2034,7 +2040,7 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
                     // The word file is fetched only when SEND_WORD is 1 and the upload status is
                     // "2".
                     if (SEND_WORD == 1 && status == "2") {
-                        UploadExecutors.getInstance()?.downloadWord(recordId)
+                        UploadExecutors.instance.downloadWord(recordId)
                     }
                 }
 

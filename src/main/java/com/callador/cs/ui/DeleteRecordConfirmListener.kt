@@ -82,7 +82,7 @@ class DeleteRecordConfirmListener(
                 // The adapter refresh is posted to the main thread because this block runs on the
                 // IO dispatcher.
                 launch(Dispatchers.Main) {
-                    refreshRecordAfterDelete(tag, activity, position, fastAdapter)
+                    handleDeleteConfirm(kotlin.jvm.internal.Ref.BooleanRef().apply { element = tag }, activity, position, fastAdapter)
                 }
                 activity.showTips()
             }

@@ -4,7 +4,7 @@ import com.callador.cs.adapter.CreateVoiceItem
 import com.mikepenz.fastadapter.FastAdapter
 import kotlin.jvm.internal.Ref
 
-private fun handleDeleteConfirm(
+internal fun handleDeleteConfirm(
     isDelItem: Ref.BooleanRef,
     activity: CreateRecordActivity,
     position: Int,
