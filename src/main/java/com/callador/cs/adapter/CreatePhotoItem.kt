@@ -174,7 +174,7 @@ class CreatePhotoItem(
                                 // If no album entry matches, the click does nothing.
                                 photoModel?.let { photoAlbumModel ->
                                     MainScope().launch(Dispatchers.IO) {
-                                        onClickDelete(this, photoAlbumModel)
+                                        RecordManager.removePhotoUseForRecord(this, perRecord, photoAlbumModel)
                                     }
                                     perRecord.photoAlbumList.remove(photoAlbumModel)
                                     // photoIds is rebuilt from the remaining albums so the id
@@ -300,7 +300,12 @@ class CreatePhotoItem(
                     // on Main.
                     launch(Dispatchers.Main) {
                         // 刷新编辑后的照片
-                        refreshEditedPhotoItem(this@CreatePhotoItem, position, event)
+                        itemAdapter.set(
+                            position, CreatePhotoSubPicItem(
+                                photoAlbumModel.htPhotoAlbum.fileName.nameToPhotoPath(),
+                                perRecord.htDailyRecordDetail.dailyRecordId
+                            )
+                        )
                     }
                 }
             }

@@ -89,7 +89,7 @@ class PartlyShareRecordActivity : BaseKtActivity<ActivityPartlyShareRecordBindin
         initObserver()
         binding.rvContent.apply {
             isNestedScrollingEnabled = false
-            itemViewCacheSize = 5
+            setItemViewCacheSize(5)
             layoutManager = LinearLayoutManager(this@PartlyShareRecordActivity).apply {
                 initialPrefetchItemCount = 5
             }
@@ -122,8 +122,8 @@ class PartlyShareRecordActivity : BaseKtActivity<ActivityPartlyShareRecordBindin
                                 type = "2",
                                 content = it.htDailyRecordDetail.content,
                                 createBy = AppExt.currentUid,
-                                createDate = currentTimeMillis,
-                                updateDate = currentTimeMillis
+                                createTime = currentTimeMillis,
+                                lastUpdateTime = currentTimeMillis
                             )
                             itemAdapter.add(ShareCreatedTxtItem(htDailyRecordDetail).apply {
                                 isSelected = defaultSelectStatus
