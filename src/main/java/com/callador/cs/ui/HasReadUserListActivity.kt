@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide
 import com.callador.cs.R
 import com.callador.cs.databinding.ActivityHasRedUserListBinding
 import com.callador.cs.ktext.AppExt
+import com.callador.cs.ktext.AppExt.elapsedTime
 import com.callador.cs.ui.base.BaseKtActivity
 import com.callador.cs.utils.NetWorkUtil
 import com.callador.cs.utils.SPManagerUtils
@@ -97,7 +98,7 @@ class HasReadUserListActivity : BaseKtActivity<ActivityHasRedUserListBinding>() 
                 }
                 holder.getView<TextView>(R.id.tvTime)?.let {
                     // A missing or empty time shows "~" instead of an elapsed time.
-                    it.text = if (data.createTime.isNullOrEmpty()) "~" else AppExt.elapsedTime(data.createTime!!)
+                    it.text = if (data.createTime.isNullOrEmpty()) "~" else data.createTime!!.elapsedTime()
                 }
                 holder.getView<ImageView>(R.id.iv)?.let {
                     Glide.with(this@HasReadUserListActivity)
