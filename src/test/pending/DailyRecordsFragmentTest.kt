@@ -1,0 +1,113 @@
+package com.callador.cs.fragments
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.blankj.utilcode.util.Utils
+import com.callador.cs.R
+import com.callador.cs.adapter.DailyRecordItem
+import com.callador.cs.db.csDb
+import com.callador.cs.db.entity.HtDailyRecordDetail
+import com.callador.cs.db.htDailyRecordDao
+import com.callador.cs.db.htDailyRecordDetailDao
+import com.callador.cs.db.relationbean.DailyRecord
+import com.callador.cs.ktext.AppExt
+import com.callador.cs.ktext.createEmptyDailyRecord
+import com.callador.cs.utils.UuidExt
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The home page's record list as the app shows it: text records made the way the note page makes
+ * them, listed, re-sorted and deleted through the list's own buttons.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DailyRecordsFragmentTest {
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        Utils.init(app)
+        runBlocking(Dispatchers.IO) { csDb.clearAllTables() }
+    }
+
+    private fun textRecord(content: String, createTime: Long, updateTime: Long): DailyRecord = runBlocking {
+        val record = createEmptyDailyRecord(this, 0)
+        record.record.createTime = createTime
+        record.record.lastUpdateTime = updateTime
+        htDailyRecordDao.update(record.record)
+        htDailyRecordDetailDao.add(
+            HtDailyRecordDetail(UuidExt.getUUID(), dailyRecordId = record.record.id, sort = 0, type = "2", content = content,
+                createBy = AppExt.currentUid, createTime = createTime, lastUpdateTime = updateTime)
+        )
+        record
+    }
+
+    private fun openList(): DailyRecordsFragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        return DailyRecordsFragment.newInstance().also {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+        }
+    }
+
+    private fun DailyRecordsFragment.shownIds() =
+        itemAdapter.adapterItems.filterIsInstance<DailyRecordItem>().map { it.item.record.id }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun aNewTextRecordIsListed() {
+        val record = textRecord("二层梁板浇筑", 1_700_000_000_000, 1_700_000_000_000)
+        val fragment = openList()
+        waitFor { fragment.shownIds() == listOf(record.record.id) }
+        assertEquals("共1条", fragment.binding.tvImageNum.text.toString())
+    }
+
+    @Test
+    fun theListSortsByCreateOrModifyTimeNewestFirst() {
+        val a = textRecord("a", 1_700_000_000_000, 1_700_000_400_000)
+        val b = textRecord("b", 1_700_000_100_000, 1_700_000_300_000)
+        val fragment = openList()
+        waitFor { fragment.shownIds() == listOf(b.record.id, a.record.id) }
+        fragment.updateFilterContent(false)
+        waitFor { fragment.shownIds() == listOf(a.record.id, b.record.id) }
+        assertEquals(fragment.getString(R.string.daily_head_modify_time), fragment.binding.tvFilter.text.toString())
+    }
+
+    @Test
+    fun aRecordChosenInMultiSelectIsDeleted() {
+        val keep = textRecord("keep", 1_700_000_000_000, 1_700_000_000_000)
+        val gone = textRecord("gone", 1_700_000_100_000, 1_700_000_100_000)
+        val fragment = openList()
+        waitFor { fragment.shownIds().size == 2 }
+        fragment.binding.tvMultipleChoice.performClick()
+        assertTrue(DailyRecordItem.choiceModeLiveData.value == true)
+        // the newest row is first; in choice mode a tap selects it
+        waitFor { fragment.binding.rvRecords.findViewHolderForAdapterPosition(0) != null }
+        fragment.binding.rvRecords.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        fragment.binding.tvDeleteRecord.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<TextView>(R.id.tvConfirm).performClick()
+        waitFor { fragment.shownIds() == listOf(keep.record.id) }
+        waitFor { runBlocking { htDailyRecordDao.getHtDailyRecordById(gone.record.id)!!.delFlag } }
+    }
+}
