@@ -75,7 +75,7 @@ class UploadSyncTest {
         SPManagerUtils.setTenantId(result.tenantId ?: "")
         AppExt.getInfoSuccess((LoginRepository().getUserInfo() as CsResult.Success).data!!.user!!, false, false)
         if (withDept) {
-            SPManagerUtils.setLoginDeptInfo((CompanyRepository().getDeptInfoById("101") as CsResult.Success).data)
+            SPManagerUtils.setLoginDeptInfo((CompanyRepository().getSelfDeptUserTree() as CsResult.Success).data!!.first().children!!.first { it.id == 101L })
             SPManagerUtils.setDeptId("101")
         }
     }

@@ -346,6 +346,7 @@ class StubServer(port: Int, seedFile: File, val fileDir: File) {
     private fun memberOf(u: JsonObject, d: JsonObject) = JsonObject().apply {
         addProperty("userId", u.l("userId")); addProperty("realName", u.s("realName")); addProperty("nickName", u.s("nickName"))
         addProperty("avatar", u.s("avatar")); addProperty("phonenumber", u.s("phonenumber")); addProperty("deptName", d.s("label"))
+        addProperty("parentDeptId", d.l("id"))
         addProperty("isDeptAdmin", u.getAsJsonArray("adminDeptIds")?.any { it.asLong == d.l("id") } == true)
     }
 
@@ -363,7 +364,8 @@ class StubServer(port: Int, seedFile: File, val fileDir: File) {
         route("GET", "/system/dept/getSelfDeptUserTree") { r -> deptTree(r.me(), true) }
         route("GET", "/system/dept/getDeptInfoById") { r ->
             val d = deptById(r.p("deptId")?.toLongOrNull()) ?: throw Fail(500, "组织不存在")
-            deptNode(d, emptySet(), false)
+            // The dept record (CompanyItemDetail): the tree node's fields plus deptId/deptName
+            deptNode(d, emptySet(), false).apply { addProperty("deptId", d.l("id")); addProperty("deptName", d.s("label")) }
         }
         route("POST", "/system/dept/exitDept") { r ->
             val id = r.p("deptId")?.toLongOrNull()

@@ -2,6 +2,7 @@ package com.callador.cs.reposity
 
 import com.callador.csnet.api.CsApiService
 import com.callador.csnet.bean.response.CompanyDetailBean
+import com.callador.csnet.bean.response.CompanyItemDetail
 import com.callador.csnet.bean.response.InviteUrlBean
 
 /**
@@ -21,7 +22,7 @@ class CompanyRepository : BaseRepository() {
     suspend fun getSelfDeptUserTree(): CsResult<List<CompanyDetailBean>> =
         safeCall { CsApiService.api.getSelfDeptUserTree() }
 
-    suspend fun getDeptInfoById(deptId: String): CsResult<CompanyDetailBean> =
+    suspend fun getDeptInfoById(deptId: String): CsResult<CompanyItemDetail> =
         safeCall { CsApiService.api.getDeptInfoById(deptId) }
 
     /**

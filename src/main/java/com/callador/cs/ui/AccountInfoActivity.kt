@@ -75,7 +75,7 @@ class AccountInfoActivity : BaseKtActivity<ActivityAccountInfoBinding>() {
                 }
             } else {//设置好手机号
                 // The !! cannot fail here because the blank check above has already excluded null.
-                getBinding().slvPhone.setData(with(AppExt) { userInfo.phonenumber!!.getSimplePhoneStr() })
+                getBinding().slvPhone.setData(with(AppExt) { getSimplePhoneStr(userInfo.phonenumber!!) })
             }
         } else {
             // With no stored user, only the avatar is reset. The name and phone rows keep whatever

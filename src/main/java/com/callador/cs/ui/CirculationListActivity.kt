@@ -243,11 +243,11 @@ class CirculationListActivity : BaseKtActivity<ActivityCirculationListBinding>()
                                 .load(item.flow?.updateByAvatar ?: "")
                                 .into(it)
                         }
-                        val firstContent = item.getFirstCirculationText()
+                        val firstContent = getFirstCirculationText(item)
                         holder.getView<TextView>(R.id.tvContent)?.text =
                             firstContent.ifEmpty { "点击查看" }
                         holder.getView<ImageView>(R.id.ivType)?.let { imageView ->
-                            val imageUrl = item.getFirstCirculationImage()
+                            val imageUrl = getFirstCirculationImage(item)
                             val audioUrl = getCirculationAudioUrl(item)
                             // An image takes priority over audio. Audio shows a fixed voice icon,
                             // and with neither the icon is hidden so a reused holder does not keep
@@ -333,7 +333,7 @@ class CirculationListActivity : BaseKtActivity<ActivityCirculationListBinding>()
                         holder.getView<TextView>(R.id.tvContent)?.text =
                             firstContent.ifEmpty { "点击查看" }
                         holder.getView<ImageView>(R.id.ivType)?.let { imageView ->
-                            val imageUrl = item.getFirstCirculationImage()
+                            val imageUrl = getFirstCirculationImage(item)
                             // The icon is hidden when there is no image so a reused holder does
                             // not keep an old picture.
                             if (imageUrl.isNullOrEmpty()) {

@@ -97,7 +97,7 @@ class HasReadUserListActivity : BaseKtActivity<ActivityHasRedUserListBinding>() 
                 }
                 holder.getView<TextView>(R.id.tvTime)?.let {
                     // A missing or empty time shows "~" instead of an elapsed time.
-                    it.text = if (data.createTime.isNullOrEmpty()) "~" else AppExt.elapsedTime(data.createTime!!)
+                    it.text = if (data.createTime.isNullOrEmpty()) "~" else with(AppExt) { data.createTime!!.elapsedTime() }
                 }
                 holder.getView<ImageView>(R.id.iv)?.let {
                     Glide.with(this@HasReadUserListActivity)

@@ -127,7 +127,7 @@ class KnowledgeMessageListActivity : BaseKtActivity<ActivityMessageListBinding>(
         viewModel.lookAllMsgData.observe(this, Observer {
             // After everything is marked read, the list reloads from page 1 with the loading view.
             // The broadcasts let other screens update their read state and counts.
-            if (it) {
+            if (it == true) {
                 getList(false, showLoadingView = true)
                 LocalBroadcastUtil.sendLocalBroadcast(Intent("has_read_all_knowledge_message"))
                 LocalBroadcastUtil.sendLocalBroadcast(Intent("update_server_circulation_count"))
@@ -221,7 +221,7 @@ class KnowledgeMessageListActivity : BaseKtActivity<ActivityMessageListBinding>(
     }
 
     private fun lookAllData() {
-        viewModel.lookAllMessage(type = "4")
+        viewModel.lookAllMessage(usePlaceType = "4")
     }
 
 
@@ -275,7 +275,7 @@ class KnowledgeMessageListActivity : BaseKtActivity<ActivityMessageListBinding>(
                     }
                     holder.getView<TextView>(R.id.tvTime)?.run {
                         text = if (!item.createTime.isNullOrEmpty())
-                            AppExt.elapsedTime(item.createTime!!)
+                            with(AppExt) { item.createTime!!.elapsedTime() }
                         else ""
                     }
                     holder.itemView.setOnEffectiveClickListener {

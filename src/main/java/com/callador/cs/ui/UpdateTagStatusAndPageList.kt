@@ -18,6 +18,6 @@ suspend fun updateTagStatusAndPageList(scope: CoroutineScope, record : HtDailyRe
             SPManagerUtils.getDeptId() ?: "")
     // Only the UI update moves to the main thread; the function returns without waiting for it.
     scope.launch(Dispatchers.Main) {
-        updateTagPageList(activity, list)
+        activity.updateTagStatus(list)
     }
 }

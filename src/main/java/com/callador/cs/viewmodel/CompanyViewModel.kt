@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.callador.cs.reposity.CompanyRepository
 import com.callador.cs.reposity.CsResult
 import com.callador.csnet.bean.response.CompanyDetailBean
+import com.callador.csnet.bean.response.CompanyItemDetail
 import com.callador.csnet.bean.response.InviteUrlBean
 import kotlinx.coroutines.launch
 
@@ -17,7 +18,7 @@ class CompanyViewModel : ViewModel() {
     private val repo = CompanyRepository()
 
     //项目信息 (是否成功, 数据)
-    val companyDetailLiveData = MutableLiveData<Pair<Boolean, CompanyDetailBean?>>()
+    val companyDetailLiveData = MutableLiveData<Pair<Boolean, CompanyItemDetail?>>()
 
     //本人所在组织树 (是否成功, 数据)
     val selfDeptTreeLiveData = MutableLiveData<Pair<Boolean, List<CompanyDetailBean>?>>()

@@ -11,6 +11,7 @@ import com.callador.csnet.bean.response.CirculationCountBean
 import com.callador.csnet.bean.response.CirculationFormItemBean
 import com.callador.csnet.bean.response.CirculationRecordItemBean
 import com.callador.csnet.bean.response.CompanyDetailBean
+import com.callador.csnet.bean.response.CompanyItemDetail
 import com.callador.csnet.bean.response.CsListResponse
 import com.callador.csnet.bean.response.CsResponse
 import com.callador.csnet.bean.response.DeptUserBean
@@ -114,7 +115,7 @@ interface CsApiService {
     suspend fun getSelfDeptUserTree(): CsResponse<List<CompanyDetailBean>>
 
     @GET("/system/dept/getDeptInfoById")
-    suspend fun getDeptInfoById(@Query("deptId") deptId: String): CsResponse<CompanyDetailBean>
+    suspend fun getDeptInfoById(@Query("deptId") deptId: String): CsResponse<CompanyItemDetail>
 
     /** 退出单位 */
     @FormUrlEncoded

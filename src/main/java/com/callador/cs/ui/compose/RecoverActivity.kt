@@ -1,5 +1,7 @@
 package com.callador.cs.ui.compose
 
+import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -26,6 +28,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.callador.cs.R
 import com.callador.cs.beans.LoadState
+import com.callador.cs.ui.base.BaseComposeActivity
 import com.callador.cs.ui.compose.common.ConfirmDialog
 import com.callador.cs.ui.compose.common.LineGray
 import com.callador.cs.ui.compose.common.ProgressDialog
@@ -215,4 +218,16 @@ private fun RecoverSetTimeDialog(cancelEvent: () -> Unit, confirmEvent: () -> Un
 fun RecoverScreenPrev() {
   // The preview relies on the default viewModel() and a no-op back handler.
   CsTheme { RecoverScreen {} }
+}
+
+/**
+ * 数据恢复页：选单位和时间段，从服务端恢复数据（界面和流程在 RecoverScreen / RecoverScreenVM）
+ */
+class RecoverActivity : BaseComposeActivity() {
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setContent {
+      CsTheme { RecoverScreen(onBack = { finish() }) }
+    }
+  }
 }

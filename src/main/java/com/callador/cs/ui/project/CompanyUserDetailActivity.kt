@@ -128,7 +128,7 @@ class CompanyUserDetailActivity : BaseKtActivity<ActivityCompanyUserDetailBindin
 
     fun exitProject() {
         companyId?.also {
-            mViewModel.deleteDeptByDeptId(it)
+            mViewModel.deleteDeptByDeptId(it.toString())
         }
     }
 
@@ -162,7 +162,7 @@ class CompanyUserDetailActivity : BaseKtActivity<ActivityCompanyUserDetailBindin
 
             binding.sltvProject.setData(it.deptName ?: "~~")
             binding.sltvInvite.setData(it.inviterRealName)
-            binding.sltvTime.setData(it.createTime?.let { AppExt.dateTimeShort(it) })
+            binding.sltvTime.setData(it.createTime?.let { with(AppExt) { it.dateTimeShort() } })
             binding.sltvPhone.apply {
                 // Masked numbers keep the default style; unmasked ones get the #148DFF colour,
                 // matching which numbers can be dialed.

@@ -45,11 +45,11 @@ class MyProjectInfoActivity : BaseKtActivity<ActivityMyProjectInfoBinding>() {
                     // Here `this` is the coroutine scope that is handed to the save call.
                     SPManagerUtils.saveProjectInfoV2(this, it, AppExt.currentUid.toString())
                 }
-                currentMap = mapInfo
+                currentMap = HashMap(mapInfo)
                 LogUtil.d("从老的缓存里获取到项目信息:$mapInfo")
             }
         } else {
-            currentMap = mapV2
+            currentMap = HashMap(mapV2)
             LogUtil.d("从新的缓存里获取到项目信息:$mapV2")
         }
         // Fields are filled before initEvent attaches the watchers, so loading saved text does not
@@ -182,7 +182,7 @@ class MyProjectInfoActivity : BaseKtActivity<ActivityMyProjectInfoBinding>() {
         // IO. The log therefore shows the map's contents at that moment.
         lifecycleScope.launch(Dispatchers.IO) {
             LogUtil.d("保存项目信息:$currentMap")
-            SPManagerUtils.saveProjectInfoV2(this, currentMap, AppExt.currentUid.toString())
+            SPManagerUtils.saveProjectInfoV2(this, HashMap(currentMap.mapValues { it.value ?: "" }), AppExt.currentUid.toString())
         }
     }
     private fun initMineObject() {
@@ -198,7 +198,7 @@ class MyProjectInfoActivity : BaseKtActivity<ActivityMyProjectInfoBinding>() {
     }
 
     private fun setEtContent(
-        et: UIKeyValueEditText, map: HashMap<String, String?>, key: String
+        et: UIKeyValueEditText, map: Map<String, String?>, key: String
     ) {
         // Both a missing key and an empty value clear the field, so earlier text never survives.
         if (map[key].isNullOrEmpty()) {

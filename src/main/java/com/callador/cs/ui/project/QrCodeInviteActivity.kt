@@ -72,7 +72,7 @@ class QrCodeInviteActivity :  BaseKtActivity<ActivityQrcodeInviteBinding>() {
             if (userInfo!=null && inviteUrl != null){
                 val realName = userInfo.realName
                 val projectName = companyDetailBean?.label
-                JpushShare.share2WechatWeb(inviteUrl!!,"$realName邀请您加入",projectName)
+                JpushShare.share2WechatWeb(inviteUrl!!,"${realName}邀请您加入",projectName)
             }
 
         }

@@ -67,6 +67,6 @@ internal class CompanyTagUpdate(
         activity.binding.commpanyTags.isVisible = !activity.companyList.first.isNullOrEmpty() ||
                 !activity.companyList.second.isNullOrEmpty()
         //刷新当前数据
-        activity.updateCurrentProjectData(selectDeptId)
+        activity.updateCurrentProjectData(selectDeptId ?: "")
     }
 }

@@ -70,3 +70,14 @@ internal class ProjectTagUpdate(
     }
 
 }
+
+/**
+ * 显示当前项目的标签（数据库读出的项目标签树）
+ */
+internal suspend fun CoroutineScope.showCurrentProjectTags(
+    list: List<TagInfoBean>?,
+    activity: TagNewListActivity,
+    selectDeptId: String?,
+) {
+    ProjectTagUpdate(list, activity, selectDeptId).update(this)
+}

@@ -52,7 +52,7 @@ import me.codego.adapter.SingleAdapter
 class TagNewListActivity : BaseKtActivity<ActivityNewTagListBinding>() {
 
     @Volatile
-    private var hasLoadPersonTag: Boolean = false
+    internal var hasLoadPersonTag: Boolean = false
 
     @Volatile
     private var hasLoadServerData: Boolean = false
@@ -61,7 +61,7 @@ class TagNewListActivity : BaseKtActivity<ActivityNewTagListBinding>() {
     private var hasCancelShowNet: Boolean = false
 
     @Volatile
-    private var hasCancelShowTagTip: Boolean = false
+    internal var hasCancelShowTagTip: Boolean = false
 
     /**
      * At 0, every personal tag is listed unselected. Any other value marks as selected the tags
@@ -74,12 +74,12 @@ class TagNewListActivity : BaseKtActivity<ActivityNewTagListBinding>() {
     private val mViewModel: TagViewModel by lazy {
         ViewModelProvider(this)[TagViewModel::class.java]
     }
-    private var personList: MutableList<TagInfoBean> = mutableListOf()
-    private var companyList: Pair<List<TagInfoBean>?, List<TagInfoBean>?> = Pair(null, null)
-    private var projectList: Pair<List<TagInfoBean>?, List<TagInfoBean>?> = Pair(null, null)
+    internal var personList: MutableList<TagInfoBean> = mutableListOf()
+    internal var companyList: Pair<List<TagInfoBean>?, List<TagInfoBean>?> = Pair(null, null)
+    internal var projectList: Pair<List<TagInfoBean>?, List<TagInfoBean>?> = Pair(null, null)
 
-    private var companyAdapter: SingleAdapter<TagInfoBean>? = null
-    private var projectAdapter: SingleAdapter<TagInfoBean>? = null
+    internal var companyAdapter: SingleAdapter<TagInfoBean>? = null
+    internal var projectAdapter: SingleAdapter<TagInfoBean>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -198,12 +198,12 @@ class TagNewListActivity : BaseKtActivity<ActivityNewTagListBinding>() {
     }
 
     //更新标签列表
-    private fun updatePersonTagList(setSelectStatus: Boolean) {
+    internal fun updatePersonTagList(setSelectStatus: Boolean) {
         lifecycleScope.launch(Dispatchers.IO) {
             // Only type "3" tags are read, which is the type addLocalTagInfo writes. Sorting
             // ascending by createdTime puts the newest tags just before the trailing add item.
             htTagInfoDao.getTypeList(mutableListOf("3"), AppExt.currentUid.toString())
-                ?.sortedBy { it.createdTime }
+                ?.sortedBy { it.createTime }
                 ?.let { tagList ->
                     personList.clear()
                     // personList is cleared only when the DAO returns a list. If pageType is
@@ -220,7 +220,7 @@ class TagNewListActivity : BaseKtActivity<ActivityNewTagListBinding>() {
                                 it.id
                             }
                             tagList.forEach { tag ->
-                                personList.add(TagInfoBean(htTagInfo = tag, isSelect = selectIds.contains(tag.id)))
+                                personList.add(TagInfoBean(htTagInfo = tag, isSelected = selectIds.contains(tag.id)))
                             }
                         }
                     }
@@ -239,7 +239,7 @@ class TagNewListActivity : BaseKtActivity<ActivityNewTagListBinding>() {
     /**
      * 先构建虚拟数据，让布局刷新，然后根据状态执行不同操作
      */
-    private fun addLastItem() {
+    internal fun addLastItem() {
         val timeNow = System.currentTimeMillis()
         // This is a display-only placeholder (type "4", isAdd = true) and is never stored. It gets
         // a fresh UUID each time it is built.
@@ -247,11 +247,13 @@ class TagNewListActivity : BaseKtActivity<ActivityNewTagListBinding>() {
             UuidExt.getUUID(),
             content = "新建标签",
             type = "4",
-            userId = AppExt.currentUid,
-            createdTime = timeNow,
-            updateTime = timeNow
+            createBy = AppExt.currentUid,
+            sort = 0,
+            onOffStatus = "0",
+            createTime = timeNow,
+            lastUpdateTime = timeNow
         )
-        personList.add(TagInfoBean(htTagInfo = lastTag, isSelect = false, isAdd = true))
+        personList.add(TagInfoBean(htTagInfo = lastTag, isSelected = false, isAdd = true))
     }
 
     fun showAddDialog() {
@@ -273,9 +275,11 @@ class TagNewListActivity : BaseKtActivity<ActivityNewTagListBinding>() {
                 UuidExt.getUUID(),
                 content = text,
                 type = "3",
-                userId = AppExt.currentUid,
-                createdTime = timeNow,
-                updateTime = timeNow
+                createBy = AppExt.currentUid,
+                sort = 0,
+                onOffStatus = "0",
+                createTime = timeNow,
+                lastUpdateTime = timeNow
             )
             htTagInfoDao.add(newLocalTag)
             // 从关联页面打开时，新建的标签直接关联并选中
@@ -303,7 +307,7 @@ class TagNewListActivity : BaseKtActivity<ActivityNewTagListBinding>() {
         launch(Dispatchers.Main) {
             // 新增的标签插在“新建标签”项之前
             val index = personList.indexOfFirst { it.isAdd }.takeIf { it >= 0 } ?: personList.size
-            personList.add(index, TagInfoBean(htTagInfo = htTagInfo, isSelect = isSelect))
+            personList.add(index, TagInfoBean(htTagInfo = htTagInfo, isSelected = isSelect))
             binding.personTagLayout.setup(personList)
         }
     }
@@ -314,7 +318,7 @@ class TagNewListActivity : BaseKtActivity<ActivityNewTagListBinding>() {
         // The link table follows the tag's current isSelect flag. A selected tag has its link
         // deleted, and an unselected one gets a link added.
         lifecycleScope.launch(Dispatchers.IO) {
-            if (bean.isSelect) {
+            if (bean.isSelected) {
                 htTagLinkNewDao?.delete(bean.htTagInfo.id ?: "", usePlaceId!!, useType!!)
             } else {
                 htTagLinkNewDao?.add(
@@ -391,7 +395,7 @@ class TagNewListActivity : BaseKtActivity<ActivityNewTagListBinding>() {
     }
 
     // 根据公司、项目标签是否为空，决定顶部指示器和各分区的显示
-    private fun realUpdateTopView(setSelectStatus: Boolean) {
+    internal fun realUpdateTopView(setSelectStatus: Boolean) {
         binding.apply {
             // A section counts as present if either half of its partition is non-empty, whether
             // flat tags or groups.
@@ -431,7 +435,7 @@ class TagNewListActivity : BaseKtActivity<ActivityNewTagListBinding>() {
         }
     }
 
-    private fun updateCompanyData(selectDeptId: String) {
+    internal fun updateCompanyData(selectDeptId: String) {
         lifecycleScope.launch(Dispatchers.IO) {
             companyList = Pair(null, null)
             val list = NewTagManager.getCurrentDbTagListTree(this, "1", selectDeptId)
@@ -449,7 +453,7 @@ class TagNewListActivity : BaseKtActivity<ActivityNewTagListBinding>() {
         }
     }
 
-    private fun updateCurrentProjectData(selectDeptId: String) {
+    internal fun updateCurrentProjectData(selectDeptId: String) {
         projectList = Pair(null, null)
         lifecycleScope.launch(Dispatchers.IO) {
             val list = NewTagManager.getCurrentDbTagListTree(this, "2", selectDeptId)
@@ -462,7 +466,7 @@ class TagNewListActivity : BaseKtActivity<ActivityNewTagListBinding>() {
     }
 
     // 构建分组标签的适配器，子分组递归使用二级布局
-    private fun initAdapter(tagType: String, layoutId: Int, level: Int): SingleAdapter<TagInfoBean> {
+    internal fun initAdapter(tagType: String, layoutId: Int, level: Int): SingleAdapter<TagInfoBean> {
         var childAdapters: SingleAdapter<TagInfoBean>? = null
         val adapter = SingleAdapter<TagInfoBean>(layoutId) { viewHolder ->
             val position = viewHolder.bindingAdapterPosition
@@ -519,7 +523,7 @@ class TagNewListActivity : BaseKtActivity<ActivityNewTagListBinding>() {
         return adapter
     }
 
-    private fun updateAdapterStatus(adapter: SingleAdapter<TagInfoBean>?, item: TagInfoBean, position: Int) {
+    internal fun updateAdapterStatus(adapter: SingleAdapter<TagInfoBean>?, item: TagInfoBean, position: Int) {
         adapter?.replace(position, item)
     }
 

@@ -25,7 +25,7 @@ data class AppMessageResponse(
 
     val deptName: String? = null,
     val usePlaceId: String? = null,
-    val usePlaceType: Int? = null,
+    var usePlaceType: Int? = null,
     val coverImagePath: String? = null,
     val contentJO: MessageDetailItem? = null,
 )

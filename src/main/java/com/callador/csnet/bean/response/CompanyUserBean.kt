@@ -12,10 +12,11 @@ data class CompanyUserBean(
     val nickName: String? = null,
     val avatar: String? = null,
     val phonenumber: String? = null,
-    val deptName: String? = null,
+    var deptName: String? = null,
     val isDeptAdmin: Boolean? = null,
     val inviterRealName: String? = null,
     val createTime: String? = null,
+    val parentDeptId: Long? = null, //所在部门 id
 ) : Parcelable {
 
     private constructor(parcel: Parcel) : this(
@@ -28,6 +29,7 @@ data class CompanyUserBean(
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         parcel.readString(),
         parcel.readString(),
+        if (parcel.readInt() == 0) null else parcel.readLong(),
     )
 
     // Nullable Long and Boolean go behind a 0/1 presence flag, as in the constructor above.
@@ -41,6 +43,7 @@ data class CompanyUserBean(
         if (isDeptAdmin == null) parcel.writeInt(0) else { parcel.writeInt(1); parcel.writeInt(if (isDeptAdmin) 1 else 0) }
         parcel.writeString(inviterRealName)
         parcel.writeString(createTime)
+        if (parentDeptId == null) parcel.writeInt(0) else { parcel.writeInt(1); parcel.writeLong(parentDeptId) }
     }
 
     override fun describeContents(): Int = 0
