@@ -11,7 +11,7 @@ data class TagInfoBean(
     var isSelected: Boolean = false, /**  是否选中 */
     var isAdd: Boolean = false, //是否为“新建标签”项
     var isExpand: Boolean = true,  //折叠状态
-    var isActive : Boolean = false,   //当前节点是否激活
+    var isActive : Boolean = isAdd,   //当前节点是否激活（“新建标签”项激活，TagFlowLayout 点它打开新建）
     var canSelected : Boolean = true,   //是否允许被选择的属性
     var subtagInfoList: MutableList<TagInfoBean>? = null,  //次级节点
     var parentTag : TagInfoBean? = null,  //父节点

@@ -315,10 +315,10 @@ class TagNewListActivity : BaseKtActivity<ActivityNewTagListBinding>() {
     fun updateTagInfoSelectStatus(bean: TagInfoBean) {
         // 不存在的情况代表选择后关联页面，不需要更新数据库
         if (useType == null || usePlaceId == null) return
-        // The link table follows the tag's current isSelect flag. A selected tag has its link
-        // deleted, and an unselected one gets a link added.
+        // The link table follows the tag's isSelected flag, which TagFlowLayout has already
+        // flipped: a tag just unselected has its link deleted, one just selected gets a link added.
         lifecycleScope.launch(Dispatchers.IO) {
-            if (bean.isSelected) {
+            if (!bean.isSelected) {
                 htTagLinkNewDao?.delete(bean.htTagInfo.id ?: "", usePlaceId!!, useType!!)
             } else {
                 htTagLinkNewDao?.add(
