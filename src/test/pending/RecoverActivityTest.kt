@@ -20,6 +20,7 @@ class RecoverActivityTest {
     @Test
     fun opensOnTheLoginOrganisation() {
         SPManagerUtils.setUserToken("token-1")
+        SPManagerUtils.setUserPhone("13800000002")
         SPManagerUtils.setLoginDeptInfo(CompanyDetailBean(101L, "地铁一号线项目部", adapterSort = null))
         val activity = Robolectric.buildActivity(RecoverActivity::class.java).setup().get()
         // The screen's viewModel() is the activity's RecoverScreenVM
