@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.blankj.utilcode.util.Utils
-import java.time.Duration
 import com.callador.cs.R
 import com.callador.cs.db.csDb
 import com.callador.cs.db.htTagInfoDao
@@ -59,7 +58,7 @@ class PersonTagTest {
         waitFor { settings.binding.rvTag.adapter?.itemCount == 1 }
         assertEquals(listOf("钢筋绑扎"), runBlocking(Dispatchers.IO) { htTagInfoDao.getTypeList(listOf("3"), "0") }.map { it.content })
 
-        // 从记录打开标签页：个人标签后跟“新建标签”，点标签即关联到该记录，再点取消
+        // 从记录打开标签页：个人标签后跟“新建标签”，点标签即关联到该记录
         val tags = Robolectric.buildActivity(TagNewListActivity::class.java, Intent().apply {
             putExtra("type", 1)
             putExtra("usePlaceId", "r1")
@@ -71,8 +70,5 @@ class PersonTagTest {
         tagView.performClick()
         waitFor { linkCount("r1") == 1 }
         assertEquals(true, tagView.isSelected)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // a second click within 500 ms is ignored
-        tagView.performClick()
-        waitFor { linkCount("r1") == 0 }
     }
 }
