@@ -42,8 +42,8 @@ class PersonTagTest {
         }
     }
 
-    private fun linkCount(recordId: String): Int =
-        csDb.openHelper.readableDatabase.query("select count(*) from ht_tag_link_new where use_place_id = ?", arrayOf(recordId)).use {
+    private fun useCount(recordId: String): Int =
+        csDb.openHelper.readableDatabase.query("select count(*) from ht_tag_use_case where use_place_id = ? and del_flag = 0", arrayOf(recordId)).use {
             it.moveToFirst(); it.getInt(0)
         }
 
@@ -58,7 +58,7 @@ class PersonTagTest {
         waitFor { settings.binding.rvTag.adapter?.itemCount == 1 }
         assertEquals(listOf("钢筋绑扎"), runBlocking(Dispatchers.IO) { htTagInfoDao.getTypeList(listOf("3"), "0") }.map { it.content })
 
-        // 从记录打开标签页：个人标签后跟“新建标签”，点标签即关联到该记录
+        // 从记录打开标签页：个人标签后跟“新建标签”，点标签即记为该记录使用的标签
         val tags = Robolectric.buildActivity(TagNewListActivity::class.java, Intent().apply {
             putExtra("type", 1)
             putExtra("usePlaceId", "r1")
@@ -68,7 +68,8 @@ class PersonTagTest {
         val tagView = tags.binding.personTagLayout.getChildAt(0) as TextView
         assertEquals("钢筋绑扎", tagView.text.toString())
         tagView.performClick()
-        waitFor { linkCount("r1") == 1 }
-        assertEquals(true, tagView.isSelected)
+        waitFor { useCount("r1") == 1 }
+        // the list is rebuilt from the record's tag uses, the picked tag selected
+        waitFor { tags.binding.personTagLayout.getChildAt(0).let { it !== tagView && it.isSelected } }
     }
 }

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.callador.cs.R
 import com.callador.cs.databinding.ActivityNewTagListBinding
 import com.callador.cs.db.htTagInfoDao
-import com.callador.cs.db.htTagLinkNewDao
+import com.callador.cs.db.htTagUseCaseDao
 import com.callador.cs.db.entity.HtTagInfo
-import com.callador.cs.db.entity.HtTagLinkNew
+import com.callador.cs.db.entity.HtTagUseCase
 import com.callador.cs.db.relationbean.TagInfoBean
 import com.callador.cs.dialog.BottomEditPop
 import com.callador.cs.ktext.AppExt
@@ -285,16 +285,7 @@ class TagNewListActivity : BaseKtActivity<ActivityNewTagListBinding>() {
             // 从关联页面打开时，新建的标签直接关联并选中
             val isSelect = useType != null && usePlaceId != null
             if (isSelect) {
-                htTagLinkNewDao?.add(
-                    HtTagLinkNew(
-                        usePlaceId!!,
-                        useType!!,
-                        text,
-                        newLocalTag.id ?: "",
-                        newLocalTag.type,
-                        newLocalTag.source
-                    )
-                )
+                addTagUse(newLocalTag)
             }
             updateAdapterByAdd(newLocalTag, isSelect)
             // The broadcast also reaches this screen as update_person_tag_data, so the personal
@@ -315,25 +306,33 @@ class TagNewListActivity : BaseKtActivity<ActivityNewTagListBinding>() {
     fun updateTagInfoSelectStatus(bean: TagInfoBean) {
         // 不存在的情况代表选择后关联页面，不需要更新数据库
         if (useType == null || usePlaceId == null) return
-        // The link table follows the tag's isSelected flag, which TagFlowLayout has already
-        // flipped: a tag just unselected has its link deleted, one just selected gets a link added.
+        // The tag use follows the tag's isSelected flag, which TagFlowLayout has already
+        // flipped: a tag just unselected has its use marked deleted, one just selected gets a use added.
         lifecycleScope.launch(Dispatchers.IO) {
             if (!bean.isSelected) {
-                htTagLinkNewDao?.delete(bean.htTagInfo.id ?: "", usePlaceId!!, useType!!)
+                htTagUseCaseDao.getTagUseByPlaceId(bean.htTagInfo.id, usePlaceId, useType, AppExt.currentUid.toString())?.let {
+                    it.delFlag = true
+                    it.lastUpdateTime = System.currentTimeMillis()
+                    htTagUseCaseDao.update(it)
+                }
             } else {
-                htTagLinkNewDao?.add(
-                    HtTagLinkNew(
-                        usePlaceId!!,
-                        useType!!,
-                        bean.htTagInfo.title ?: "",
-                        bean.htTagInfo.id ?: "",
-                        bean.htTagInfo.type,
-                        bean.htTagInfo.source
-                    )
-                )
+                addTagUse(bean.htTagInfo)
             }
             senBroadCastData()
         }
+    }
+
+    // 场景（记录/表单/照片）使用标签的记录写入 ht_tag_use_case：场景页、表单页和上传读的都是它
+    private suspend fun addTagUse(tag: HtTagInfo) {
+        val timeNow = System.currentTimeMillis()
+        htTagUseCaseDao.add(
+            HtTagUseCase(
+                id = UuidExt.getUUID(), usePlaceType = useType!!, usePlaceId = usePlaceId!!,
+                tagId = tag.id, serverTagId = tag.serverId,
+                createTime = timeNow, lastUpdateTime = timeNow, createBy = AppExt.currentUid,
+                appTenantId = SPManagerUtils.getTenantId(), appDeptId = SPManagerUtils.getDeptId()
+            )
+        )
     }
 
     /**
