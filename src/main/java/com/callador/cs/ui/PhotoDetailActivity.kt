@@ -148,7 +148,7 @@ class PhotoDetailActivity : BaseKtActivity<ActivityPhotoDetailBinding>() {
      * current position.
      */
     private fun getCurrentPicPath(): String? {
-        if (bigPhotoItemAdapter.itemList.isEmpty()) {
+        if (bigPhotoItemAdapter.itemList.isEmpty) {
             return null
         }
         return (bigPhotoItemAdapter.itemList.items[binding.vpBigPhoto.currentItem] as BigPhotoPreviewItem).picPath
@@ -314,7 +314,7 @@ class PhotoDetailActivity : BaseKtActivity<ActivityPhotoDetailBinding>() {
         // The watermark info is loaded on IO, and the popup is built back on Main because it
         // creates views.
         lifecycleScope.launch(Dispatchers.IO) {
-            val waterMarkInfo = PhotoWaterMarkManager.getWaterMarkByFile(this, file)
+            val waterMarkInfo = PhotoWaterMarkManager.getWaterMarkByFileNotNull(this, file)
             withContext(Dispatchers.Main) {
                 showPops(file, waterMarkInfo)
             }
@@ -401,7 +401,6 @@ class PhotoDetailActivity : BaseKtActivity<ActivityPhotoDetailBinding>() {
                                 // This `s` shadows the path above. `this` is the coroutine scope,
                                 // not the activity.
                                 val s = createPhotosDailyRecord(
-                                    this,
                                     arrayListOf(f.path),
                                     0
                                 )

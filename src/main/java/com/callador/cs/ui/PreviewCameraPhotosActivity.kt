@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.callador.cs.ChenShouApplication
 import com.callador.cs.R
 import com.callador.cs.adapter.BigPhotoPreviewItem
@@ -194,7 +194,7 @@ class PreviewCameraPhotosActivity : BaseKtActivity<ActivityPreviewPhotosBinding>
         val linearLayoutManager =
             LinearLayoutManager(this, LinearLayout.HORIZONTAL, false)
         rvPhotoThumb.layoutManager = linearLayoutManager
-        DividerDecoration.builder(this)
+        dividerBuilder()
             .size(rvPhotoThumb.resources.getDimensionPixelSize(R.dimen.dp_8))
             .asSpace()
             .build()
@@ -266,7 +266,7 @@ class PreviewCameraPhotosActivity : BaseKtActivity<ActivityPreviewPhotosBinding>
                         // Source 0 builds a new daily record from the photos, then opens it for
                         // editing. Sources 1 and 2 broadcast the list, and source 3 posts it on
                         // the EventBus.
-                        val dailyRecordNew = createPhotosDailyRecord(this, images, 0)
+                        val dailyRecordNew = createPhotosDailyRecord(images, 0)
                         ChenShouApplication.currentNewDailyRecord = dailyRecordNew
                         val bundle = Bundle()
                         bundle.putBoolean("isFromCamera", true)

@@ -80,12 +80,12 @@ class PreviewSinglePhotoActivity : BaseKtActivity<ActivityPreviewSinglePhotoBind
     }
 
     private fun refreshTitle() {
-        if (bigPhotoItemAdapter.itemList.isEmpty()) {
+        if (bigPhotoItemAdapter.itemList.isEmpty) {
             binding.tvTitle.text = "预览"
         } else {
             // The pager position is zero-based, so position 2 of 5 items shows as 3/5.
             binding.tvTitle.text =
-                "预览${(binding.vpBigPhoto.currentItem + 1)}" + "/" + bigPhotoItemAdapter.itemList.size
+                "预览${(binding.vpBigPhoto.currentItem + 1)}" + "/" + bigPhotoItemAdapter.itemList.size()
         }
     }
 
@@ -145,7 +145,7 @@ class PreviewSinglePhotoActivity : BaseKtActivity<ActivityPreviewSinglePhotoBind
 
             override fun onPageSelected(position: Int) {
                 // Skipped when the list is empty, so the title is not rebuilt with no items.
-                if (bigPhotoItemAdapter.itemList.size > 0) {
+                if (bigPhotoItemAdapter.itemList.size() > 0) {
                     refreshTitle()
                 }
             }
@@ -229,7 +229,7 @@ class PreviewSinglePhotoActivity : BaseKtActivity<ActivityPreviewSinglePhotoBind
             setOnConfirmCancelListener(object :
                 CommonConfirmCancelDialog.OnConfirmCancelListener {
                 override fun onConfirm(value: Any?) {
-                    if (bigPhotoItemAdapter.itemList.size > 0) {
+                    if (bigPhotoItemAdapter.itemList.size() > 0) {
                         val curIndex = binding.vpBigPhoto.currentItem
                         // The item being deleted must be taken before it leaves the adapter
                         val deletedItem = getCurrentItem()
@@ -297,10 +297,10 @@ class PreviewSinglePhotoActivity : BaseKtActivity<ActivityPreviewSinglePhotoBind
             .moveUpToKeyboard(true)
             .asCustom(
                 WatermarkSettingBottomPop(
-                    context = this,
-                    config = waterMarkInfo,
-                    fragmentManager = supportFragmentManager,
-                    imagePath = file.path,
+                    ctx = this,
+                    waterMarkInfo = waterMarkInfo,
+                    childFragmentManager = supportFragmentManager,
+                    picPath = file.path,
                     false
                 ).apply {
                     setWatermarkSettingListener(object : WatermarkSettingListener {})

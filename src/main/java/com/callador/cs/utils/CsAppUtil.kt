@@ -24,8 +24,8 @@ object CsAppUtil {
     /**
      * 输入法状态变化监听
      */
-    fun Activity.observeKeyboardChange(onChange: (isVisible: Boolean) -> Unit) {
-        val root = window.decorView
+    fun observeKeyboardChange(activity: Activity, onChange: (isVisible: Boolean) -> Unit) {
+        val root = activity.window.decorView
         val rect = Rect()
         var lastVisibleHeight = 0
         val listener = ViewTreeObserver.OnGlobalLayoutListener {

@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import com.callador.cs.dialog.LoadingPopup;
 import com.callador.cs.utils.LocalBroadcastUtil;
 
+import org.greenrobot.eventbus.EventBus;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -61,6 +63,10 @@ public abstract class BaseKtActivity<VB extends ViewBinding> extends AppCompatAc
     @Override
     protected void onDestroy() {
         LocalBroadcastUtil.unregisterLocalBroadCast(mReceiver);
+        // initEventBus 登记过的页面在这里注销，之后发出的事件不再送到已销毁的页面
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 
@@ -68,6 +74,15 @@ public abstract class BaseKtActivity<VB extends ViewBinding> extends AppCompatAc
     }
 
     protected void dealLocalBroadcast(Context context, Intent intent) {
+    }
+
+    /**
+     * 登记 EventBus（有 @Subscribe 方法的页面在 onCreate 里调用）；同一页面重复登记会抛异常，所以先判断。
+     */
+    protected void initEventBus() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     public void initTitleBar() {

@@ -32,6 +32,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalContentColor
@@ -176,6 +177,7 @@ class ImageSelectActivity : BaseComposeActivity() {
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun TitleBar() {
         CenterAlignedTopAppBar(
@@ -357,7 +359,7 @@ class ImageSelectActivity : BaseComposeActivity() {
             }
             // The effect restarts each time showWatermark changes value.
             LaunchedEffect( showWatermark.value) {
-                watermarkEffect(showWatermark.value, f)
+                watermarkEffect(showWatermark, f)
             }
             // Written on every composition of this cell, so this map reflects the cell's local
             // state as of the last recomposition.
