@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Photos taken from a record's editor: the camera preview hands them back to the record when confirmed.
- * (Written before CameraKtActivity was in the build: not yet run.)
+ * (Pending until CameraKtActivity and CreateRecordActivity are in the build.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChenShouApplication::class)

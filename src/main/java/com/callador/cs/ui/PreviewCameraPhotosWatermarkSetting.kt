@@ -13,17 +13,9 @@ import java.io.File
  */
 internal suspend fun File.watermarkSettingCoroutine(activity: PreviewCameraPhotosActivity) {
     val file = this
-    val waterMarkInfo = loadPhotoWatermark(file)
-    withContext(Dispatchers.Main) {
-        activity.showPops(file, waterMarkInfo)
+    val waterMarkInfo = withContext(Dispatchers.IO) {
+        PhotoWaterMarkManager.getWaterMarkByFileNotNull(this, file)
     }
-}
-
-/**
- * 单张预览页：同 watermarkSettingCoroutine，弹窗由 PreviewSinglePhotoActivity.showPops 打开。
- */
-internal suspend fun showWatermarkSettingBlock(file: File, activity: PreviewSinglePhotoActivity) {
-    val waterMarkInfo = loadPhotoWatermark(file)
     withContext(Dispatchers.Main) {
         activity.showPops(file, waterMarkInfo)
     }
@@ -41,7 +33,3 @@ internal fun watermarkSettingListener(pop: WatermarkSettingBottomPop, file: File
             }
         }
     }
-
-private suspend fun loadPhotoWatermark(file: File): DBWatermarkInfo = withContext(Dispatchers.IO) {
-    PhotoWaterMarkManager.getWaterMarkByFileNotNull(this, file)
-}
