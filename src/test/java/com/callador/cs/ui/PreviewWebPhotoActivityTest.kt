@@ -9,15 +9,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import com.callador.cs.ChenShouApplication
 import org.robolectric.Shadows.shadowOf
 
 /**
  * A circulation's photo opens the server-photo preview at the tapped photo, and swiping moves the counter.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ChenShouApplication::class)
 class PreviewWebPhotoActivityTest {
 
     @Test
