@@ -18,6 +18,10 @@ class LiveDataBusTest {
         val observer = Observer<Long> { seen.add(it) }
         LiveDataBus.with<Long>(LiveDataConstant.UPDATE_FORM).observeForever(observer)
         LiveDataBus.with<Long>(LiveDataConstant.UPDATE_RECORD).observeForever { otherKey.add(it) }
+        // the app's own start may have posted already: only what comes after counts
+        shadowOf(Looper.getMainLooper()).idle()
+        seen.clear()
+        otherKey.clear()
 
         // posted from a worker thread, as the upload service does
         Thread { LiveDataBus.with<Long>(LiveDataConstant.UPDATE_FORM).postValue(42L) }.apply { start(); join() }

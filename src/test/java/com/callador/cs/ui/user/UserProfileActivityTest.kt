@@ -53,8 +53,10 @@ class UserProfileActivityTest {
 
     @Test
     fun opensTheMemberPageOfTheUser() {
-        UserProfileActivity.startActivity(app, "3", 0)
-        val intent = shadowOf(app).nextStartedActivity
+        // opened from the circulation pop, inside an activity
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        UserProfileActivity.startActivity(host, "3", 0)
+        val intent = shadowOf(host).nextStartedActivity
         val profile = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
         var rounds = 0
         while (!profile.isFinishing) {
