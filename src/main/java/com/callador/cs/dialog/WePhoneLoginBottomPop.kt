@@ -150,6 +150,7 @@ class WePhoneLoginBottomPop(
         val phone = etPhone?.text.toString()
         if (phone.isEmpty()) {
             ToastUtils.showShort("请输入手机号")
+            return
         }
         val code = etCode?.text.toString()
         if (code.isEmpty()) {
