@@ -19,6 +19,7 @@ import com.callador.cs.ktext.createPhotosDailyRecord
 import com.callador.cs.reposity.CompanyRepository
 import com.callador.cs.reposity.CsResult
 import com.callador.cs.reposity.LoginRepository
+import com.callador.cs.ui.MainActivity
 import com.callador.cs.utils.FormManager
 import com.callador.cs.utils.LocalBroadcastUtil
 import com.callador.cs.utils.SPManagerUtils
@@ -39,6 +40,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -115,12 +117,14 @@ class UploadSyncTest {
         val (recordId, form) = saveLocally()
         val photoId = form.photoIds!!
 
-        // what the foreground broadcast "auto_upload_user_datas" starts
-        UploadExecutors.instance.autoLoadAllData()
+        // the app goes to the background and comes back: ChenShouApplication sends "auto_upload_user_datas",
+        // MainActivity starts the upload (and notes when)
+        Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop().restart().resume()
         await {
             db { htDailyRecordDao.getHtDailyRecordById(recordId)?.serverId != null && htFormRecordDao.getHtFormRecordById(form.id)?.serverId != null }
         }
 
+        assertTrue(SPManagerUtils.autoUploadPerHour > 0)
         val photoServerId = db { htPhotoAlbumDao.getPhotoAlbumById(photoId)!!.serverId }
         assertNotNull(photoServerId)
         val serverRecords = runBlocking { CsApiService.api.getRecordList() }.data!!
