@@ -156,6 +156,11 @@ object FormManager {
                 getHtForm(coroutineScope, formId)
             if (result == null) {
                 mmkv.removeValueForKey(formId)
+            } else {
+                // 数据库中的表单 逻辑删除
+                result.delFlag = true
+                result.lastUpdateTime = System.currentTimeMillis()
+                getHtFormRecordDao().update(result)
             }
         }
     }
