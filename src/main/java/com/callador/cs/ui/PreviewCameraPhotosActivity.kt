@@ -221,6 +221,7 @@ class PreviewCameraPhotosActivity : BaseKtActivity<ActivityPreviewPhotosBinding>
         binding.tvPreviewBack.setOnEffectiveClickListener {
             val bundle = Bundle()
             bundle.putStringArrayList("key_capture_images_result", images)
+            bundle.putInt("activity_come_from", comeFromPage)
             startActivity(Intent(this, CameraKtActivity::class.java).putExtras(bundle))
             finish()
         }

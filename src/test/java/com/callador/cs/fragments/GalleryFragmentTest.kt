@@ -14,6 +14,9 @@ import com.callador.cs.db.entity.HtPhotoAlbum
 import com.callador.cs.db.htDailyRecordDetailDao
 import com.callador.cs.db.htPhotoAlbumDao
 import com.callador.cs.db.htPhotoUseCaseDao
+import com.callador.cs.db.htWatermarkInfoDao
+import com.callador.cs.ktext.createPhotosDailyRecord
+import com.callador.cs.utils.nameToPhotoPath
 import com.callador.cs.ktext.AppExt
 import com.callador.cs.ktext.createEmptyDailyRecord
 import com.callador.cs.utils.SPManagerUtils
@@ -22,6 +25,7 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -120,5 +124,54 @@ class GalleryFragmentTest {
         assertEquals(photos.map { it.id }.toSet(), details.map { it.photoIds }.toSet())
         val uses = runBlocking { htPhotoUseCaseDao.getPhotosUseByPlaceId(today.record.id, "1") }
         assertTrue(uses.map { it.photoId }.containsAll(photos.map { it.id }))
+    }
+
+    private fun selectAll(fragment: GalleryFragment) {
+        fragment.binding.tvMultipleChoice.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        days(fragment).flatMap { it.itemData.imageInfo }.forEach { it.isSelected = true }
+    }
+
+    @Test
+    fun watermarkSwitchedOffInBatchReachesEverySelectedPhoto() {
+        val now = System.currentTimeMillis()
+        val photos = listOf(photo("a.jpg", now - 1000), photo("b.jpg", now))
+        val fragment = openGallery()
+        selectAll(fragment)
+
+        fragment.binding.tvWatermark.performClick()
+        // the first photo's watermark is applied to every selected photo, then the switch turns it off
+        waitFor { runBlocking { photos.all { htPhotoAlbumDao.getPhotoAlbumByFileName(it.fileName)?.watermarkId != null } } }
+        val decor = fragment.requireActivity().window.decorView
+        waitFor { decor.findViewById<View>(com.callador.cs.R.id.ivSwitch)?.hasOnClickListeners() == true }
+        val on = decor.findViewById<View>(com.callador.cs.R.id.ivSwitch).isSelected
+        decor.findViewById<View>(com.callador.cs.R.id.ivSwitch).performClick()
+
+        fun switches() = runBlocking {
+            photos.map { htWatermarkInfoDao.getWatermarkInfo(htPhotoAlbumDao.getPhotoAlbumByFileName(it.fileName)!!.watermarkId!!)!!.watermarkSwitch }
+        }
+        waitFor { switches() == listOf(!on, !on) }
+    }
+
+    @Test
+    fun deletedPhotoLeavesTheRecordUsingIt() {
+        val now = System.currentTimeMillis()
+        val album = photo("a.jpg", now)
+        val record = runBlocking { createPhotosDailyRecord(listOf(album.fileName.nameToPhotoPath()), 0) }
+        fun inRecord() = runBlocking {
+            htPhotoUseCaseDao.getPhotoByPidPlaceType(album.id, record.record.id, "1") != null ||
+                htDailyRecordDetailDao.loadAllDetails(record.record.id).any { it.photoIds?.contains(album.id) == true }
+        }
+        assertTrue(inRecord())
+        val fragment = openGallery()
+        selectAll(fragment)
+
+        fragment.binding.tvDelete.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.requireActivity().window.decorView.findViewById<View>(com.callador.cs.R.id.tvConfirm).performClick()
+
+        // the photo is taken out of the record, then marked deleted and its file removed
+        waitFor { !inRecord() && runBlocking { htPhotoAlbumDao.getPhotoAlbumByFileName("a.jpg") }!!.delFlag }
+        assertFalse(File(album.fileName.nameToPhotoPath()).exists())
     }
 }
