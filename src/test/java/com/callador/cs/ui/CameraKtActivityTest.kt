@@ -2,6 +2,13 @@ package com.callador.cs.ui
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.amap.api.location.AMapLocation
+import com.blankj.utilcode.util.TimeUtils
+import com.callador.cs.db.entity.HtWeatherInfo
+import com.callador.cs.utils.SPManagerUtils
 import com.callador.cs.ChenShouApplication
 import com.callador.cs.db.csDb
 import com.callador.cs.db.htPhotoAlbumDao
@@ -72,5 +79,28 @@ class CameraKtActivityTest {
         assertEquals(CreateRecordActivity::class.java.name, started.component!!.className)
         assertTrue(started.getBooleanExtra("isFromCamera", false))
         assertNotNull(ChenShouApplication.currentNewDailyRecord)
+    }
+
+    private fun texts(v: View): List<String> = when {
+        v is TextView && v.isShown -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun watermarkShowsTheTimePlaceAndWeatherOfTheShot() {
+        SPManagerUtils.setCurrentLocation(AMapLocation("test").apply {
+            city = "北京市"; poiName = "望京SOHO"; latitude = 39.99; longitude = 116.48
+        })
+        SPManagerUtils.currentWeather = HtWeatherInfo("w1", weather = "晴", temperature = "25℃", windDirection = "东南风", windPower = "3级", createBy = 0, createTime = 0, lastUpdateTime = 0)
+        ChenShouApplication.canReGetLocation = false
+        val camera = Robolectric.buildActivity(CameraKtActivity::class.java).setup().get()
+
+        val today = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy.MM.dd")
+        waitFor("the place and weather on the watermark") {
+            texts(camera.binding.waterMark).let { t ->
+                "望京SOHO" in t && "晴 25℃ 东南风 3级" in t && t.any { it.startsWith(today) }
+            }
+        }
     }
 }
