@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Photos taken from a record's editor: the camera preview hands them back to the record when confirmed.
- * (Pending until CameraKtActivity and CreateRecordActivity are in the build.)
+ * "继续拍照" goes back to the camera with the photos and the page that opened it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChenShouApplication::class)
@@ -58,5 +58,19 @@ class PreviewCameraPhotosActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(photos, received.single())
         assertTrue(controller.get().isFinishing)
+    }
+
+    @Test
+    fun backReopensTheCameraForTheSameCaller() {
+        val controller = Robolectric.buildActivity(
+            PreviewCameraPhotosActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PreviewCameraPhotosActivity::class.java)
+                .putStringArrayListExtra("key_capture_images_result", arrayListOf<String>())
+                .putExtra("activity_come_from", 2)
+        ).setup()
+        controller.get().binding.tvPreviewBack.performClick()
+        val camera = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(CameraKtActivity::class.java.name, camera.component!!.className)
+        assertEquals(2, camera.getIntExtra("activity_come_from", 0))
     }
 }
