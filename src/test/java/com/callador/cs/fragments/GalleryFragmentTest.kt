@@ -1,6 +1,13 @@
 package com.callador.cs.fragments
 
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import androidx.exifinterface.media.ExifInterface
+import com.callador.cs.db.htWatermarkDetailDao
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import org.robolectric.annotation.GraphicsMode
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -173,5 +180,27 @@ class GalleryFragmentTest {
         // the photo is taken out of the record, then marked deleted and its file removed
         waitFor { !inRecord() && runBlocking { htPhotoAlbumDao.getPhotoAlbumByFileName("a.jpg") }!!.delFlag }
         assertFalse(File(album.fileName.nameToPhotoPath()).exists())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun photoImportedFromTheAlbumGetsAWatermarkOfItsExifTime() {
+        photo("old.jpg", System.currentTimeMillis())
+        val picked = File(RuntimeEnvironment.getApplication().cacheDir, "IMG_1.jpg")
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, picked.outputStream())
+        ExifInterface(picked).apply { setAttribute(ExifInterface.TAG_DATETIME, "2024:03:01 09:30:00"); saveAttributes() }
+        val fragment = openGallery()
+
+        // the album picker is the system's: its result comes back to the listener the gallery gave it
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the picker ignores taps in its first 600ms
+        fragment.initAlbum()
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(LocalMedia().apply { path = Uri.fromFile(picked).toString() }))
+
+        waitFor { fragment.itemAdapter.adapterItemCount == 2 }
+        val imported = days(fragment).first { it.itemData.time == "2024年03月01日" }.itemData.imageInfo.single().htPhotoAlbum
+        val time = runBlocking { htWatermarkDetailDao.getWatermarkDetails(imported.watermarkId!!, listOf("original_data")) }
+            .first { it.partType == "date_desc" }.content!!
+        assertTrue(time, time.startsWith("2024.03.01") && time.endsWith("09:30"))
     }
 }
