@@ -1435,9 +1435,8 @@ object AppExt {
 
     fun forDp2Px(context: Context, dip: Int): Int {
 
-        val metrics = DisplayMetrics()
-
-        (context as Activity).windowManager.defaultDisplay.getMetrics(metrics)
+        // 水印图也用应用的 context 生成, 不一定是 Activity
+        val metrics = context.resources.displayMetrics
 
         return ceil((dip * metrics.density).toDouble()).toInt()
 
@@ -1446,9 +1445,8 @@ object AppExt {
 
     fun forDp2Px(context: Context, dip: Float): Int {
 
-        val metrics = DisplayMetrics()
-
-        (context as Activity).windowManager.defaultDisplay.getMetrics(metrics)
+        // 水印图也用应用的 context 生成, 不一定是 Activity
+        val metrics = context.resources.displayMetrics
 
         return ceil((dip * metrics.density).toDouble()).toInt()
 

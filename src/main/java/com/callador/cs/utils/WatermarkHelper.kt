@@ -784,6 +784,7 @@ object WatermarkHelper {
                 return@launch
             }
             val binding = TestViewBinding.inflate(LayoutInflater.from(ctx))
+            binding.rl.findViewById<WatermarkView>(R.id.water_mark).setWatermark(info)
             cote.resume(setWaterMarkViewData(binding.root, binding))
         }
     }

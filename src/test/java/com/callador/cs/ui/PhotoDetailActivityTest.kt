@@ -19,6 +19,13 @@ import com.callador.cs.db.relationbean.DailyRecord
 import com.callador.cs.ktext.createPhotosDailyRecord
 import com.callador.cs.ktext.getPartByType
 import com.callador.cs.utils.PhotoWaterMarkManager
+import com.callador.cs.utils.WatermarkHelper
+import android.graphics.BitmapFactory
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.Assert.assertFalse
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -100,9 +107,20 @@ class PhotoDetailActivityTest {
         assertEquals(record.record.id, started.getParcelableExtra<DailyRecord>("params_from_per_record")!!.record.id)
     }
 
+    /** the photo as sent or exported: its watermark burned in */
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun burned(): Bitmap {
+        val job = GlobalScope.async(Dispatchers.IO) { WatermarkHelper.generatePhotoWithWatermark(this, photo) }
+        waitFor("the burned picture") { job.isCompleted }
+        return runBlocking { job.await() }!!
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun partSwitchedOffLeavesThePhotosWatermark() {
         val page = open()
+        val before = burned()
+        assertFalse(before.sameAs(BitmapFactory.decodeFile(photo.path)))
         val decor = page.window.decorView
         waitFor("the photo's watermark") { "二层钢筋绑扎" in texts(page.binding.vpBigPhoto) }
 
@@ -122,5 +140,6 @@ class PhotoDetailActivityTest {
         val part = runBlocking { htWatermarkDetailDao.getWatermarkDetails(watermarkId, listOf("original_data")) }
             .first { it.partType == "work_content" }
         assertEquals(false, part.switchStatus)
+        assertFalse(burned().sameAs(before))
     }
 }
