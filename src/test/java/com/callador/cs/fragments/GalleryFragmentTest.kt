@@ -45,7 +45,8 @@ import java.io.File
 
 /**
  * The gallery tab as the home page holds it: photos of the album listed by the day they were taken,
- * and selected photos added to today's daily record.
+ * selected photos added to today's daily record, watermarked in a batch or deleted, and photos imported
+ * from the phone's album.
  */
 @RunWith(RobolectricTestRunner::class)
 class GalleryFragmentTest {
