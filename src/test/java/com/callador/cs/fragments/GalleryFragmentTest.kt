@@ -1,6 +1,13 @@
 package com.callador.cs.fragments
 
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import androidx.exifinterface.media.ExifInterface
+import com.callador.cs.db.htWatermarkDetailDao
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import org.robolectric.annotation.GraphicsMode
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +21,9 @@ import com.callador.cs.db.entity.HtPhotoAlbum
 import com.callador.cs.db.htDailyRecordDetailDao
 import com.callador.cs.db.htPhotoAlbumDao
 import com.callador.cs.db.htPhotoUseCaseDao
+import com.callador.cs.db.htWatermarkInfoDao
+import com.callador.cs.ktext.createPhotosDailyRecord
+import com.callador.cs.utils.nameToPhotoPath
 import com.callador.cs.ktext.AppExt
 import com.callador.cs.ktext.createEmptyDailyRecord
 import com.callador.cs.utils.SPManagerUtils
@@ -22,6 +32,7 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,7 +45,8 @@ import java.io.File
 
 /**
  * The gallery tab as the home page holds it: photos of the album listed by the day they were taken,
- * and selected photos added to today's daily record.
+ * selected photos added to today's daily record, watermarked in a batch or deleted, and photos imported
+ * from the phone's album.
  */
 @RunWith(RobolectricTestRunner::class)
 class GalleryFragmentTest {
@@ -120,5 +132,76 @@ class GalleryFragmentTest {
         assertEquals(photos.map { it.id }.toSet(), details.map { it.photoIds }.toSet())
         val uses = runBlocking { htPhotoUseCaseDao.getPhotosUseByPlaceId(today.record.id, "1") }
         assertTrue(uses.map { it.photoId }.containsAll(photos.map { it.id }))
+    }
+
+    private fun selectAll(fragment: GalleryFragment) {
+        fragment.binding.tvMultipleChoice.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        days(fragment).flatMap { it.itemData.imageInfo }.forEach { it.isSelected = true }
+    }
+
+    @Test
+    fun watermarkSwitchedOffInBatchReachesEverySelectedPhoto() {
+        val now = System.currentTimeMillis()
+        val photos = listOf(photo("a.jpg", now - 1000), photo("b.jpg", now))
+        val fragment = openGallery()
+        selectAll(fragment)
+
+        fragment.binding.tvWatermark.performClick()
+        // the first photo's watermark is applied to every selected photo, then the switch turns it off
+        waitFor { runBlocking { photos.all { htPhotoAlbumDao.getPhotoAlbumByFileName(it.fileName)?.watermarkId != null } } }
+        val decor = fragment.requireActivity().window.decorView
+        waitFor { decor.findViewById<View>(com.callador.cs.R.id.ivSwitch)?.hasOnClickListeners() == true }
+        val on = decor.findViewById<View>(com.callador.cs.R.id.ivSwitch).isSelected
+        decor.findViewById<View>(com.callador.cs.R.id.ivSwitch).performClick()
+
+        fun switches() = runBlocking {
+            photos.map { htWatermarkInfoDao.getWatermarkInfo(htPhotoAlbumDao.getPhotoAlbumByFileName(it.fileName)!!.watermarkId!!)!!.watermarkSwitch }
+        }
+        waitFor { switches() == listOf(!on, !on) }
+    }
+
+    @Test
+    fun deletedPhotoLeavesTheRecordUsingIt() {
+        val now = System.currentTimeMillis()
+        val album = photo("a.jpg", now)
+        val record = runBlocking { createPhotosDailyRecord(listOf(album.fileName.nameToPhotoPath()), 0) }
+        fun inRecord() = runBlocking {
+            htPhotoUseCaseDao.getPhotoByPidPlaceType(album.id, record.record.id, "1") != null ||
+                htDailyRecordDetailDao.loadAllDetails(record.record.id).any { it.photoIds?.contains(album.id) == true }
+        }
+        assertTrue(inRecord())
+        val fragment = openGallery()
+        selectAll(fragment)
+
+        fragment.binding.tvDelete.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.requireActivity().window.decorView.findViewById<View>(com.callador.cs.R.id.tvConfirm).performClick()
+
+        // the photo is taken out of the record, then marked deleted and its file removed
+        waitFor { !inRecord() && runBlocking { htPhotoAlbumDao.getPhotoAlbumByFileName("a.jpg") }!!.delFlag }
+        assertFalse(File(album.fileName.nameToPhotoPath()).exists())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun photoImportedFromTheAlbumGetsAWatermarkOfItsExifTime() {
+        photo("old.jpg", System.currentTimeMillis())
+        val picked = File(RuntimeEnvironment.getApplication().cacheDir, "IMG_1.jpg")
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, picked.outputStream())
+        ExifInterface(picked).apply { setAttribute(ExifInterface.TAG_DATETIME, "2024:03:01 09:30:00"); saveAttributes() }
+        val fragment = openGallery()
+
+        // the album picker is the system's: its result comes back to the listener the gallery gave it
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the picker ignores taps in its first 600ms
+        fragment.initAlbum()
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(LocalMedia().apply { path = Uri.fromFile(picked).toString() }))
+
+        waitFor { fragment.itemAdapter.adapterItemCount == 2 }
+        val imported = days(fragment).first { it.itemData.time == "2024年03月01日" }.itemData.imageInfo.single().htPhotoAlbum
+        val time = runBlocking { htWatermarkDetailDao.getWatermarkDetails(imported.watermarkId!!, listOf("original_data")) }
+            .first { it.partType == "date_desc" }.content!!
+        assertTrue(time, time.startsWith("2024.03.01") && time.endsWith("09:30"))
     }
 }
