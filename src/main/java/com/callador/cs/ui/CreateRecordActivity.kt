@@ -931,6 +931,7 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
                 LogUtil.d("新增空白的输入框 成功:" + detail.id)
                 // The cursor id is written on the main thread, after the row exists.
                 launch(Dispatchers.Main) {
+                    appendEmptyTextDetailItem(detail)
                     recordViewModel.currentCursorDetailId = detail.id
                 }
             } else {

@@ -1,0 +1,93 @@
+package com.callador.cs.ui
+
+import android.Manifest
+import android.app.Application
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import com.blankj.utilcode.util.Utils
+import com.callador.cs.R
+import com.callador.cs.adapter.CreateTxtItem
+import com.callador.cs.adapter.CreateVoiceItem
+import com.callador.cs.beans.CsFileStorePath
+import com.callador.cs.db.csDb
+import com.callador.cs.fragments.DailyRecordsFragment
+import com.callador.cs.ktext.createAudioDailyRecord
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The record page as the list opens it: a voice record made from the list's 语音 button, and a record edited and saved on back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CreateRecordActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as Application
+
+    @Before
+    fun setUp() {
+        Utils.init(app)
+        runBlocking(Dispatchers.IO) { csDb.clearAllTables() }
+    }
+
+    private fun waitFor(cond: () -> Boolean) {
+        var rounds = 0
+        while (!cond()) {
+            check(++rounds < 500) { "timed out" }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun open(intent: Intent) = Robolectric.buildActivity(CreateRecordActivity::class.java, intent).setup().get()
+
+    @Test
+    fun aVoiceRecordedFromTheListOpensAsANewRecord() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, "android.permission.READ_MEDIA_AUDIO")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = DailyRecordsFragment.newInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.binding.ivCreateVoice.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        // the recorder stand-in writes nothing: give the recording some bytes
+        File(CsFileStorePath.getAudioDirPath()).listFiles()!!.maxByOrNull { it.name }!!.writeBytes(ByteArray(64))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        var started: Intent? = null
+        waitFor { started = shadowOf(host).nextStartedActivity; started != null }
+        val page = open(started!!)
+        waitFor { page.itemAdapter.adapterItems.any { it is CreateVoiceItem } }
+    }
+
+    @Test
+    fun aVoiceIsDeletedAndTextAddedThenSavedOnBack() {
+        val audio = File(app.filesDir, "a.mp3").apply { writeBytes(ByteArray(64)) }
+        val record = runBlocking { createAudioDailyRecord(this, audio, 0, 3).first }
+        val page = open(Intent(app, CreateRecordActivity::class.java).putExtra(CreateRecordActivity.PARAMS_FROM_PER_RECORD, record))
+        val list = page.binding.rvContent
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.iv_delete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<TextView>(R.id.tvConfirm).performClick()
+        waitFor { page.itemAdapter.adapterItems.none { it is CreateVoiceItem } }
+        (page.itemAdapter.adapterItems.last() as CreateTxtItem).editText!!.setText("三层柱钢筋验收")
+        page.onBackPressed()
+        waitFor { page.isFinishing }
+        val kept = csDb.openHelper.readableDatabase.query(
+            "select type, content from ht_daily_record_detail where daily_record_id = ? and del_flag = 0", arrayOf(record.record.id)
+        ).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) to c.getString(1) else null }.toList() }
+        assertEquals(listOf("2" to "三层柱钢筋验收"), kept)
+    }
+}
