@@ -30,6 +30,8 @@ object DatabaseManager {
 
     fun getDatabase(): CsDatabase = database ?: synchronized(this) {
         database ?: Room.databaseBuilder(Utils.getApp(), CsDatabase::class.java, CsDatabase.DB_NAME)
+            // callers open transactions from the main thread (runInTransaction { launch {...} })
+            .allowMainThreadQueries()
             .build()
             .also { database = it }
     }

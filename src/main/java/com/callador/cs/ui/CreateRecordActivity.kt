@@ -753,14 +753,9 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
     }
 
     fun showDeleteRecordPop(position: Int, fastAdapter: FastAdapter<CreateVoiceItem>, item: CreateVoiceItem) {
-        // The dialog only removes the item from the adapter, at the position given when the icon
-        // was clicked.
+        // 确认后删除语音(文件、语音使用记录、记录详情)，再按位置刷新列表
         val dialog = CommonConfirmCancelDialog(this@CreateRecordActivity, "删除语音", "删除后不可恢复，是否确认删除？", "取消", "删除")
-        dialog.setOnConfirmCancelListener(object : CommonConfirmCancelDialog.OnConfirmCancelListener {
-            override fun onConfirm() {
-                itemAdapter.remove(position)
-            }
-        })
+        dialog.setOnConfirmCancelListener(DeleteRecordConfirmListener(item, this, position, fastAdapter))
         dialog.showPopupWindow()
     }
 

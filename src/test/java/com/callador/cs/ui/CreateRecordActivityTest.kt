@@ -5,12 +5,12 @@ import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.Utils
 import com.callador.cs.R
-import com.callador.cs.adapter.CreateTxtItem
 import com.callador.cs.adapter.CreateVoiceItem
 import com.callador.cs.beans.CsFileStorePath
 import com.callador.cs.db.csDb
@@ -82,12 +82,15 @@ class CreateRecordActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(app).latestPopupWindow.contentView.findViewById<TextView>(R.id.tvConfirm).performClick()
         waitFor { page.itemAdapter.adapterItems.none { it is CreateVoiceItem } }
-        (page.itemAdapter.adapterItems.last() as CreateTxtItem).editText!!.setText("三层柱钢筋验收")
+        waitFor { list.findViewHolderForAdapterPosition(page.itemAdapter.adapterItemCount - 1)?.itemView?.findViewById<EditText>(R.id.etTxt) != null }
+        list.findViewHolderForAdapterPosition(page.itemAdapter.adapterItemCount - 1)!!.itemView.findViewById<EditText>(R.id.etTxt).setText("三层柱钢筋验收")
+        // 返回时保存 (under Robolectric's SDK 35 the system's finish after back is not played)
         page.onBackPressed()
-        waitFor { page.isFinishing }
-        val kept = csDb.openHelper.readableDatabase.query(
+        waitFor { shadowOf(app).latestPopupWindow?.isShowing != true }
+        val kept = { csDb.openHelper.readableDatabase.query(
             "select type, content from ht_daily_record_detail where daily_record_id = ? and del_flag = 0", arrayOf(record.record.id)
-        ).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) to c.getString(1) else null }.toList() }
-        assertEquals(listOf("2" to "三层柱钢筋验收"), kept)
+        ).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) to c.getString(1) else null }.toList() } }
+        waitFor { kept().size == 1 }
+        assertEquals(listOf("2" to "三层柱钢筋验收"), kept())
     }
 }
