@@ -1,0 +1,183 @@
+package com.callador.cs.ui
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.blankj.utilcode.util.Utils
+import com.callador.cs.R
+import com.callador.cs.db.csDb
+import com.callador.cs.db.entity.HtDailyRecordDetail
+import com.callador.cs.db.htDailyRecordDetailDao
+import com.callador.cs.db.relationbean.DailyRecord
+import com.callador.cs.db.relationbean.DailyRecordDetail
+import com.callador.cs.ktext.AppExt
+import com.callador.cs.ktext.createAudioDailyRecord
+import com.callador.cs.reposity.CirculationRepository
+import com.callador.cs.reposity.CompanyRepository
+import com.callador.cs.reposity.CsListResult
+import com.callador.cs.reposity.CsResult
+import com.callador.cs.reposity.LoginRepository
+import com.callador.cs.utils.SPManagerUtils
+import com.callador.cs.utils.UuidExt
+import com.callador.csnet.api.CsApiService
+import com.callador.stubserver.StubServer
+import com.callador.stubserver.TestServerPort
+import com.google.gson.Gson
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The record page's server jobs, as its "…" menu and WBS row open them, against the replacement server:
+ * a WBS part assigned, a record circulated (and refused without login or organisation), the share limits.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecordServerJobsTest {
+    private lateinit var server: StubServer
+    private val app get() = RuntimeEnvironment.getApplication() as Application
+
+    @Before
+    fun setUp() {
+        Utils.init(app)
+        System.setProperty("cs.server.url", "http://127.0.0.1:${TestServerPort.port}")
+        server = StubServer(TestServerPort.port, File("stubs/server/seed.json"), File("target/stub-server-test")).start()
+        runBlocking(Dispatchers.IO) { csDb.clearAllTables() }
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Logs in as 李工 and, with [withDept], picks the project 101 (a WBS project), as the app does. */
+    private fun login(withDept: Boolean = true) = runBlocking {
+        val phone = "13800000002"
+        CsApiService.api.getTestVerificationCode(Gson().toJson(mapOf("phoneNumber" to phone)))
+        val result = (LoginRepository().loginByTestPhone(phone, server.issuedCode(phone)!!) as CsResult.Success).data!!
+        SPManagerUtils.setUid(result.userId)
+        SPManagerUtils.setUserToken(result.access_token ?: "")
+        SPManagerUtils.setUserPhone(result.phonenumber)
+        SPManagerUtils.setTenantId(result.tenantId ?: "")
+        AppExt.getInfoSuccess((LoginRepository().getUserInfo() as CsResult.Success).data!!.user!!, false, false)
+        if (withDept) {
+            SPManagerUtils.setLoginDeptInfo((CompanyRepository().getSelfDeptUserTree() as CsResult.Success).data!!.first().children!!.first { it.id == 101L })
+            SPManagerUtils.setDeptId("101")
+        }
+    }
+
+    private fun waitFor(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** A voice record with a transcript, and [extraVoices] more voice entries. */
+    private fun record(extraVoices: Int = 0): DailyRecord = runBlocking(Dispatchers.IO) {
+        val audio = File(app.filesDir, "v.mp3").apply { writeBytes(ByteArray(64)) }
+        val record = createAudioDailyRecord(this, audio, 0, 3).first
+        val voice = record.recordDetails[0].htDailyRecordDetail.apply { content = "基坑开挖完成" }
+        htDailyRecordDetailDao.update(voice)
+        repeat(extraVoices) {
+            val copy = voice.copy(id = UuidExt.getUUID(), sort = it + 1)
+            htDailyRecordDetailDao.add(copy)
+            record.recordDetails.add(DailyRecordDetail(copy))
+        }
+        record
+    }
+
+    private fun open(record: DailyRecord) = Robolectric.buildActivity(CreateRecordActivity::class.java,
+        Intent(app, CreateRecordActivity::class.java).putExtra(CreateRecordActivity.PARAMS_FROM_PER_RECORD, record)).setup().get()
+
+    private fun popup(): View = shadowOf(app).latestPopupWindow.contentView
+
+    private fun CreateRecordActivity.menu(item: Int) {
+        binding.appBarWithWeather.ivMore.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        popup().findViewById<View>(item).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun View.find(pred: (View) -> Boolean): View? = if (pred(this)) this else
+        (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(pred) } }
+
+    private fun count(sql: String, id: String) = csDb.openHelper.readableDatabase.query(sql, arrayOf(id)).use { it.moveToFirst(); it.getInt(0) }
+
+    @Test
+    fun aWbsPartIsAssignedToTheRecord() {
+        login()
+        val record = record()
+        val page = open(record)
+        assertEquals(View.VISIBLE, page.binding.clWbs.visibility)
+        page.binding.clWbs.performClick()
+        // the project's WBS tree comes from the server; 一号车站 → 主体结构
+        var part: View? = null
+        waitFor { part = popup().find { it.id == R.id.sctv && it.find { v -> v is TextView && v.text == "主体结构" } != null }; part != null }
+        part!!.performClick()
+        waitFor { count("select count(*) from ht_storey_use_case where use_place_id = ? and del_flag = 0", record.record.id) == 1 }
+    }
+
+    @Test
+    fun aRecordIsCirculatedToAColleague() {
+        login()
+        val page = open(record())
+        page.menu(R.id.llCirculation)
+        // the organisation's members (less oneself) after the WeChat entry
+        var colleague: View? = null
+        waitFor { colleague = popup().find { v -> v is TextView && v.text == "王工" }?.parent as View?; colleague != null }
+        colleague!!.findViewById<View>(R.id.iv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        popup().findViewById<EditText>(R.id.etTitle).setText("基坑验收")
+        popup().findViewById<View>(R.id.tvSend).performClick()
+        waitFor {
+            val mine = runBlocking { CirculationRepository().getMyDailyRecordList(1, 10) }
+            (mine as? CsListResult.Success)?.dataList?.second?.any { it.flowTitle == "基坑验收" } == true
+        }
+    }
+
+    // ToastUtils shows its text in a view of its own
+    private fun toast() = ShadowToast.getLatestToast()?.view?.find { it is TextView }?.let { (it as TextView).text.toString() }
+
+    @Test
+    fun circulationNeedsLoginAndOrganisation() {
+        val record = record()
+        open(record).menu(R.id.llCirculation)
+        waitFor { toast() == "您还未登录" }
+        login(withDept = false)
+        open(record).menu(R.id.llCirculation)
+        waitFor { toast() == "您还未选择组织" }
+    }
+
+    @Test
+    fun sharingMoreThanTenVoicesSendsToChooseParts() {
+        login()
+        val page = open(record(extraVoices = 10))
+        page.menu(R.id.llWechat)
+        waitFor { page.window.decorView.find { it is TextView && it.text.contains("10条语音") } != null }
+        page.window.decorView.find { it is TextView && it.text == "去选择" }!!.performClick()
+        val parts = shadowOf(page).nextStartedActivity
+        assertEquals(PartlyShareRecordActivity::class.java.name, parts.component?.className)
+        val share = Robolectric.buildActivity(PartlyShareRecordActivity::class.java, parts).setup().get()
+        // tick one transcript and share it: the part goes to the server, the link to WeChat
+        var text: View? = null
+        waitFor { text = share.window.decorView.find { it is TextView && it.id == R.id.tvTxt }?.parent as View?; text != null }
+        text!!.findViewById<View>(R.id.flSelect).performClick()
+        share.findViewById<View>(R.id.tvShare).performClick()
+        waitFor { ShadowLog.getLogsForTag("WXAPI").isNotEmpty() }
+    }
+}
