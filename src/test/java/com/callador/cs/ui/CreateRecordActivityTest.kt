@@ -20,7 +20,10 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
+import org.robolectric.android.controller.ActivityController
+import android.app.Activity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +38,14 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class CreateRecordActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as Application
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** Sets the activity up, and ends it after the test: a live page would take later tests' local broadcasts. */
+    private fun <T : Activity> built(c: ActivityController<T>): T = c.setup().also { opened += it }.get()
+
+    @After
+    fun closePages() = opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
 
     @Before
     fun setUp() {
@@ -51,12 +62,12 @@ class CreateRecordActivityTest {
         }
     }
 
-    private fun open(intent: Intent) = Robolectric.buildActivity(CreateRecordActivity::class.java, intent).setup().get()
+    private fun open(intent: Intent) = built(Robolectric.buildActivity(CreateRecordActivity::class.java, intent))
 
     @Test
     fun aVoiceRecordedFromTheListOpensAsANewRecord() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, "android.permission.READ_MEDIA_AUDIO")
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = built(Robolectric.buildActivity(AppCompatActivity::class.java))
         val fragment = DailyRecordsFragment.newInstance()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         fragment.binding.ivCreateVoice.performClick()

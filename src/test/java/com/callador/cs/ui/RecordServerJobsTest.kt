@@ -33,6 +33,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.robolectric.android.controller.ActivityController
+import android.app.Activity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,12 +46,21 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The record page's server jobs, as its "…" menu and WBS row open them, against the replacement server:
- * a WBS part assigned, a record circulated (and refused without login or organisation), the share limits.
+ * a WBS part assigned, a record circulated (and refused without login or organisation), the share limit and a
+ * part shared.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecordServerJobsTest {
     private lateinit var server: StubServer
     private val app get() = RuntimeEnvironment.getApplication() as Application
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** Sets the activity up, and ends it after the test: a live page would take later tests' local broadcasts. */
+    private fun <T : Activity> built(c: ActivityController<T>): T = c.setup().also { opened += it }.get()
+
+    @After
+    fun closePages() = opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
 
     @Before
     fun setUp() {
@@ -101,8 +112,8 @@ class RecordServerJobsTest {
         record
     }
 
-    private fun open(record: DailyRecord) = Robolectric.buildActivity(CreateRecordActivity::class.java,
-        Intent(app, CreateRecordActivity::class.java).putExtra(CreateRecordActivity.PARAMS_FROM_PER_RECORD, record)).setup().get()
+    private fun open(record: DailyRecord) = built(Robolectric.buildActivity(CreateRecordActivity::class.java,
+        Intent(app, CreateRecordActivity::class.java).putExtra(CreateRecordActivity.PARAMS_FROM_PER_RECORD, record)))
 
     private fun popup(): View = shadowOf(app).latestPopupWindow.contentView
 
@@ -172,7 +183,7 @@ class RecordServerJobsTest {
         page.window.decorView.find { it is TextView && it.text == "去选择" }!!.performClick()
         val parts = shadowOf(page).nextStartedActivity
         assertEquals(PartlyShareRecordActivity::class.java.name, parts.component?.className)
-        val share = Robolectric.buildActivity(PartlyShareRecordActivity::class.java, parts).setup().get()
+        val share = built(Robolectric.buildActivity(PartlyShareRecordActivity::class.java, parts))
         // tick one transcript and share it: the part goes to the server, the link to WeChat
         var text: View? = null
         waitFor { text = share.window.decorView.find { it is TextView && it.id == R.id.tvTxt }?.parent as View?; text != null }
