@@ -1,0 +1,55 @@
+package com.callador.cs.ui.screens
+
+import com.callador.cs.reposity.CsResult
+import com.callador.cs.reposity.LoginRepository
+import com.callador.cs.ui.AccountInfoActivity
+import com.callador.cs.ui.DestroyAccountStepOneActivity
+import com.callador.cs.ui.DestroyAccountStepTwoActivity
+import com.callador.cs.utils.SPManagerUtils
+import com.callador.stubserver.StubServer
+import com.callador.stubserver.StubSession
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Mine → account info (logout) and its 注销账号 steps, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class AccountScreensTest {
+
+    private var server: StubServer? = null
+
+    @After
+    fun tearDown() { server?.stop() }
+
+    @Test
+    fun logoutClearsTheStoredLogin() {
+        server = StubSession.start("13800000002")
+        val page = Robolectric.buildActivity(AccountInfoActivity::class.java).setup().get()
+        assertEquals("李工", page.getBinding().slvName.findViewById<android.widget.TextView>(com.callador.cs.R.id.tvContent).text.toString())
+        page.getBinding().tvLogout.performClick()
+        StubSession.idleUntil { page.isFinishing }
+        assertFalse(SPManagerUtils.isLogin())
+        assertEquals(null, SPManagerUtils.getUserInfo())
+        assertTrue(runBlocking { LoginRepository().getUserInfo() } is CsResult.Failure)
+    }
+
+    @Test
+    fun destroyAccountInTwoStepsReturnsHome() {
+        server = StubSession.start("13800000003")
+        val info = Robolectric.buildActivity(AccountInfoActivity::class.java).setup().get()
+        info.getBinding().slvCancel.performClick()
+        val one = Robolectric.buildActivity(DestroyAccountStepOneActivity::class.java, shadowOf(info).nextStartedActivity).setup().get()
+        one.binding.btnNext.performClick()
+        val two = Robolectric.buildActivity(DestroyAccountStepTwoActivity::class.java, shadowOf(one).nextStartedActivity).setup().get()
+        two.binding.btnOk.performClick()
+        StubSession.idleUntil { two.isFinishing && one.isFinishing }
+        assertFalse(SPManagerUtils.isLogin())
+    }
+}

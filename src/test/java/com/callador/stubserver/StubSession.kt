@@ -1,0 +1,51 @@
+package com.callador.stubserver
+
+import android.app.Application
+import android.os.Looper
+import com.callador.cs.beans.NeedInfoForNet
+import com.callador.cs.reposity.CsResult
+import com.callador.cs.reposity.LoginRepository
+import com.callador.cs.utils.SPManagerUtils
+import com.callador.csnet.CsNet
+import com.callador.csnet.bean.response.CompanyDetailBean
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Test support: starts the replacement server on the run's port and logs a seed user in the way the login
+ * screens store it (uid, token, phone, user info, the project 101 as login organisation).
+ */
+object StubSession {
+
+    fun start(phone: String?): StubServer {
+        val app = RuntimeEnvironment.getApplication() as Application
+        System.setProperty("cs.server.url", "http://127.0.0.1:${TestServerPort.port}")
+        val server = StubServer(TestServerPort.port, File("stubs/server/seed.json"), File("target/stub-server-test")).start()
+        CsNet.init(app, NeedInfoForNet())
+        if (phone != null) runBlocking {
+            val repo = LoginRepository()
+            repo.getTestVerificationCode(phone)
+            val login = (repo.loginByTestPhone(phone, server.issuedCode(phone)!!) as CsResult.Success).data!!
+            SPManagerUtils.setUid(login.userId)
+            SPManagerUtils.setUserToken(login.access_token)
+            SPManagerUtils.setUserPhone(login.phonenumber)
+            CsNet.init(app, NeedInfoForNet())
+            SPManagerUtils.setUserInfo((repo.getUserInfo() as CsResult.Success).data!!.user)
+            SPManagerUtils.setLoginDeptInfo(CompanyDetailBean(101L, "地铁一号线项目部", type = "2", adapterSort = null))
+            SPManagerUtils.setDeptId("101")
+        }
+        return server
+    }
+
+    /** Runs the main looper (and lets IO coroutines answer) until [done] holds. */
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
