@@ -1,0 +1,59 @@
+package com.callador.cs.ui.screens
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.callador.cs.R
+import com.callador.cs.reposity.CsResult
+import com.callador.cs.reposity.LoginRepository
+import com.callador.cs.ui.project.CompanyUserDetailActivity
+import com.callador.cs.ui.project.HeadCompanyDetailActivity
+import com.callador.cs.ui.project.SearchCompanyUserActivity
+import com.callador.stubserver.StubServer
+import com.callador.stubserver.StubSession
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Mine → 组织: the organisation tree, the member search and leaving the unit, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class OrganisationScreensTest {
+
+    private lateinit var server: StubServer
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent) = Robolectric.buildActivity(cls, intent).setup().get()
+
+    @Test
+    fun memberSearchFiltersByNameAndTheUserLeavesTheUnit() {
+        server = StubSession.start("13800000002")
+        val head = open(HeadCompanyDetailActivity::class.java, Intent())
+        StubSession.idleUntil { head.binding.tvTitle.text == "示例建设集团" }
+        head.binding.ivRight.performClick()
+        val search = open(SearchCompanyUserActivity::class.java, shadowOf(head).nextStartedActivity)
+
+        search.binding.etKey.setText("王")
+        StubSession.idleUntil { search.binding.recyclerUser.childCount > 0 }
+        assertEquals(1, search.binding.recyclerUser.adapter!!.itemCount)
+        search.binding.etKey.setText("李")
+        StubSession.idleUntil { search.binding.recyclerUser.getChildAt(0).findViewById<TextView>(R.id.tvName).text == "李工" }
+        search.binding.recyclerUser.getChildAt(0).findViewById<View>(R.id.uitv).performClick()
+
+        val me = open(CompanyUserDetailActivity::class.java, shadowOf(search).nextStartedActivity)
+        assertEquals(View.VISIBLE, me.binding.tvExit.visibility)
+        me.binding.tvExit.performClick()
+        me.window.decorView.findViewById<TextView>(R.id.tvConfirm).performClick()
+        StubSession.idleUntil { me.isFinishing && search.isFinishing && head.isFinishing }
+        val info = runBlocking { LoginRepository().getUserInfo() } as CsResult.Success
+        assertTrue(info.data!!.user!!.userDeptRoleList.isNullOrEmpty())
+    }
+}
