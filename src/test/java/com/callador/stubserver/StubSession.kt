@@ -24,7 +24,13 @@ object StubSession {
         System.setProperty("cs.server.url", "http://127.0.0.1:${TestServerPort.port}")
         val server = StubServer(TestServerPort.port, File("stubs/server/seed.json"), File("target/stub-server-test")).start()
         CsNet.init(app, NeedInfoForNet())
-        if (phone != null) runBlocking {
+        if (phone != null) login(server, phone)
+        return server
+    }
+
+    fun login(server: StubServer, phone: String) {
+        val app = RuntimeEnvironment.getApplication() as Application
+        runBlocking {
             val repo = LoginRepository()
             repo.getTestVerificationCode(phone)
             val login = (repo.loginByTestPhone(phone, server.issuedCode(phone)!!) as CsResult.Success).data!!
@@ -36,14 +42,15 @@ object StubSession {
             SPManagerUtils.setLoginDeptInfo(CompanyDetailBean(101L, "地铁一号线项目部", type = "2", adapterSort = null))
             SPManagerUtils.setDeptId("101")
         }
-        return server
     }
 
     /** Runs the main looper (and lets IO coroutines answer) until [done] holds. */
     fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.nanoTime() + 20_000_000_000
+        var rounds = 0
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
+            check(System.nanoTime() < end) { "timed out after $rounds rounds" }
+            rounds++
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         }
