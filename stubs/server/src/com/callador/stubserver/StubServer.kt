@@ -89,6 +89,9 @@ class StubServer(port: Int, seedFile: File, val fileDir: File) {
 
     fun stop() { http.stop(0); (http.executor as? java.util.concurrent.ExecutorService)?.shutdownNow() }
 
+    /** How far the server's clock runs ahead of this machine's (ms), as the device clock check sees it. */
+    @Volatile var clockOffset = 0L
+
     /** The SMS code last issued for [phone] (what the SMS would carry). */
     fun issuedCode(phone: String): String? = synchronized(lock) { smsCodes[phone] }
 
@@ -699,7 +702,7 @@ class StubServer(port: Int, seedFile: File, val fileDir: File) {
                 addProperty("ywsjzl", (mine("ht_daily_record") + mine("ht_photo_album") + mine("ht_form_record")).toString())
             }
         }
-        route("GET", "/system/sync/getSystemTime") { now() }
+        route("GET", "/system/sync/getSystemTime") { now() + clockOffset }
         route("POST", "/system/sync/start") { r -> syncStart(r.body!!.asJsonObject, r.uid()) }
         route("GET", "/system/sync/getStatus") { r -> syncJobs[r.p("id")] ?: throw Fail(500, "任务不存在") }
         route("POST", "/system/share/appSaveShareRecords") { r ->
