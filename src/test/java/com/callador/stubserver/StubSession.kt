@@ -38,7 +38,9 @@ object StubSession {
             SPManagerUtils.setUserToken(login.access_token)
             SPManagerUtils.setUserPhone(login.phonenumber)
             CsNet.init(app, NeedInfoForNet())
-            SPManagerUtils.setUserInfo((repo.getUserInfo() as CsResult.Success).data!!.user)
+            val user = (repo.getUserInfo() as CsResult.Success).data!!.user!!
+            SPManagerUtils.setUserInfo(user)
+            SPManagerUtils.setTenantId(user.tenantId ?: "")
             SPManagerUtils.setLoginDeptInfo(CompanyDetailBean(101L, "地铁一号线项目部", type = "2", adapterSort = null))
             SPManagerUtils.setDeptId("101")
         }
