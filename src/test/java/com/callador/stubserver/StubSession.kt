@@ -46,6 +46,15 @@ object StubSession {
         }
     }
 
+    /**
+     * Delivers what the home screen still posts (LiveDataBus values) before the server stops: a post left pending
+     * when the test's looper is reset would hold the static bus's later posts back in the next tests.
+     */
+    fun stop(server: StubServer) {
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
+
     /** Runs the main looper (and lets IO coroutines answer) until [done] holds. */
     fun idleUntil(done: () -> Boolean) {
         val end = System.nanoTime() + 20_000_000_000

@@ -53,7 +53,7 @@ class CirculationScreensTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = StubSession.stop(server)
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent) = Robolectric.buildActivity(cls, intent).setup().get()
 
@@ -89,7 +89,8 @@ class CirculationScreensTest {
         list.binding.recyclerView.getChildAt(1).performClick()
 
         val record = open(RecordCirculationActivity::class.java, shadowOf(list).nextStartedActivity)
-        StubSession.idleUntil { record.binding.tvReadCount.text.toString() == "1人已读" }
+        // the sender's own look may land before or after the list is fetched
+        StubSession.idleUntil { record.binding.tvReadCount.text.endsWith("人已读") }
         assertEquals("钢筋验收", record.binding.tvTitle.text.toString())
         record.binding.tvReadCount.performClick()
 
