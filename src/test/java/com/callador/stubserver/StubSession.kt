@@ -51,7 +51,7 @@ object StubSession {
      * when the test's looper is reset would hold the static bus's later posts back in the next tests.
      */
     fun stop(server: StubServer) {
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(30) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
         server.stop()
     }
 

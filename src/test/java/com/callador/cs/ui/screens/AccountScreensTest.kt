@@ -26,7 +26,7 @@ class AccountScreensTest {
     private var server: StubServer? = null
 
     @After
-    fun tearDown() { server?.stop() }
+    fun tearDown() { server?.let { StubSession.stop(it) } }
 
     @Test
     fun logoutClearsTheStoredLogin() {

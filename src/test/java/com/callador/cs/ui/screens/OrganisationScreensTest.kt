@@ -29,7 +29,7 @@ class OrganisationScreensTest {
     private lateinit var server: StubServer
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = StubSession.stop(server)
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent) = Robolectric.buildActivity(cls, intent).setup().get()
 

@@ -22,7 +22,7 @@ class RecoverClockTest {
     private lateinit var server: StubServer
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = StubSession.stop(server)
 
     @Test
     fun clockMoreThanAMinuteOffRefusesRecover() {
