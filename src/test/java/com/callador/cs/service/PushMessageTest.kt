@@ -49,8 +49,10 @@ class PushMessageTest {
     fun aDeliveredPushOfEachTypeOpensItsScreen() {
         // what MainActivity runs once the privacy policy is accepted
         ChenShouApplication.instance.updateSdkInit()
-        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notifications = shadowOf(manager)
         screens.keys.forEach { type ->
+            manager.cancelAll()
             if (type == "1") {
                 // the Meizu channel's receiver hands its message on like any push
                 app.sendBroadcast(Intent("com.meizu.flyme.push.intent.MESSAGE").setPackage(app.packageName).putExtra("body", message(type)))
