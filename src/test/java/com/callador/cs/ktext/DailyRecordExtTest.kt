@@ -1,8 +1,11 @@
 package com.callador.cs.ktext
 
 import android.graphics.Bitmap
+import android.view.LayoutInflater
 import com.blankj.utilcode.util.Utils
+import com.callador.cs.adapter.DailyRecordItem
 import com.callador.cs.beans.CsFileStorePath
+import com.callador.cs.databinding.DailyRecordItemBinding
 import com.callador.cs.db.csDb
 import com.callador.cs.db.entity.HtDailyRecordDetail
 import com.callador.cs.db.htDailyRecordDao
@@ -59,6 +62,12 @@ class DailyRecordExtTest {
         assertEquals(listOf(0, 2, 0), loaded.map { it.getImageCount() })
         assertEquals(listOf(0, 0, 1), loaded.map { it.getAudioCount() })
         assertEquals("a.jpg", getFirstImages(loaded)?.fileName)
+        // the home list's row shows each record's text or kind and its counts
+        val rows = loaded.map { r ->
+            DailyRecordItemBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication())).also { DailyRecordItem(r).bindView(it, emptyList()) }
+        }
+        assertEquals(listOf("二层梁板浇筑", "[照片]", "[语音]"), rows.map { it.tvContent.text.toString() })
+        assertEquals(listOf("语音 0  照片 0", "语音 0  照片 2", "语音 1  照片 0"), rows.map { it.tvCount.text.toString() })
         // both photos are used by the photo record, and adding a known file again reuses its album
         assertEquals(2, htPhotoUseCaseDao.getPhotosUseByPlaceId(photo.record.id, "1").size)
         val again = createPhotosDailyRecord(listOf(photoFile("a.jpg").path), 0)
