@@ -26,7 +26,7 @@ class BindingInflateTest {
     fun everyBindingInflatesItsLayout() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val inflater = LayoutInflater.from(context)
-        // the compiled bindings: those still left out of the build are not among them
+        // every compiled binding class
         val names = javaClass.classLoader!!.getResources("com/callador/cs/databinding").toList()
             .flatMap { File(it.toURI()).list()!!.toList() }
             .filter { it.endsWith("Binding.class") && '$' !in it }.distinct().sorted()
