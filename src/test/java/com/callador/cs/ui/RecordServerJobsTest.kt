@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.Utils
 import com.callador.cs.R
 import com.callador.cs.db.csDb
@@ -14,6 +15,7 @@ import com.callador.cs.db.entity.HtDailyRecordDetail
 import com.callador.cs.db.htDailyRecordDetailDao
 import com.callador.cs.db.relationbean.DailyRecord
 import com.callador.cs.db.relationbean.DailyRecordDetail
+import com.callador.cs.fragments.DailyRecordsFragment
 import com.callador.cs.ktext.AppExt
 import com.callador.cs.ktext.createAudioDailyRecord
 import com.callador.cs.reposity.CirculationRepository
@@ -32,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.android.controller.ActivityController
 import android.app.Activity
@@ -47,7 +50,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The record page's server jobs, as its "…" menu and WBS row open them, against the replacement server:
  * a WBS part assigned, a record circulated (and refused without login or organisation), the share limit and a
- * part shared.
+ * part shared; records from the list turned into a form with a template the server offers.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecordServerJobsTest {
@@ -190,5 +193,27 @@ class RecordServerJobsTest {
         text!!.findViewById<View>(R.id.flSelect).performClick()
         share.findViewById<View>(R.id.tvShare).performClick()
         waitFor { ShadowLog.getLogsForTag("WXAPI").isNotEmpty() }
+    }
+
+    @Test
+    fun recordsFromTheListAreConvertedToAForm() {
+        login()
+        record()
+        SPManagerUtils.adCode = "110000" // the province of the last location fix picks the templates
+        val host = built(Robolectric.buildActivity(AppCompatActivity::class.java))
+        val list = DailyRecordsFragment.newInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        waitFor { list.binding.rvRecords.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.iv_more) != null }
+        list.binding.rvRecords.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        host.window.decorView.find { it is TextView && it.text == "生成表单" && it.isShown }!!.performClick()
+        // FormSelectPopup lists the templates the server offers; the picked one opens the H5 form filled from the record
+        var template: View? = null
+        waitFor { template = shadowOf(app).latestPopupWindow?.contentView?.find { it is TextView && it.text == "施工日志" }; template != null }
+        (template!!.parent as View).performClick()
+        val form = shadowOf(host).nextStartedActivity
+        assertEquals(H5Activity::class.java.name, form.component?.className)
+        assertEquals(1, form.getIntExtra("KEY_form_operate_type", 0))
+        assertTrue(form.getStringExtra("key_record_form_str")!!.contains("基坑开挖完成"))
     }
 }

@@ -30,7 +30,7 @@ data class HtFormTemplate(
     @ColumnInfo(name = "sort")
     var sort: Int,
     @ColumnInfo(name = "is_open")
-    var isOpen: Boolean = false,
+    var isOpen: Boolean = true,
     @ColumnInfo(name = "del_flag")
     var delFlag: Boolean = false,
     @ColumnInfo(name = "create_by")
