@@ -7,8 +7,10 @@ import android.widget.TextView
 import com.callador.cs.R
 import com.callador.cs.reposity.CsResult
 import com.callador.cs.reposity.LoginRepository
+import com.callador.cs.ui.project.CompanyProjectInfoActivity
 import com.callador.cs.ui.project.CompanyUserDetailActivity
 import com.callador.cs.ui.project.HeadCompanyDetailActivity
+import com.callador.cs.ui.project.QrCodeInviteActivity
 import com.callador.cs.ui.project.SearchCompanyUserActivity
 import com.callador.stubserver.StubServer
 import com.callador.stubserver.StubSession
@@ -55,5 +57,35 @@ class OrganisationScreensTest {
         StubSession.idleUntil { me.isFinishing && search.isFinishing && head.isFinishing }
         val info = runBlocking { LoginRepository().getUserInfo() } as CsResult.Success
         assertTrue(info.data!!.user!!.userDeptRoleList.isNullOrEmpty())
+    }
+
+    @Test
+    fun projectInfoShowsTheServersRecordOfTheProject() {
+        server = StubSession.start("13800000002")
+        val head = open(HeadCompanyDetailActivity::class.java, Intent())
+        StubSession.idleUntil { head.binding.recyclerProject.childCount > 0 }
+        head.binding.recyclerProject.getChildAt(0).findViewById<View>(R.id.uitv).performClick()
+        val project = open(HeadCompanyDetailActivity::class.java, shadowOf(head).nextStartedActivity)
+        project.binding.ivRight.performClick()
+        val info = open(CompanyProjectInfoActivity::class.java, shadowOf(project).nextStartedActivity)
+        val builder = info.binding.kyBuilder.findViewById<TextView>(R.id.tvValue)
+        StubSession.idleUntil { builder.text == "示例地铁公司" }
+        assertEquals("地铁一号线项目部", info.binding.kyProjectName.findViewById<TextView>(R.id.tvValue).text)
+    }
+
+    @Test
+    fun inviteByQrCodeShowsTheServersInviteLink() {
+        server = StubSession.start("13800000002")
+        val head = open(HeadCompanyDetailActivity::class.java, Intent())
+        StubSession.idleUntil { head.binding.tvTitle.text == "示例建设集团" }
+        head.binding.clInvite.performClick()
+        StubSession.idleUntil { head.window.decorView.findViewById<View>(R.id.tv_qrcode) != null }
+        head.window.decorView.findViewById<View>(R.id.tv_qrcode).performClick()
+        var started: Intent? = null
+        StubSession.idleUntil { shadowOf(head).nextStartedActivity?.also { started = it } != null }
+        assertTrue(started!!.getStringExtra("url")!!.contains("invite?deptId=100&userId=2"))
+        val qr = open(QrCodeInviteActivity::class.java, started!!)
+        assertEquals("示例建设集团", qr.binding.tvProjectName.text.toString())
+        StubSession.idleUntil { qr.binding.ivCode.drawable != null }
     }
 }
