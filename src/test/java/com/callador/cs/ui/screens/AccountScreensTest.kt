@@ -1,10 +1,15 @@
 package com.callador.cs.ui.screens
 
+import android.app.Activity
+import android.content.Intent
+import com.callador.cs.beans.ThirdUserInfo
 import com.callador.cs.reposity.CsResult
 import com.callador.cs.reposity.LoginRepository
 import com.callador.cs.ui.AccountInfoActivity
 import com.callador.cs.ui.DestroyAccountStepOneActivity
 import com.callador.cs.ui.DestroyAccountStepTwoActivity
+import com.callador.cs.ui.account.BindPhoneActivity
+import com.callador.cs.view.LoginResultCallback
 import com.callador.cs.utils.SPManagerUtils
 import com.callador.stubserver.StubServer
 import com.callador.stubserver.StubSession
@@ -51,5 +56,22 @@ class AccountScreensTest {
         two.binding.btnOk.performClick()
         StubSession.idleUntil { two.isFinishing && one.isFinishing }
         assertFalse(SPManagerUtils.isLogin())
+    }
+
+    @Test
+    fun wechatAccountWithoutPhoneBindsOneWithTheSmsCode() {
+        val srv = StubSession.start(null).also { server = it }
+        val login = (runBlocking { LoginRepository().loginByPhone(ThirdUserInfo("o-new", "u-new", "", "新人", "1")) } as CsResult.Success).data!!
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LoginResultCallback(host)(login)
+        val page = Robolectric.buildActivity(BindPhoneActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        page.binding.etPhone.setText("13800000009")
+        page.binding.tvGetCode.performClick()
+        StubSession.idleUntil { !page.binding.tvGetCode.isEnabled }
+        page.binding.etCode.setText(srv.issuedCode("13800000009"))
+        page.binding.tvBind.performClick()
+        StubSession.idleUntil { page.isFinishing }
+        assertEquals("13800000009", SPManagerUtils.getUserPhone())
+        assertEquals("13800000009", (runBlocking { LoginRepository().getUserInfo() } as CsResult.Success).data!!.user!!.phonenumber)
     }
 }
