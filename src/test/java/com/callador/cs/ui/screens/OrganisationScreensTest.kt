@@ -10,6 +10,8 @@ import com.callador.cs.reposity.LoginRepository
 import com.callador.cs.ui.project.CompanyProjectInfoActivity
 import com.callador.cs.ui.project.CompanyUserDetailActivity
 import com.callador.cs.ui.project.HeadCompanyDetailActivity
+import com.callador.cs.ui.project.MyProjectInfoActivity
+import com.callador.cs.utils.SPManagerUtils
 import com.callador.cs.ui.project.QrCodeInviteActivity
 import com.callador.cs.ui.project.SearchCompanyUserActivity
 import com.callador.stubserver.StubServer
@@ -87,5 +89,19 @@ class OrganisationScreensTest {
         val qr = open(QrCodeInviteActivity::class.java, started!!)
         assertEquals("示例建设集团", qr.binding.tvProjectName.text.toString())
         StubSession.idleUntil { qr.binding.ivCode.drawable != null }
+    }
+
+    @Test
+    fun ownProjectInfoEditsAreKeptForTheUserAndShownAgain() {
+        server = StubSession.start("13800000002")
+        val page = Robolectric.buildActivity(MyProjectInfoActivity::class.java).setup()
+        page.get().binding.kyProjectName.setText("二号线")
+        StubSession.idleUntil { SPManagerUtils.getProjectInfoV2("2")?.get("projectName") == "二号线" }
+        page.get().binding.kyBuilder.setText("示例地铁公司")
+        StubSession.idleUntil { SPManagerUtils.getProjectInfoV2("2")?.get("builder") == "示例地铁公司" }
+        page.pause().stop().destroy()
+        val again = open(MyProjectInfoActivity::class.java, Intent())
+        assertEquals("二号线", again.binding.kyProjectName.getText().toString())
+        assertEquals("示例地铁公司", again.binding.kyBuilder.getText().toString())
     }
 }
