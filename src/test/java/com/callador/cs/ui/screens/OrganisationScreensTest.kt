@@ -61,13 +61,18 @@ class OrganisationScreensTest {
         assertTrue(info.data!!.user!!.userDeptRoleList.isNullOrEmpty())
     }
 
-    @Test
-    fun projectInfoShowsTheServersRecordOfTheProject() {
-        server = StubSession.start("13800000002")
+    /** 组织 → the project row of the tree, as the app opens it. */
+    private fun openProjectLevel(): HeadCompanyDetailActivity {
         val head = open(HeadCompanyDetailActivity::class.java, Intent())
         StubSession.idleUntil { head.binding.recyclerProject.childCount > 0 }
         head.binding.recyclerProject.getChildAt(0).findViewById<View>(R.id.uitv).performClick()
-        val project = open(HeadCompanyDetailActivity::class.java, shadowOf(head).nextStartedActivity)
+        return open(HeadCompanyDetailActivity::class.java, shadowOf(head).nextStartedActivity)
+    }
+
+    @Test
+    fun projectInfoShowsTheServersRecordOfTheProject() {
+        server = StubSession.start("13800000002")
+        val project = openProjectLevel()
         project.binding.ivRight.performClick()
         val info = open(CompanyProjectInfoActivity::class.java, shadowOf(project).nextStartedActivity)
         val builder = info.binding.kyBuilder.findViewById<TextView>(R.id.tvValue)
@@ -76,18 +81,18 @@ class OrganisationScreensTest {
     }
 
     @Test
-    fun inviteByQrCodeShowsTheServersInviteLink() {
+    fun memberInvitesByQrCodeOfTheServersInviteLink() {
         server = StubSession.start("13800000002")
-        val head = open(HeadCompanyDetailActivity::class.java, Intent())
-        StubSession.idleUntil { head.binding.tvTitle.text == "示例建设集团" }
-        head.binding.clInvite.performClick()
-        StubSession.idleUntil { head.window.decorView.findViewById<View>(R.id.tv_qrcode) != null }
-        head.window.decorView.findViewById<View>(R.id.tv_qrcode).performClick()
+        val project = openProjectLevel()
+        assertEquals(View.VISIBLE, project.binding.clInvite.visibility)
+        project.binding.clInvite.performClick()
+        StubSession.idleUntil { project.window.decorView.findViewById<View>(R.id.tv_qrcode) != null }
+        project.window.decorView.findViewById<View>(R.id.tv_qrcode).performClick()
         var started: Intent? = null
-        StubSession.idleUntil { shadowOf(head).nextStartedActivity?.also { started = it } != null }
-        assertTrue(started!!.getStringExtra("url")!!.contains("invite?deptId=100&userId=2"))
+        StubSession.idleUntil { shadowOf(project).nextStartedActivity?.also { started = it } != null }
+        assertTrue(started!!.getStringExtra("url")!!.contains("invite?deptId=101&userId=2"))
         val qr = open(QrCodeInviteActivity::class.java, started!!)
-        assertEquals("示例建设集团", qr.binding.tvProjectName.text.toString())
+        assertEquals("地铁一号线项目部", qr.binding.tvProjectName.text.toString())
         StubSession.idleUntil { qr.binding.ivCode.drawable != null }
     }
 
