@@ -38,6 +38,7 @@ import com.callador.cs.db.entity.HtPhotoUseCase
 import com.callador.cs.db.relationbean.DailyRecord
 import com.callador.cs.db.relationbean.DailyRecordDetail
 import com.callador.cs.db.relationbean.PhotoAlbum
+import com.callador.cs.dialog.BottomSecondCirculationPopup
 import com.callador.cs.dialog.CommonCenterPop
 import com.callador.cs.dialog.CommonConfirmCancelDialog
 import com.callador.cs.dialog.CreateVoiceDialog
@@ -1297,13 +1298,24 @@ class RecordCirculationActivity : BaseKtActivity<ActivityRecordCirculationBindin
             val ht = getHtDailyRecordDao().getHtDailyRecordById(recordId ?: "")
             if (null == ht) {
                 launch(Dispatchers.Main) {
+                    showSecondCirculationPopup(null)
                 }
                 return@launch
             }
             val dailyRecord = RecordManager.getSimpleDailyRecord(this, ht)
             launch(Dispatchers.Main) {
+                showSecondCirculationPopup(dailyRecord)
             }
         }
+    }
+
+    /**
+     * 流转/结束成功后 重新拉取流转详情刷新页面
+     */
+    private fun showSecondCirculationPopup(dailyRecord: DailyRecord?) {
+        BottomSecondCirculationPopup(this, dailyRecord, currentCirculationRecordItemBean) {
+            if (it) getServerDatas(false)
+        }.showPopupWindow()
     }
 
     fun initKeyBoard() {
