@@ -1051,6 +1051,7 @@ class RecordCirculationActivity : BaseKtActivity<ActivityRecordCirculationBindin
         coroutineScope.launch {
             val count = itemAdapter.adapterItemCount
             if (count <= 0) {
+                continuation.resume(0)
                 return@launch
             }
             val lastTiem = itemAdapter.getAdapterItem(count - 1)

@@ -28,11 +28,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
 /**
  * 李工 circulates a record to 王工: 王工 replies in RecordCirculationActivity and sends it on through
  * BottomSecondCirculationPopup (to 李工, who sent it), and 李工, the author, finishes the flow there.
  */
+// a phone's height: on Robolectric's default 470dp screen the reply list gets no room above the keyboard panel
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class CirculationReplyTest {
 
@@ -84,7 +87,7 @@ class CirculationReplyTest {
         val record = openAndForward()
         val edit = reply(record)!!
         edit.setText("已整改")
-        val detail = (record.itemAdapter.itemList.items.last() as CreateCirculationTxtItem).item.htDailyRecordDetail
+        val detail = record.itemAdapter.itemList.items.filterIsInstance<CreateCirculationTxtItem>().first { it.editText === edit }.item.htDailyRecordDetail
         StubSession.idleUntil { runBlocking { htDailyRecordDetailDao.getDetailWithParent(detail.id, detail.dailyRecordId)?.content } == "已整改" }
         record.binding.keyBoardView.findViewById<View>(R.id.tvSend).performClick()
         // the one who sent it to me is preselected
