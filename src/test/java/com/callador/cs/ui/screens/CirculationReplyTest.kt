@@ -61,8 +61,8 @@ class CirculationReplyTest {
         StubSession.stop(server)
     }
 
-    /** Opens the record as a message row does, and the forward popup from the keyboard's send key. */
-    private fun openAndForward(): RecordCirculationActivity {
+    /** Opens the record as a message row does (cid = the flow id) and waits for its reply input. */
+    private fun openRecord(): RecordCirculationActivity {
         val app = RuntimeEnvironment.getApplication() as Application
         page = Robolectric.buildActivity(RecordCirculationActivity::class.java,
             Intent(app, RecordCirculationActivity::class.java).putExtra("cid", flowId)).setup()
@@ -84,7 +84,7 @@ class CirculationReplyTest {
     @Test
     fun aTextReplyIsSentBackToTheSender() {
         StubSession.login(server, "13800000003")
-        val record = openAndForward()
+        val record = openRecord()
         val edit = reply(record)!!
         edit.setText("已整改")
         val detail = record.itemAdapter.itemList.items.filterIsInstance<CreateCirculationTxtItem>().first { it.editText === edit }.item.htDailyRecordDetail
@@ -100,8 +100,8 @@ class CirculationReplyTest {
     }
 
     @Test
-    fun theAuthorFinishesTheFlowAndTheReplyClosesUp() {
-        val record = openAndForward()
+    fun theAuthorFinishesTheFlowAndTheReplyInputCloses() {
+        val record = openRecord()
         record.binding.keyBoardView.findViewById<View>(R.id.tvSend).performClick()
         StubSession.idleUntil { popup().findViewById<View>(R.id.llFinish)?.visibility == View.VISIBLE }
         popup().findViewById<View>(R.id.llFinish).performClick()
