@@ -3,6 +3,10 @@ package com.callador.stubserver
 import android.app.Application
 import android.os.Looper
 import com.callador.cs.beans.NeedInfoForNet
+import com.callador.cs.ktext.AppExt
+import com.callador.cs.reposity.CompanyRepository
+import com.callador.csnet.api.CsApiService
+import com.google.gson.Gson
 import com.callador.cs.reposity.CsResult
 import com.callador.cs.reposity.LoginRepository
 import com.callador.cs.utils.SPManagerUtils
@@ -42,6 +46,22 @@ object StubSession {
             SPManagerUtils.setUserInfo(user)
             SPManagerUtils.setTenantId(user.tenantId ?: "")
             SPManagerUtils.setLoginDeptInfo(CompanyDetailBean(101L, "地铁一号线项目部", type = "2", adapterSort = null))
+            SPManagerUtils.setDeptId("101")
+        }
+    }
+
+    /** Logs 李工 in through the app's own login result (AppExt.getInfoSuccess) and, with [withDept], picks the project 101 from the server's tree. */
+    fun loginAsTheAppDoes(server: StubServer, withDept: Boolean) = runBlocking {
+        val phone = "13800000002"
+        CsApiService.api.getTestVerificationCode(Gson().toJson(mapOf("phoneNumber" to phone)))
+        val result = (LoginRepository().loginByTestPhone(phone, server.issuedCode(phone)!!) as CsResult.Success).data!!
+        SPManagerUtils.setUid(result.userId)
+        SPManagerUtils.setUserToken(result.access_token ?: "")
+        SPManagerUtils.setUserPhone(result.phonenumber)
+        SPManagerUtils.setTenantId(result.tenantId ?: "")
+        AppExt.getInfoSuccess((LoginRepository().getUserInfo() as CsResult.Success).data!!.user!!, false, false)
+        if (withDept) {
+            SPManagerUtils.setLoginDeptInfo((CompanyRepository().getSelfDeptUserTree() as CsResult.Success).data!!.first().children!!.first { it.id == 101L })
             SPManagerUtils.setDeptId("101")
         }
     }

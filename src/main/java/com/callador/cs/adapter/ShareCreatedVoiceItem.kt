@@ -58,18 +58,7 @@ class ShareCreatedVoiceItem(
         clAudio.ivPlay.isSelected = audioControl?.isPlaying() == true
         clAudio.ivPlay.setOnEffectiveClickListener(300) {
             val control = audioControl ?: AudioControl(File(audioPath)).also { audioControl = it }
-            if (control.isPlaying()) {
-                control.stopAudio()
-                clAudio.ivPlay.isSelected = false
-                clAudio.ivVoiceWave.cancelAnimation()
-            } else {
-                clAudio.ivPlay.isSelected = true
-                clAudio.ivVoiceWave.playAnimation()
-                control.playAudio {
-                    clAudio.ivPlay.isSelected = false
-                    clAudio.ivVoiceWave.cancelAnimation()
-                }
-            }
+            control.togglePlay(clAudio.ivPlay, clAudio.ivVoiceWave)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.callador.cs.adapter
 
+import android.view.View
+import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.ToastUtils
 import com.callador.cs.databinding.CreateVoiceItemBinding
 import com.callador.cs.utils.AudioControl
@@ -19,17 +21,22 @@ internal fun voiceWaveAnimation(btn: CreateVoiceItemBinding, item: CreateVoiceIt
             return@setOnEffectiveClickListener
         }
         val control = item.audioControl ?: AudioControl(audioFile).also { item.audioControl = it }
-        if (control.isPlaying()) {
-            control.stopAudio()
-            btn.ivPlay.isSelected = false
-            btn.ivVoiceWave.cancelAnimation()
-        } else {
-            btn.ivPlay.isSelected = true
-            btn.ivVoiceWave.playAnimation()
-            control.playAudio {
-                btn.ivPlay.isSelected = false
-                btn.ivVoiceWave.cancelAnimation()
-            }
+        control.togglePlay(btn.ivPlay, btn.ivVoiceWave)
+    }
+}
+
+/** 播放中就停下, 否则播放; 播放键与波形动画跟着播放状态 */
+internal fun AudioControl.togglePlay(ivPlay: View, wave: LottieAnimationView) {
+    if (isPlaying()) {
+        stopAudio()
+        ivPlay.isSelected = false
+        wave.cancelAnimation()
+    } else {
+        ivPlay.isSelected = true
+        wave.playAnimation()
+        playAudio {
+            ivPlay.isSelected = false
+            wave.cancelAnimation()
         }
     }
 }

@@ -25,6 +25,7 @@ import com.callador.cs.utils.LocalBroadcastUtil
 import com.callador.cs.utils.SPManagerUtils
 import com.callador.csnet.api.CsApiService
 import com.callador.stubserver.StubServer
+import com.callador.stubserver.StubSession
 import com.callador.stubserver.TestServerPort
 import com.google.gson.Gson
 import java.io.File
@@ -67,20 +68,7 @@ class UploadSyncTest {
     fun tearDown() = server.stop()
 
     /** Logs in as the app does on a login result, then picks the organisation 101. */
-    private fun login(withDept: Boolean = true) = runBlocking {
-        val phone = "13800000002"
-        CsApiService.api.getTestVerificationCode(Gson().toJson(mapOf("phoneNumber" to phone)))
-        val result = (LoginRepository().loginByTestPhone(phone, server.issuedCode(phone)!!) as CsResult.Success).data!!
-        SPManagerUtils.setUid(result.userId)
-        SPManagerUtils.setUserToken(result.access_token ?: "")
-        SPManagerUtils.setUserPhone(result.phonenumber)
-        SPManagerUtils.setTenantId(result.tenantId ?: "")
-        AppExt.getInfoSuccess((LoginRepository().getUserInfo() as CsResult.Success).data!!.user!!, false, false)
-        if (withDept) {
-            SPManagerUtils.setLoginDeptInfo((CompanyRepository().getSelfDeptUserTree() as CsResult.Success).data!!.first().children!!.first { it.id == 101L })
-            SPManagerUtils.setDeptId("101")
-        }
-    }
+    private fun login(withDept: Boolean = true) = StubSession.loginAsTheAppDoes(server, withDept)
 
     /** A photo taken into a new record, and a form saved from the H5 page with that photo. */
     private fun saveLocally(): Pair<String, HtFormRecord> = runBlocking(Dispatchers.IO) {

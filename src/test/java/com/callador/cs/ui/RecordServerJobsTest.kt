@@ -27,6 +27,7 @@ import com.callador.cs.utils.SPManagerUtils
 import com.callador.cs.utils.UuidExt
 import com.callador.csnet.api.CsApiService
 import com.callador.stubserver.StubServer
+import com.callador.stubserver.StubSession
 import com.callador.stubserver.TestServerPort
 import com.google.gson.Gson
 import java.io.File
@@ -77,20 +78,7 @@ class RecordServerJobsTest {
     fun tearDown() = server.stop()
 
     /** Logs in as 李工 and, with [withDept], picks the project 101 (a WBS project), as the app does. */
-    private fun login(withDept: Boolean = true) = runBlocking {
-        val phone = "13800000002"
-        CsApiService.api.getTestVerificationCode(Gson().toJson(mapOf("phoneNumber" to phone)))
-        val result = (LoginRepository().loginByTestPhone(phone, server.issuedCode(phone)!!) as CsResult.Success).data!!
-        SPManagerUtils.setUid(result.userId)
-        SPManagerUtils.setUserToken(result.access_token ?: "")
-        SPManagerUtils.setUserPhone(result.phonenumber)
-        SPManagerUtils.setTenantId(result.tenantId ?: "")
-        AppExt.getInfoSuccess((LoginRepository().getUserInfo() as CsResult.Success).data!!.user!!, false, false)
-        if (withDept) {
-            SPManagerUtils.setLoginDeptInfo((CompanyRepository().getSelfDeptUserTree() as CsResult.Success).data!!.first().children!!.first { it.id == 101L })
-            SPManagerUtils.setDeptId("101")
-        }
-    }
+    private fun login(withDept: Boolean = true) = StubSession.loginAsTheAppDoes(server, withDept)
 
     private fun waitFor(cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
