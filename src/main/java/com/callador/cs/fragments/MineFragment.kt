@@ -102,6 +102,7 @@ class MineFragment : BaseFragment() {
         if (SPManagerUtils.isLogin()) {
             SPManagerUtils.getUserInfo()?.let { setUserInfo(it.nickName, it.avatar) }
             LogUtil.d("获取流转数量接口 56")
+            circulationViewModel.getFlowCount()
             loginViewModel.getUserInfo()
         } else {
             setUserInfo(null, null)

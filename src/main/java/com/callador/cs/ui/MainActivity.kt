@@ -36,6 +36,7 @@ import com.callador.cs.reposity.LoginRepository
 import com.callador.cs.service.UpdateLocalDb
 import com.callador.cs.service.UploadExecutors
 import com.callador.cs.ui.base.BaseKtActivity
+import com.callador.cs.utils.H5PatchUtil
 import com.callador.cs.utils.LocalBroadcastUtil
 import com.callador.cs.utils.LogUtil
 import com.callador.cs.utils.PushHelper
@@ -46,6 +47,7 @@ import com.callador.cs.viewmodel.LoginViewModel
 import com.callador.csnet.api.CsApiService
 import com.callador.csnet.bean.request.UnReadMessageBean
 import com.callador.csnet.bean.request.UpdateLoginDeviceBean
+import com.callador.csnet.bean.response.CompanyDetailBean
 import com.callador.csnet.bean.response.UpdateInfo
 import com.google.android.material.tabs.TabLayout
 import com.lxj.xpopup.XPopup
@@ -218,7 +220,7 @@ class MainActivity : BaseKtActivity<ActivityMainV2Binding>() {
     }
 
     /**
-     * 版本信息: 新版本提示 常用语键盘更新
+     * 版本信息: 新版本提示 常用语键盘更新 H5包更新
      */
     private fun checkVersion() {
         lifecycleScope.launch {
@@ -234,6 +236,8 @@ class MainActivity : BaseKtActivity<ActivityMainV2Binding>() {
                 val list = CsApiService.api.runCatching { getKeyBoardList() }.getOrNull()?.data
                 if (list != null) saveServerKeyBoard(list, this@MainActivity)
             }
+            //H5包 版本不同时安装
+            H5PatchUtil.installH5Patch(this, updateInfo)
         }
     }
 
@@ -330,6 +334,7 @@ class MainActivity : BaseKtActivity<ActivityMainV2Binding>() {
         filter.addAction("update_local_user_dept_tree")
         filter.addAction("update_local_db_for_create_by")
         filter.addAction("update_personal_dept_id")
+        filter.addAction("update_main_dept_info")
     }
 
     override fun dealLocalBroadcast(context: Context?, intent: Intent?) {
@@ -371,6 +376,7 @@ class MainActivity : BaseKtActivity<ActivityMainV2Binding>() {
             "update_local_user_dept_tree" -> updateLocalDeptInfo()
             "update_local_db_for_create_by" -> UpdateLocalDb.getInstance()?.binUidToDbList()
             "update_personal_dept_id" -> SPManagerUtils.getDeptId()?.let { UpdateLocalDb.getInstance()?.bindDeptToUser(it) }
+            "update_main_dept_info" -> intent.getParcelableExtra<CompanyDetailBean>("vo")?.let(DeptInfoUpdateHandler)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.callador.cs.ui
 
 import android.app.Application
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,19 +12,31 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import com.callador.cs.R
 import com.callador.cs.beans.NeedInfoForNet
+import com.callador.cs.adapter.GalleryItem
+import com.callador.cs.db.csDb
+import com.callador.cs.db.entity.HtPhotoAlbum
+import com.callador.cs.db.htPhotoAlbumDao
 import com.callador.cs.dialog.PrivacyProtocolBottomPop
+import com.callador.cs.dialog.ShareBottomPop
 import com.callador.cs.dialog.WePhoneLoginBottomPop
 import com.callador.cs.fragments.DailyRecordsFragment
 import com.callador.cs.fragments.FormItemsFragment
 import com.callador.cs.fragments.GalleryFragment
 import com.callador.cs.fragments.MainFragment
+import com.callador.cs.fragments.MineFragment
 import com.callador.cs.fragments.StatisticsFragment
+import com.callador.cs.ktext.AppExt
 import com.callador.cs.utils.SPManagerUtils
+import com.callador.cs.utils.UuidExt
+import com.callador.cs.utils.nameToPhotoPath
+import com.callador.cs.view.UISingleDeptCheckTextView
 import com.callador.csnet.CsNet
 import com.callador.stubserver.StubServer
 import com.callador.stubserver.TestServerPort
 import com.google.android.material.tabs.TabLayout
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +48,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -101,6 +116,15 @@ class MainActivityTest {
         idle()
         assertTrue(home.isHidden)
         assertTrue(main.supportFragmentManager.fragments.single { !it.isHidden } is StatisticsFragment)
+
+        // 我的: 未登录时显示登录按钮 点击打开登录弹窗
+        tabs.getTabAt(2)!!.select()
+        idle()
+        val login = (main.supportFragmentManager.fragments.single { !it.isHidden } as MineFragment).binding.tvLogin
+        assertTrue(login.isShown)
+        login.performClick()
+        idle()
+        assertTrue(main.window.decorView.findViewById<View>(R.id.tvPhoneLogin).isShown)
     }
 
     @Test
@@ -134,7 +158,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun phoneLoginStoresTheTokenAndAsksForAnOrganisation() {
+    fun phoneLoginAsksForAnOrganisationAndTheHomeBarShowsTheChosenOne() {
         SPManagerUtils.isPrivacyPolicyShowed = true
         val main = start()
         val pop = openPhoneLogin(main)
@@ -157,6 +181,9 @@ class MainActivityTest {
         // 还没有选组织: 弹出组织选择 列出用户的组织
         val deptPop = shadowOf(app).latestPopupWindow.contentView
         waitFor("organisations") { deptPop.withText("示例建设集团") != null }
+        generateSequence(deptPop.withText("地铁一号线项目部")) { it.parent as? View }.first { it is UISingleDeptCheckTextView }.performClick()
+        idle()
+        assertEquals("地铁一号线项目部", main.findViewById<TextView>(R.id.tvProjectName).text.toString())
     }
 
     @Test
@@ -181,5 +208,34 @@ class MainActivityTest {
         waitFor("refused") { toast() == "验证码错误" }
         assertTrue(pop.isShow)
         assertFalse(SPManagerUtils.isLogin())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun onePhotoOfTheGallerySentToWechatReachesIt() {
+        SPManagerUtils.isPrivacyPolicyShowed = true
+        val name = "wx.jpg"
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, File(name.nameToPhotoPath()).outputStream())
+        runBlocking(Dispatchers.IO) {
+            csDb.clearAllTables()
+            htPhotoAlbumDao.add(HtPhotoAlbum(UuidExt.getUUID(), takePhotoTime = 1L, addTime = 1L, fileName = name, fileSize = 1,
+                fileWidth = 40, fileHeight = 30, createBy = AppExt.currentUid, lastUpdateTime = 1L, appDeptId = SPManagerUtils.getDeptId()))
+        }
+        val main = start()
+        val home = main.supportFragmentManager.fragments.single() as MainFragment
+        home.requireView().findViewById<View>(R.id.magic_tab).withText("相册")!!.performClick()
+        idle()
+        val gallery = home.childFragmentManager.fragments.filterIsInstance<GalleryFragment>().single()
+        waitFor("photo listed") { gallery.itemAdapter.adapterItemCount > 0 }
+        gallery.binding.tvMultipleChoice.performClick()
+        (gallery.itemAdapter.getAdapterItem(0) as GalleryItem).itemData.imageInfo.single().isSelected = true
+        gallery.binding.tvSend.performClick()
+        idle()
+        val sheet = main.popup<ShareBottomPop>()!!
+        // 相册的分享只多出 保存相册
+        assertEquals(listOf(true, false, false), listOf("保存相册", "QQ", "二维码").map { sheet.withText(it)!!.isShown })
+        sheet.withText("微信")!!.performClick()
+        // 一张照片: 打水印后以 FileProvider 的 uri 发给微信
+        waitFor("sent to WeChat") { ShadowLog.getLogsForTag("WXAPI").any { "request Req img" in it.msg } }
     }
 }

@@ -19,6 +19,7 @@ import com.callador.stubserver.StubSession
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,9 @@ class OrganisationScreensTest {
         search.binding.etKey.setText("王")
         StubSession.idleUntil { search.binding.recyclerUser.childCount > 0 }
         assertEquals(1, search.binding.recyclerUser.adapter!!.itemCount)
+        // 别人的成员页没有 移出成员
+        search.binding.recyclerUser.getChildAt(0).findViewById<View>(R.id.uitv).performClick()
+        assertFalse(open(CompanyUserDetailActivity::class.java, shadowOf(search).nextStartedActivity).binding.tvExit.isShown)
         search.binding.etKey.setText("李")
         StubSession.idleUntil { search.binding.recyclerUser.getChildAt(0).findViewById<TextView>(R.id.tvName).text == "李工" }
         search.binding.recyclerUser.getChildAt(0).findViewById<View>(R.id.uitv).performClick()
