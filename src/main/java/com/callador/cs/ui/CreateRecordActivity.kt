@@ -924,10 +924,12 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
             if (getHtDailyRecordDetailDao().add(detail) > 0) {
                 record.recordDetails.add(DailyRecordDetail(detail, ArrayList(), null))
                 LogUtil.d("新增空白的输入框 成功:" + detail.id)
-                // The cursor id is written on the main thread, after the row exists.
+                // The cursor (this empty text, at index 0) is written on the main thread, after the
+                // row exists.
                 launch(Dispatchers.Main) {
                     appendEmptyTextDetailItem(detail)
                     recordViewModel.currentCursorDetailId = detail.id
+                    recordViewModel.currentCursorChildIndex = 0
                 }
             } else {
                 LogUtil.d("新增空白的输入框 失败:" + detail.id)
@@ -2194,7 +2196,8 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
         }
     }
 
-    // Resumes only once a sort value is known; stays suspended otherwise
+    // Resumes with 0 for an empty list, else once the last item's sort is known (stays suspended
+    // if moving a blank trailing text item fails)
     suspend fun getCurrentSort(coroutineScope: CoroutineScope): Int = suspendCoroutine { continuation ->
         coroutineScope.launch {
             val itemCount = itemAdapter.adapterItemCount
@@ -2225,6 +2228,8 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
                         continuation.resume(createItem.item.htDailyRecordDetail.sort + 1)
                     }
                 }
+            } else {
+                continuation.resume(0)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.callador.cs.fragments
 
 import android.os.Looper
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.Utils
@@ -13,6 +14,7 @@ import com.callador.cs.db.htDailyRecordDetailDao
 import com.callador.cs.db.relationbean.DailyRecord
 import com.callador.cs.ktext.AppExt
 import com.callador.cs.ktext.createEmptyDailyRecord
+import com.callador.cs.ui.CreateRecordActivity
 import com.callador.cs.utils.UuidExt
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
@@ -28,8 +30,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The home page's record list as the app shows it: text records made the way the note page makes
- * them, listed, re-sorted and deleted through the list's own buttons.
+ * The home page's record list as the app shows it: a note typed from 笔记 is listed; text records made
+ * the way the note page makes them are re-sorted and deleted through the list's own buttons.
  */
 @RunWith(RobolectricTestRunner::class)
 class DailyRecordsFragmentTest {
@@ -74,11 +76,20 @@ class DailyRecordsFragmentTest {
     }
 
     @Test
-    fun aNewTextRecordIsListed() {
-        val record = textRecord("二层梁板浇筑", 1_700_000_000_000, 1_700_000_000_000)
+    fun aNoteTypedFrom笔记IsListed() {
         val fragment = openList()
-        waitFor { fragment.shownIds() == listOf(record.record.id) }
+        fragment.binding.ivCreateTxt.performClick()
+        val started = shadowOf(fragment.requireActivity()).nextStartedActivity
+        val page = Robolectric.buildActivity(CreateRecordActivity::class.java, started).setup().get()
+        // the new note's text box
+        val edit = { page.binding.rvContent.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<EditText>(R.id.etTxt) }
+        waitFor { edit() != null }
+        edit()!!.setText("二层梁板浇筑")
+        page.onBackPressed()
+        waitFor { fragment.itemAdapter.adapterItems.filterIsInstance<DailyRecordItem>().singleOrNull()
+            ?.item?.recordDetails?.map { it.htDailyRecordDetail.content } == listOf("二层梁板浇筑") }
         assertEquals("共1条", fragment.binding.tvImageNum.text.toString())
+        page.finish()
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.Utils
 import com.callador.cs.R
+import com.callador.cs.adapter.CreateTxtItem
 import com.callador.cs.adapter.CreateVoiceItem
 import com.callador.cs.beans.CsFileStorePath
 import com.callador.cs.db.csDb
@@ -33,7 +34,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The record page as the list opens it: a voice record made from the list's 语音 button, and a record edited and saved on back.
+ * The record page as the list opens it: a voice record made from the list's 语音 button, a voice recorded on a new note,
+ * and a record edited and saved on back.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateRecordActivityTest {
@@ -80,6 +82,18 @@ class CreateRecordActivityTest {
         waitFor { started = shadowOf(host).nextStartedActivity; started != null }
         val page = open(started!!)
         waitFor { page.itemAdapter.adapterItems.any { it is CreateVoiceItem } }
+    }
+
+    @Test
+    fun aVoiceRecordedOnANewNoteShowsBeforeItsTextBox() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, "android.permission.READ_MEDIA_AUDIO")
+        val page = open(Intent(app, CreateRecordActivity::class.java))
+        waitFor { page.itemAdapter.adapterItems.lastOrNull() is CreateTxtItem }
+        page.binding.tvMic.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        File(CsFileStorePath.getAudioDirPath()).listFiles()!!.maxByOrNull { it.name }!!.writeBytes(ByteArray(64))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { page.itemAdapter.adapterItems.first() is CreateVoiceItem && page.itemAdapter.adapterItems.last() is CreateTxtItem }
     }
 
     @Test
