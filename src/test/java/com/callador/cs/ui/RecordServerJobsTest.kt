@@ -23,6 +23,7 @@ import com.callador.cs.reposity.CompanyRepository
 import com.callador.cs.reposity.CsListResult
 import com.callador.cs.reposity.CsResult
 import com.callador.cs.reposity.LoginRepository
+import com.callador.cs.ui.tag.TagNewListActivity
 import com.callador.cs.utils.SPManagerUtils
 import com.callador.cs.utils.UuidExt
 import com.callador.csnet.api.CsApiService
@@ -51,7 +52,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The record page's server jobs, as its "…" menu and WBS row open them, against the replacement server:
  * a WBS part assigned, a record circulated (and refused without login or organisation), the share limit and a
- * part shared; records from the list turned into a form with a template the server offers.
+ * part shared; the company's tags from the server offered on the tag page; records from the list turned into a form
+ * with a template the server offers.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecordServerJobsTest {
@@ -150,6 +152,18 @@ class RecordServerJobsTest {
             val mine = runBlocking { CirculationRepository().getMyDailyRecordList(1, 10) }
             (mine as? CsListResult.Success)?.dataList?.second?.any { it.flowTitle == "基坑验收" } == true
         }
+    }
+
+    @Test
+    fun theTagPageOffersTheCompanysTagsFromTheServer() {
+        login()
+        val page = open(record())
+        waitFor { page.binding.appBarWithWeather.ivTag.hasOnClickListeners() }
+        page.binding.appBarWithWeather.ivTag.performClick()
+        val tags = built(Robolectric.buildActivity(TagNewListActivity::class.java, shadowOf(page).nextStartedActivity))
+        // the server's company tags are stored, then shown: 安全 (no sub-tags) in the company flow
+        waitFor { tags.binding.companyTagFlow.find { it is TextView && it.text == "安全" } != null }
+        assertTrue(tags.binding.commpanyTags.isShown)
     }
 
     // ToastUtils shows its text in a view of its own

@@ -184,11 +184,14 @@ class TagNewListActivity : BaseKtActivity<ActivityNewTagListBinding>() {
             }
         })
 
-        // The second value triggers the update tip and marks server data as loaded. Only a
-        // non-null first value hides the loading view.
+        // The second value is written to the database (which hides the loading view and shows the
+        // tags, or the update tip) and marks server data as loaded. A non-null first value, the
+        // error, hides the loading view.
         mViewModel.allTagLiveData.observe(this) {
             it.second?.let { tagResponse ->
-                updateServerTagList(tagResponse, it.third) // 更新公司数据
+                lifecycleScope.launch(Dispatchers.IO) {
+                    updateServerTagList(this@TagNewListActivity, tagResponse, it.third) // 更新公司数据
+                }
                 hasLoadServerData = true
             }
             if (it.first != null) {
