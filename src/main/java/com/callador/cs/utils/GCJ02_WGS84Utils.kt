@@ -16,9 +16,10 @@ object GCJ02_WGS84Utils {
 
     /**
      * GCJ-02 转 WGS-84（近似反算，误差约 1 米）
+     * 调用方读法: 返回点的 longitude 是纬度(°N)，latitude 是经度(°E)
      */
     fun gcj02_To_Wgs84(lat: Double, lng: Double): LatLonPoint {
-        if (outOfChina(lat, lng)) return LatLonPoint(lat, lng)
+        if (outOfChina(lat, lng)) return LatLonPoint(lng, lat)
         var dLat = transformLat(lng - 105.0, lat - 35.0)
         var dLng = transformLng(lng - 105.0, lat - 35.0)
         val radLat = lat / 180.0 * PI
@@ -26,7 +27,7 @@ object GCJ02_WGS84Utils {
         val sqrtMagic = sqrt(magic)
         dLat = dLat * 180.0 / ((A * (1 - EE)) / (magic * sqrtMagic) * PI)
         dLng = dLng * 180.0 / (A / sqrtMagic * cos(radLat) * PI)
-        return LatLonPoint(lat - dLat, lng - dLng)
+        return LatLonPoint(lng - dLng, lat - dLat)
     }
 
     private fun outOfChina(lat: Double, lng: Double) =

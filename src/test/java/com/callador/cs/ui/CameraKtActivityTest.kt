@@ -14,6 +14,8 @@ import com.callador.cs.db.csDb
 import com.callador.cs.db.htPhotoAlbumDao
 import com.callador.cs.db.htWatermarkDetailDao
 import com.callador.cs.db.htWatermarkInfoDao
+import com.callador.cs.ktext.getPartByType
+import com.callador.cs.utils.PhotoWaterMarkManager
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -94,12 +96,19 @@ class CameraKtActivityTest {
         })
         SPManagerUtils.currentWeather = HtWeatherInfo("w1", weather = "晴", temperature = "25℃", windDirection = "东南风", windPower = "3级", createBy = 0, createTime = 0, lastUpdateTime = 0)
         ChenShouApplication.canReGetLocation = false
+        // 经纬度 switched on in the camera's watermark
+        runBlocking {
+            val info = PhotoWaterMarkManager.getCameraWaterMarkOnly(this)
+            info.getPartByType("latlon")!!.switchStatus = true
+            PhotoWaterMarkManager.updateCameraWaterMark(this, info)
+        }
         val camera = Robolectric.buildActivity(CameraKtActivity::class.java).setup().get()
 
         val today = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy.MM.dd")
         waitFor("the place and weather on the watermark") {
             texts(camera.binding.waterMark).let { t ->
-                "望京SOHO" in t && "晴 25℃ 东南风 3级" in t && t.any { it.startsWith(today) }
+                "望京SOHO" in t && "晴 25℃ 东南风 3级" in t && t.any { it.startsWith(today) } &&
+                    t.any { Regex("39\\.98\\d*°N, 116\\.47\\d*°E").matches(it) } // WGS-84, latitude first
             }
         }
     }
