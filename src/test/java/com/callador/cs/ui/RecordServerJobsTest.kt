@@ -158,7 +158,6 @@ class RecordServerJobsTest {
     fun theTagPageOffersTheCompanysTagsFromTheServer() {
         login()
         val page = open(record())
-        waitFor { page.binding.appBarWithWeather.ivTag.hasOnClickListeners() }
         page.binding.appBarWithWeather.ivTag.performClick()
         val tags = built(Robolectric.buildActivity(TagNewListActivity::class.java, shadowOf(page).nextStartedActivity))
         // the server's company tags are stored, then shown: 安全 (no sub-tags) in the company flow
