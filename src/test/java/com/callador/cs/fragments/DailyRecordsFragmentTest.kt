@@ -77,19 +77,21 @@ class DailyRecordsFragmentTest {
 
     @Test
     fun aNoteTypedFrom笔记IsListed() {
-        val fragment = openList()
-        fragment.binding.ivCreateTxt.performClick()
-        val started = shadowOf(fragment.requireActivity()).nextStartedActivity
-        val page = Robolectric.buildActivity(CreateRecordActivity::class.java, started).setup().get()
+        val list = openList()
+        list.binding.ivCreateTxt.performClick()
+        val page = Robolectric.buildActivity(CreateRecordActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup()
         // the new note's text box
-        val edit = { page.binding.rvContent.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<EditText>(R.id.etTxt) }
+        val edit = { page.get().binding.rvContent.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<EditText>(R.id.etTxt) }
         waitFor { edit() != null }
         edit()!!.setText("二层梁板浇筑")
-        page.onBackPressed()
-        waitFor { fragment.itemAdapter.adapterItems.filterIsInstance<DailyRecordItem>().singleOrNull()
-            ?.item?.recordDetails?.map { it.htDailyRecordDetail.content } == listOf("二层梁板浇筑") }
+        page.get().onBackPressed()
+        val id = page.get().recordId
+        waitFor { runBlocking { htDailyRecordDetailDao.loadDetails(id) }.any { it.content == "二层梁板浇筑" } }
+        page.pause().stop().destroy()
+        // the list opened again (its refresh goes through the static bus, which a post an earlier test left pending can hold)
+        val fragment = openList()
+        waitFor { fragment.shownIds() == listOf(id) }
         assertEquals("共1条", fragment.binding.tvImageNum.text.toString())
-        page.finish()
     }
 
     @Test
