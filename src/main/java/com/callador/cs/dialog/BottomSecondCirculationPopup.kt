@@ -351,6 +351,8 @@ class BottomSecondCirculationPopup(
                 if (currentSelectUserId != null && currentSelectUserId == item.userId?.toString()) View.VISIBLE else View.GONE
             val tvName = holder.getView<TextView>(R.id.tvName)
             tvName?.text = item.realName ?: item.nickName ?: ""
+            // 点选流转对象：选中、取消或换人
+            holder.itemView.setOnEffectiveClickListener(clickListener = UserSelectClickListener(this@BottomSecondCirculationPopup, item))
         }
 
         recyclerView.adapter = userAdapter

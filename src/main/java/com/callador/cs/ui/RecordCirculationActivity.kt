@@ -345,10 +345,10 @@ class RecordCirculationActivity : BaseKtActivity<ActivityRecordCirculationBindin
         } else {
             addEmptyEditTextItem()
         }
-        // addEmptyEditTextItem adds to the adapter later, on Main, so this check still sees the
-        // list as it was before any add started above.
+        // addEmptyEditTextItem adds to the adapter later, on Main: an empty list got its input
+        // above and is not given a second one here.
         val itemTemp = itemAdapter.itemList.items.lastOrNull()
-        if (itemTemp !is CreateCirculationTxtItem) {
+        if (count > 0 && itemTemp !is CreateCirculationTxtItem) {
             addEmptyEditTextItem()
         }
 

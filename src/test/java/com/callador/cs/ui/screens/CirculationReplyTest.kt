@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 
 /**
  * 李工 circulates a record to 王工: 王工 replies in RecordCirculationActivity and sends it on through
- * BottomSecondCirculationPopup (to 李工, who sent it), and 李工, the author, finishes the flow there.
+ * BottomSecondCirculationPopup (to the colleague tapped there), and 李工, the author, finishes the flow there.
  */
 // a phone's height: on Robolectric's default 470dp screen the reply list gets no room above the keyboard panel
 @Config(qualifiers = "w411dp-h891dp")
@@ -82,20 +82,23 @@ class CirculationReplyTest {
     private fun flow() = runBlocking { (CirculationRepository().getRecordDetail(flowId) as CsResult.Success).data!!.flow!! }
 
     @Test
-    fun aTextReplyIsSentBackToTheSender() {
+    fun aTextReplyIsSentToTheTappedColleague() {
         StubSession.login(server, "13800000003")
         val record = openRecord()
         val edit = reply(record)!!
         edit.setText("已整改")
         val detail = record.itemAdapter.itemList.items.filterIsInstance<CreateCirculationTxtItem>().first { it.editText === edit }.item.htDailyRecordDetail
         StubSession.idleUntil { runBlocking { htDailyRecordDetailDao.getDetailWithParent(detail.id, detail.dailyRecordId)?.content } == "已整改" }
+        // one reply input on the page
+        assertEquals(1, record.itemAdapter.itemList.items.count { it is CreateCirculationTxtItem })
         record.binding.keyBoardView.findViewById<View>(R.id.tvSend).performClick()
-        // the one who sent it to me is preselected
-        StubSession.idleUntil { popup().find { it is TextView && it.text == "李工" } != null }
+        // the one who sent it to me (李工) is preselected; 王工 taps 张工's row instead
+        StubSession.idleUntil { popup().find { it is TextView && it.text == "张工" } != null }
+        (popup().find { it is TextView && it.text == "张工" }!!.parent as View).performClick()
         popup().findViewById<View>(R.id.tvSend).performClick()
         StubSession.idleUntil { flow().flowRecordList!!.size == 2 }
         val sent = flow().flowRecordList!!.last()
-        assertEquals("2", sent.receiveUserId)
+        assertEquals("1", sent.receiveUserId)
         assertEquals("已整改", sent.flowRecordDetailList!!.first { it.type == "2" }.content)
     }
 
