@@ -123,10 +123,11 @@ object TimeUtil {
     fun setDateHMS(date: Date, h: Int, m: Int, s: Int): Date {
         val cal = Calendar.getInstance()
         cal.time = date
-        // MILLISECOND is not reset, so the result keeps the milliseconds of the input date.
+        // 毫秒清零, so two times set on one day compare by h:m:s alone.
         cal.set(Calendar.HOUR_OF_DAY, h)
         cal.set(Calendar.MINUTE, m)
         cal.set(Calendar.SECOND, s)
+        cal.set(Calendar.MILLISECOND, 0)
         return cal.time
     }
 

@@ -474,7 +474,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
 
             /* 以上task可以同步进行 */
             // 有外键关联，并且外键在上面的表中
-            val recordTask = async { updateRecord() }
+            val recordTask = async { updateDBRecordTask() }
             val formTask = async { updateForm() }
             val photoUseCaseTask = async { updatePhotoUse() }
 
