@@ -315,6 +315,7 @@ class MainActivity : BaseKtActivity<ActivityMainV2Binding>() {
         filter.addAction("hide_bottom_tabbar")
         filter.addAction("auto_upload_user_datas")
         filter.addAction("server_upload_record_data_single")
+        filter.addAction("server_upload_form_data_single")
         filter.addAction("server_upload_photo_data_single")
         filter.addAction("upload_delete_tag_use")
         filter.addAction("upload_delete_storey_use")
@@ -345,6 +346,9 @@ class MainActivity : BaseKtActivity<ActivityMainV2Binding>() {
             }
             "server_upload_record_data_single" -> {
                 intent.getStringExtra("dailyRecordId")?.let { UploadExecutors.instance.addRecordTask(it) }
+            }
+            "server_upload_form_data_single" -> {
+                intent.getStringExtra("formId")?.let { UploadExecutors.instance.addFormTask(it) }
             }
             "server_upload_photo_data_single" -> {
                 intent.getStringExtra("photoName")?.let { lifecycleScope.launch { uploadAlbumPhoto(it) } }

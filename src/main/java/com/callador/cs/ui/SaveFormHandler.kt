@@ -6,9 +6,11 @@ import com.blankj.utilcode.util.JsonUtils
 import com.callador.cs.beans.FormForWeb
 import com.callador.cs.db.getHtFormRecordDao
 import com.callador.cs.ktext.toHtFormRecord
+import com.callador.cs.utils.BroadcastConfig
 import com.callador.cs.utils.FormManager
 import com.callador.cs.utils.LocalBroadcastUtil
 import com.callador.cs.utils.LogUtil
+import com.callador.cs.utils.SPManagerUtils
 import com.telderia.sdbridgekotlin.Callback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Handles a save request from the H5 page. It creates a record when none is stored under
  * formIdRef, otherwise updates the stored one, then replies to the page and broadcasts
- * "update_form".
+ * "update_form" (and, logged in, "server_upload_form_data_single").
  */
 class SaveFormHandler(
     private val formIdRef: Ref.ObjectRef<String>,
@@ -26,6 +28,15 @@ class SaveFormHandler(
     private val activity: H5Activity,
     private val callback: Callback
 ) {
+    /**
+     * 登录时 保存后单条上传表单 (MainActivity 收到后上传, 再传其 word)
+     */
+    private fun uploadForm(id: String) {
+        if (SPManagerUtils.isLogin()) {
+            LocalBroadcastUtil.sendLocalBroadcast(Intent(BroadcastConfig.SERVER_UPLOAD_FORM_DATA_SINGLE).putExtra("formId", id))
+        }
+    }
+
     suspend operator fun invoke(scope: CoroutineScope) {
         // An empty id skips the lookup, and an id with no stored record also leads to creation.
         val htFormRecord = if (formIdRef.element.isNotEmpty()) {
@@ -73,6 +84,7 @@ class SaveFormHandler(
                 val intent = Intent("update_form")
                 intent.putExtra("formId", id)
                 LocalBroadcastUtil.sendLocalBroadcast(intent)
+                uploadForm(id)
             }
         } else {
             //编辑表单
@@ -99,6 +111,7 @@ class SaveFormHandler(
                 val intent = Intent("update_form")
                 intent.putExtra("formId", id)
                 LocalBroadcastUtil.sendLocalBroadcast(intent)
+                uploadForm(id)
                 //表单更新成功 返回H5 id
                 val hashMap = hashMapOf<String, Any>(
                     "id" to id, "createAt" to source.createAt, "lastModifyAt" to source.lastModifyAt

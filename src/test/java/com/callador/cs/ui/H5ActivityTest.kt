@@ -8,6 +8,7 @@ import com.callador.cs.beans.NeedInfoForNet
 import com.callador.cs.db.csDb
 import com.callador.cs.db.entity.HtTagInfo
 import com.callador.cs.db.entity.HtTagUseCase
+import com.callador.cs.db.htFormRecordDao
 import com.callador.cs.db.htFormTemplateDao
 import com.callador.cs.db.htTagInfoDao
 import com.callador.cs.db.htTagUseCaseDao
@@ -20,6 +21,7 @@ import com.callador.cs.utils.SPManagerUtils
 import com.callador.csnet.api.CsApiService
 import com.callador.csnet.bean.response.UpdateInfo
 import com.callador.stubserver.StubServer
+import com.callador.stubserver.StubSession
 import com.callador.stubserver.TestServerPort
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -124,6 +126,17 @@ class H5ActivityTest {
         val all = page.call("formItem").getAsJsonObject("data")
         assertTrue(all.get("isAllForm").asBoolean)
         assertEquals(id, all.getAsJsonArray("list")[0].asJsonObject.get("id").asString)
+    }
+
+    @Test
+    fun aFormSavedLoggedInReachesTheServer() {
+        StubSession.loginAsTheAppDoes(server, true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val id = saveForm(open(H5Activity.KEY_FORM_OPERATE_TYPE to 0, "key_form_type_id" to 3001L),
+            mapOf("title" to "施工日志 2", "data" to "{\"work\":\"浇筑\"}", "templateId" to 3001)).getAsJsonObject("data").get("id").asString
+        // MainActivity uploads it: the server's id comes back to the local form
+        StubSession.idleUntil { runBlocking(Dispatchers.IO) { htFormRecordDao.getHtFormRecordById(id)?.serverId } != null }
+        main.pause().stop().destroy()
     }
 
     @Test
