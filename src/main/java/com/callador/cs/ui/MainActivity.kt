@@ -319,6 +319,8 @@ class MainActivity : BaseKtActivity<ActivityMainV2Binding>() {
         filter.addAction("server_upload_photo_data_single")
         filter.addAction("upload_delete_tag_use")
         filter.addAction("upload_delete_storey_use")
+        filter.addAction("upload_delete_record")
+        filter.addAction("upload_delete_record_photo_use")
         filter.addAction("upload_change_watermark")
         filter.addAction("update_form_template_content")
         filter.addAction("update_server_circulation_count")
@@ -355,6 +357,9 @@ class MainActivity : BaseKtActivity<ActivityMainV2Binding>() {
             }
             "upload_delete_tag_use" -> UploadExecutors.instance.deleteTagUse()
             "upload_delete_storey_use" -> UploadExecutors.instance.deleteStoreyUse()
+            // 删除的记录(删除标记随记录上传); 其照片上的标签、WBS使用记录
+            "upload_delete_record" -> intent.getStringArrayListExtra("dailyRecordIds")?.forEach { UploadExecutors.instance.addRecordTask(it) }
+            "upload_delete_record_photo_use" -> UploadExecutors.instance.run { deleteTagUse(); deleteStoreyUse() }
             "upload_change_watermark" -> UploadExecutors.instance.uploadPhotoWatermark()
             "update_form_template_content" -> {
                 val fid = intent.getLongExtra("fid", 0L)

@@ -53,8 +53,8 @@ internal suspend fun CoroutineScope.removeListRecords(list : List<DailyRecord>){
         dailyRecord.record.lastUpdateTime = System.currentTimeMillis()
         htDailyRecordDao.update(dailyRecord.record)
     }
-    // Sent once after every record is handled, not once per record.
-    LocalBroadcastUtil.sendLocalBroadcast(Intent("upload_delete_record"))
+    // Sent once after every record is handled, not once per record, with the records' ids.
+    LocalBroadcastUtil.sendLocalBroadcast(Intent("upload_delete_record").putStringArrayListExtra("dailyRecordIds", ArrayList(list.map { it.record.id })))
     if (ifNeedDeletePhotoUse){
         LocalBroadcastUtil.sendLocalBroadcast(Intent("upload_delete_record_photo_use"))
     }

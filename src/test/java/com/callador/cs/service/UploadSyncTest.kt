@@ -14,6 +14,7 @@ import com.callador.cs.db.entity.HtFormRecord
 import com.callador.cs.db.htDailyRecordDao
 import com.callador.cs.db.htFormRecordDao
 import com.callador.cs.db.htPhotoAlbumDao
+import com.callador.cs.fragments.deleteDailyRecordList
 import com.callador.cs.ktext.AppExt
 import com.callador.cs.ktext.createPhotosDailyRecord
 import com.callador.cs.reposity.CompanyRepository
@@ -22,6 +23,7 @@ import com.callador.cs.reposity.LoginRepository
 import com.callador.cs.ui.MainActivity
 import com.callador.cs.utils.FormManager
 import com.callador.cs.utils.LocalBroadcastUtil
+import com.callador.cs.utils.RecordManager
 import com.callador.cs.utils.SPManagerUtils
 import com.callador.csnet.api.CsApiService
 import com.callador.stubserver.StubServer
@@ -152,6 +154,19 @@ class UploadSyncTest {
         UpdateLocalDb.getInstance()!!.bindDeptToUser("101")
         await { db { htDailyRecordDao.getHtDailyRecordById(recordId)!!.serverId != null } }
         assertEquals("101", db { htFormRecordDao.getHtFormRecordById(form.id)!!.appDeptId })
+    }
+
+    @Test
+    fun aRecordDeletedFromTheListIsDeletedOnTheServer() {
+        login()
+        val (recordId, _) = saveLocally()
+        UploadExecutors.instance.addRecordTask(recordId)
+        await { db { htDailyRecordDao.getHtDailyRecordById(recordId)?.serverId } != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // the list's delete; MainActivity hands the deletion to the server
+        runBlocking(Dispatchers.IO) { deleteDailyRecordList(this, listOf(RecordManager.getSimpleDailyRecord(this, htDailyRecordDao.getHtDailyRecordById(recordId)!!)!!)) }
+        await { runBlocking { CsApiService.api.getRecordList() }.data!!.single { it.terminalDailyRecordId == recordId }.delFlag == "1" }
+        main.pause().stop().destroy()
     }
 
     @Test
