@@ -59,7 +59,7 @@ class StubServer(port: Int, seedFile: File, val fileDir: File) {
     // 客户端上传的数据，按表名保存（服务器 id 在 "id"）
     private val tables = HashMap<String, MutableList<JsonObject>>()
     private val flows = ArrayList<JsonObject>()
-    private val messages = ArrayList<JsonObject>()
+    private val messages: MutableList<JsonObject> = seed.getAsJsonArray("messages")?.map { it.asJsonObject }?.toMutableList() ?: ArrayList()
     private val syncJobs = HashMap<String, JsonObject>()
     // 上传的 word, 按表单(或日常记录)的服务端 id
     private val words = HashMap<String, File>()
@@ -67,7 +67,7 @@ class StubServer(port: Int, seedFile: File, val fileDir: File) {
     private val routes = HashMap<String, (Req) -> Any?>()
     private val open = setOf(
         "/auth/appWxLogin", "/auth/appPhoneLogin", "/auth/sendSms", "/auth/getVerificationCode",
-        "/system/appversion/getLatest"
+        "/system/appversion/getLatest", "/system/keyboard/getList"
     )
 
     val port: Int get() = http.address.port
@@ -497,9 +497,11 @@ class StubServer(port: Int, seedFile: File, val fileDir: File) {
             JsonArray().apply { r.data().asJsonArray.forEach { add(saveWatermark(it.asJsonObject, r)) } }
         }
         route("GET", "/system/formtemplate/getListByProvince") { r ->
+            // 市、区县的 adCode 归到所在的省: 110101 → 110000
+            val province = r.p("provinceId")?.take(2)?.plus("0000")
             JsonArray().apply {
                 seed.getAsJsonArray("formTemplates").map { it.asJsonObject }
-                    .filter { t -> t.s("provinceIds").isNullOrEmpty() || t.s("provinceIds")!!.split(',').contains(r.p("provinceId")) }
+                    .filter { t -> t.s("provinceIds").isNullOrEmpty() || t.s("provinceIds")!!.split(',').contains(province) }
                     .forEach { add(it.deepCopy().apply { remove("content") }) }
             }
         }
@@ -536,6 +538,9 @@ class StubServer(port: Int, seedFile: File, val fileDir: File) {
     }
 
     private fun flowOf(id: String?) = flows.firstOrNull { it.getAsJsonObject("flow").s("id") == id } ?: throw Fail(500, "流转不存在")
+
+    // 表单的流转 (flow.usePlaceType "2", 由 H5 表单页发起) 和日志的流转分开列出、计数
+    private fun isForm(flow: JsonObject) = flow.getAsJsonObject("flow").s("usePlaceType") == "2"
 
     private fun takesPart(flow: JsonObject, uid: Long) = flow.getAsJsonArray("flowRecordList").any {
         val o = it.asJsonObject; o.l("createBy") == uid || o.s("receiveUserId") == uid.toString()
@@ -617,8 +622,8 @@ class StubServer(port: Int, seedFile: File, val fileDir: File) {
             notify(flow, rec, r)
             flowItem(flow, r.uid())
         }
-        route("GET", "/system/flow/myDailyRecordList") { r -> page(r, flows.filter { takesPart(it, r.uid()) }.map { flowItem(it, r.uid()) }) }
-        route("GET", "/system/flow/myFormList") { r -> page(r, emptyList()) }
+        route("GET", "/system/flow/myDailyRecordList") { r -> page(r, flows.filter { !isForm(it) && takesPart(it, r.uid()) }.map { flowItem(it, r.uid()) }) }
+        route("GET", "/system/flow/myFormList") { r -> page(r, flows.filter { isForm(it) && takesPart(it, r.uid()) }.map { flowItem(it, r.uid()) }) }
         route("GET", "/system/flow/getRecordDetail") { r -> flowItem(flowOf(r.p("recordId")), r.uid()) }
         route("GET", "/system/flow/getFlavaInfo") { r ->
             val ids = r.p("ids")?.split(',') ?: emptyList()
@@ -640,10 +645,11 @@ class StubServer(port: Int, seedFile: File, val fileDir: File) {
             flowOf(r.body?.asJsonObject?.s("flowId")).getAsJsonObject("flow").addProperty("status", 3); null
         }
         route("GET", "/system/flow/getCount") { r ->
-            val mine = flows.filter { takesPart(it, r.uid()) }
+            val (forms, mine) = flows.filter { takesPart(it, r.uid()) }.partition { isForm(it) }
+            val unread = { l: List<JsonObject> -> l.count { !it.getAsJsonObject("lookers").has(r.uid().toString()) } }
             JsonObject().apply {
-                addProperty("dailyCount", mine.size); addProperty("formCount", 0)
-                addProperty("dailyUnreadCount", mine.count { !it.getAsJsonObject("lookers").has(r.uid().toString()) }); addProperty("formUnreadCount", 0)
+                addProperty("dailyCount", mine.size); addProperty("formCount", forms.size)
+                addProperty("dailyUnreadCount", unread(mine)); addProperty("formUnreadCount", unread(forms))
             }
         }
         val myMessages = { r: Req -> messages.filter { it.s("receiveUserId") == r.uid().toString() } }

@@ -97,6 +97,9 @@ class MainActivityTest {
         assertEquals(setOf(DailyRecordsFragment::class, FormItemsFragment::class, GalleryFragment::class),
             home.childFragmentManager.fragments.map { it::class }.toSet())
 
+        // the phrase keyboard comes from the server, logged in or not
+        waitFor("the phrase keyboard") { SPManagerUtils.keyBoardVersion == "1" }
+
         tabs.getTabAt(1)!!.select()
         idle()
         assertTrue(home.isHidden)

@@ -187,7 +187,7 @@ class RecordServerJobsTest {
     fun recordsFromTheListAreConvertedToAForm() {
         login()
         record()
-        SPManagerUtils.adCode = "110000" // the province of the last location fix picks the templates
+        SPManagerUtils.adCode = "110101" // the district of the last location fix: its province picks the templates
         val host = built(Robolectric.buildActivity(AppCompatActivity::class.java))
         val list = DailyRecordsFragment.newInstance()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
