@@ -319,9 +319,12 @@ class MainActivity : BaseKtActivity<ActivityMainV2Binding>() {
         filter.addAction("hide_bottom_tabbar")
         filter.addAction("auto_upload_user_datas")
         filter.addAction("server_upload_record_data_single")
+        filter.addAction("server_upload_form_data_single")
         filter.addAction("server_upload_photo_data_single")
         filter.addAction("upload_delete_tag_use")
         filter.addAction("upload_delete_storey_use")
+        filter.addAction("upload_delete_record")
+        filter.addAction("upload_delete_record_photo_use")
         filter.addAction("upload_change_watermark")
         filter.addAction("update_form_template_content")
         filter.addAction("update_server_circulation_count")
@@ -351,11 +354,17 @@ class MainActivity : BaseKtActivity<ActivityMainV2Binding>() {
             "server_upload_record_data_single" -> {
                 intent.getStringExtra("dailyRecordId")?.let { UploadExecutors.instance.addRecordTask(it) }
             }
+            "server_upload_form_data_single" -> {
+                intent.getStringExtra("formId")?.let { UploadExecutors.instance.addFormTask(it) }
+            }
             "server_upload_photo_data_single" -> {
                 intent.getStringExtra("photoName")?.let { lifecycleScope.launch { uploadAlbumPhoto(it) } }
             }
             "upload_delete_tag_use" -> UploadExecutors.instance.deleteTagUse()
             "upload_delete_storey_use" -> UploadExecutors.instance.deleteStoreyUse()
+            // 删除的记录(删除标记随记录上传); 其照片上的标签、WBS使用记录
+            "upload_delete_record" -> intent.getStringArrayListExtra("dailyRecordIds")?.forEach { UploadExecutors.instance.addRecordTask(it) }
+            "upload_delete_record_photo_use" -> UploadExecutors.instance.run { deleteTagUse(); deleteStoreyUse() }
             "upload_change_watermark" -> UploadExecutors.instance.uploadPhotoWatermark()
             "update_form_template_content" -> {
                 val fid = intent.getLongExtra("fid", 0L)
