@@ -144,7 +144,8 @@ class StubServer(port: Int, seedFile: File, val fileDir: File) {
     private fun toJson(v: Any?): JsonElement = if (v is JsonElement) v else gson.toJsonTree(v) ?: JsonNull.INSTANCE
 
     private fun sendJson(ex: HttpExchange, json: JsonElement, status: Int) {
-        val out = gson.toJson(json).toByteArray(Charsets.UTF_8)
+        // Written under the lock: the answer may hold arrays that another request is adding to
+        val out = synchronized(lock) { gson.toJson(json) }.toByteArray(Charsets.UTF_8)
         ex.responseHeaders.add("Content-Type", "application/json;charset=utf-8")
         ex.sendResponseHeaders(status, out.size.toLong())
         ex.responseBody.use { it.write(out) }
