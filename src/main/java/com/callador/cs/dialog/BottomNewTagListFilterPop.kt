@@ -684,9 +684,7 @@ class BottomNewTagListFilterPop(
             }
 
             launch(Dispatchers.Main) {
-                updateWbsViewStatus(wbsList.isNotEmpty())
-                leftAdapter?.data = wbsList
-                filterWbsForDisplay(false)
+                updateLocalWbsViews()
             }
         }
     }

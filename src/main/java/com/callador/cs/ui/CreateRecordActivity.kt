@@ -853,7 +853,8 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
             addEmptyEditTextItem()
         }
         //如果最后一个不是编辑框，这里需要添加一个空白的编辑框
-        if (itemAdapter.itemList.items.lastOrNull() !is CreateTxtItem) {
+        // (an empty list got its box above: addEmptyEditTextItem adds on Main, later)
+        if (childCount > 0 && itemAdapter.itemList.items.lastOrNull() !is CreateTxtItem) {
             //新增一个空白编辑框
             LogUtil.d("文本校对修正 这里新增了空白的文案 809")
             addEmptyEditTextItem()

@@ -144,7 +144,7 @@ suspend fun CoroutineScope.updateSingleWaterLocationDetails(
                                 htWatermarkDetail.switchStatus
                             //更新文字内容
                             dbWatermarkDetail.content =
-                                "${p.longitude}°N, ${p.latitude}°E"
+                                "${p.latitude}°N, ${p.longitude}°E"
                             //修改同步时间
                             dbWatermarkDetail.lastUpdateTime = cTime
                             perfectWaterLocationForDBDetail.add(dbWatermarkDetail)
