@@ -83,6 +83,8 @@ class DailyRecordsFragmentTest {
         // the new note's text box
         val edit = { page.get().binding.rvContent.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<EditText>(R.id.etTxt) }
         waitFor { edit() != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, page.get().itemAdapter.adapterItemCount) // one text box
         edit()!!.setText("二层梁板浇筑")
         page.get().onBackPressed()
         val id = page.get().recordId

@@ -15,12 +15,14 @@ import com.callador.cs.adapter.CreateTxtItem
 import com.callador.cs.adapter.CreateVoiceItem
 import com.callador.cs.beans.CsFileStorePath
 import com.callador.cs.db.csDb
+import com.callador.cs.db.htDailyRecordDetailDao
 import com.callador.cs.fragments.DailyRecordsFragment
 import com.callador.cs.ktext.createAudioDailyRecord
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.robolectric.android.controller.ActivityController
@@ -47,7 +49,11 @@ class CreateRecordActivityTest {
     private fun <T : Activity> built(c: ActivityController<T>): T = c.setup().also { opened += it }.get()
 
     @After
-    fun closePages() = opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    fun closePages() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // a frame still due would lay the closed page out during the next test's start, with no application yet
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
 
     @Before
     fun setUp() {
@@ -84,8 +90,11 @@ class CreateRecordActivityTest {
         waitFor { page.itemAdapter.adapterItems.any { it is CreateVoiceItem } }
     }
 
+    private fun lastTextBox(page: CreateRecordActivity) =
+        page.binding.rvContent.findViewHolderForAdapterPosition(page.itemAdapter.adapterItemCount - 1)?.itemView?.findViewById<EditText>(R.id.etTxt)
+
     @Test
-    fun aVoiceRecordedOnANewNoteShowsBeforeItsTextBox() {
+    fun aVoiceThenTextOnANewNoteReopenInThatOrder() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, "android.permission.READ_MEDIA_AUDIO")
         val page = open(Intent(app, CreateRecordActivity::class.java))
         waitFor { page.itemAdapter.adapterItems.lastOrNull() is CreateTxtItem }
@@ -94,6 +103,20 @@ class CreateRecordActivityTest {
         File(CsFileStorePath.getAudioDirPath()).listFiles()!!.maxByOrNull { it.name }!!.writeBytes(ByteArray(64))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { page.itemAdapter.adapterItems.first() is CreateVoiceItem && page.itemAdapter.adapterItems.last() is CreateTxtItem }
+        waitFor { lastTextBox(page) != null }
+        lastTextBox(page)!!.setText("浇筑完成")
+        page.onBackPressed()
+        waitFor { runBlocking { htDailyRecordDetailDao.loadDetails(page.recordId) }.any { it.content == "浇筑完成" } }
+        // opened again from the home list
+        val host = built(Robolectric.buildActivity(AppCompatActivity::class.java))
+        val list = DailyRecordsFragment.newInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        waitFor { list.binding.rvRecords.findViewHolderForAdapterPosition(0) != null }
+        list.binding.rvRecords.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val again = open(shadowOf(host).nextStartedActivity)
+        waitFor { again.itemAdapter.adapterItems.any { it is CreateTxtItem && it.item.htDailyRecordDetail.content == "浇筑完成" } }
+        val items = again.itemAdapter.adapterItems
+        assertTrue(items.first() is CreateVoiceItem)
     }
 
     @Test
