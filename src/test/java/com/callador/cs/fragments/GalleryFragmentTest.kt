@@ -10,7 +10,9 @@ import com.luck.picture.lib.entity.LocalMedia
 import org.robolectric.annotation.GraphicsMode
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.Utils
@@ -159,6 +161,43 @@ class GalleryFragmentTest {
             photos.map { htWatermarkInfoDao.getWatermarkInfo(htPhotoAlbumDao.getPhotoAlbumByFileName(it.fileName)!!.watermarkId!!)!!.watermarkSwitch }
         }
         waitFor { switches() == listOf(!on, !on) }
+    }
+
+    @Test
+    fun placePickedInBatchGivesEveryPhotoItsLatitudeThenLongitude() {
+        val now = System.currentTimeMillis()
+        val photos = listOf(photo("a.jpg", now - 1000), photo("b.jpg", now))
+        val fragment = openGallery()
+        selectAll(fragment)
+        fragment.binding.tvWatermark.performClick()
+        val decor = fragment.requireActivity().window.decorView
+        waitFor { decor.findViewById<View>(com.callador.cs.R.id.clSetContent)?.hasOnClickListeners() == true }
+        decor.findViewById<View>(com.callador.cs.R.id.clSetContent).performClick()
+
+        // 水印内容: 经纬度 switched on (it is empty, so its editor opens: cancelled), then 地点
+        val parts = { decor.findViewById<RecyclerView>(com.callador.cs.R.id.rvContent) }
+        waitFor { parts()?.let { findText(it, "地点") } != null }
+        (findText(parts(), "经纬度")!!.parent as View).findViewById<View>(com.callador.cs.R.id.statusSwitch).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        decor.findViewById<View>(com.callador.cs.R.id.tvCancel).performClick()
+        (findText(parts(), "地点")!!.parent as View).performClick()
+        // a search, and its tip picked
+        waitFor { decor.findViewById<EditText>(com.callador.cs.R.id.etSearch) != null }
+        decor.findViewById<EditText>(com.callador.cs.R.id.etSearch).setText("望京SOHO")
+        val tips = decor.findViewById<RecyclerView>(com.callador.cs.R.id.rvAddress)
+        waitFor { findText(tips, "望京SOHO") != null }
+        var tip = findText(tips, "望京SOHO")!!
+        while (tip.parent !== tips) tip = tip.parent as View
+        tip.performClick()
+
+        // the tip's place (the AMap stand-in's 39.908722, 116.397499): latitude °N first, on each photo
+        fun latlons() = runBlocking {
+            photos.map { p -> htWatermarkDetailDao.getWatermarkDetails(htPhotoAlbumDao.getPhotoAlbumByFileName(p.fileName)!!.watermarkId!!,
+                listOf("original_data")).single { it.partType == "latlon" } }
+        }
+        waitFor { latlons().all { it.switchStatus && !it.content.isNullOrEmpty() } }
+        val shown = latlons().map { it.content!! }
+        assertTrue("$shown", shown.all { Regex("39\\.90\\d*°N, 116\\.39\\d*°E").matches(it) })
     }
 
     @Test
