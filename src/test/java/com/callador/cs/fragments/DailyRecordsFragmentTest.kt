@@ -1,9 +1,11 @@
 package com.callador.cs.fragments
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
 import com.callador.cs.R
 import com.callador.cs.adapter.DailyRecordItem
@@ -11,11 +13,15 @@ import com.callador.cs.db.csDb
 import com.callador.cs.db.entity.HtDailyRecordDetail
 import com.callador.cs.db.htDailyRecordDao
 import com.callador.cs.db.htDailyRecordDetailDao
+import com.callador.cs.db.htStoreyInfoDao
 import com.callador.cs.db.relationbean.DailyRecord
 import com.callador.cs.ktext.AppExt
 import com.callador.cs.ktext.createEmptyDailyRecord
 import com.callador.cs.ui.CreateRecordActivity
+import com.callador.cs.utils.SPManagerUtils
 import com.callador.cs.utils.UuidExt
+import com.callador.csnet.bean.response.CompanyDetailBean
+import com.callador.csnet.bean.response.ServerStoreyItemBean
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -28,10 +34,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.StoreyManager
 
 /**
  * The home page's record list as the app shows it: a note typed from 笔记 is listed; text records made
- * the way the note page makes them are re-sorted and deleted through the list's own buttons.
+ * the way the note page makes them are re-sorted, deleted and filtered by 部位 through the list's own buttons.
  */
 @RunWith(RobolectricTestRunner::class)
 class DailyRecordsFragmentTest {
@@ -122,5 +129,32 @@ class DailyRecordsFragmentTest {
             .findViewById<TextView>(R.id.tvConfirm).performClick()
         waitFor { fragment.shownIds() == listOf(keep.record.id) }
         waitFor { runBlocking { htDailyRecordDao.getHtDailyRecordById(gone.record.id)!!.delFlag } }
+    }
+
+    @Test
+    fun a部位PartChosenInTheFilterListsOnlyTheRecordsUsingIt() {
+        // a project (type 2) as login organisation: the filter then offers its 部位 tab
+        SPManagerUtils.setLoginDeptInfo(CompanyDetailBean(101L, "地铁一号线项目部", type = "2", adapterSort = null))
+        SPManagerUtils.setDeptId("101")
+        val used = textRecord("梁板浇筑", 1_700_000_000_000, 1_700_000_000_000)
+        textRecord("其他", 1_700_000_100_000, 1_700_000_100_000)
+        runBlocking {
+            // the project's tree as the server sends it: 主体结构 → 二层梁板; the first record uses the part
+            val tree = ServerStoreyItemBean(1, "主体结构", children = mutableListOf(ServerStoreyItemBean(2, "二层梁板")))
+            StoreyManager.addSingleStoreyItemList(listOf(tree), 1, null, "101")
+            val part = htStoreyInfoDao.getVoByServerAndDeptIdAndUid("2", "101", AppExt.currentUid.toString())!!
+            StoreyManager.updateStoreyUse(this, part, used.record.id, "1", true)
+        }
+        val fragment = openList()
+        waitFor { fragment.shownIds().size == 2 }
+        fragment.binding.tvTags.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pop = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        pop.findViewById<View>(R.id.tabStoreyLittle).performClick()
+        // the part, under its top level in the right-hand list
+        val part = { pop.findViewById<RecyclerView>(R.id.rightRecyclerView).findViewById<TextView>(R.id.tvTag) }
+        waitFor { part()?.text == "二层梁板" }
+        part()!!.performClick()
+        waitFor { fragment.shownIds() == listOf(used.record.id) }
     }
 }
