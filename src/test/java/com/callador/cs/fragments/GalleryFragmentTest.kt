@@ -142,17 +142,21 @@ class GalleryFragmentTest {
         days(fragment).flatMap { it.itemData.imageInfo }.forEach { it.isSelected = true }
     }
 
-    @Test
-    fun watermarkSwitchedOffInBatchReachesEverySelectedPhoto() {
+    /** Two photos, both selected, then 水印: the photos and the window the watermark pop shows in. */
+    private fun watermarkTwoPhotos(): Pair<List<HtPhotoAlbum>, View> {
         val now = System.currentTimeMillis()
         val photos = listOf(photo("a.jpg", now - 1000), photo("b.jpg", now))
         val fragment = openGallery()
         selectAll(fragment)
-
         fragment.binding.tvWatermark.performClick()
+        return photos to fragment.requireActivity().window.decorView
+    }
+
+    @Test
+    fun watermarkSwitchedOffInBatchReachesEverySelectedPhoto() {
+        val (photos, decor) = watermarkTwoPhotos()
         // the first photo's watermark is applied to every selected photo, then the switch turns it off
         waitFor { runBlocking { photos.all { htPhotoAlbumDao.getPhotoAlbumByFileName(it.fileName)?.watermarkId != null } } }
-        val decor = fragment.requireActivity().window.decorView
         waitFor { decor.findViewById<View>(com.callador.cs.R.id.ivSwitch)?.hasOnClickListeners() == true }
         val on = decor.findViewById<View>(com.callador.cs.R.id.ivSwitch).isSelected
         decor.findViewById<View>(com.callador.cs.R.id.ivSwitch).performClick()
@@ -165,12 +169,7 @@ class GalleryFragmentTest {
 
     @Test
     fun placePickedInBatchGivesEveryPhotoItsLatitudeThenLongitude() {
-        val now = System.currentTimeMillis()
-        val photos = listOf(photo("a.jpg", now - 1000), photo("b.jpg", now))
-        val fragment = openGallery()
-        selectAll(fragment)
-        fragment.binding.tvWatermark.performClick()
-        val decor = fragment.requireActivity().window.decorView
+        val (photos, decor) = watermarkTwoPhotos()
         waitFor { decor.findViewById<View>(com.callador.cs.R.id.clSetContent)?.hasOnClickListeners() == true }
         decor.findViewById<View>(com.callador.cs.R.id.clSetContent).performClick()
 
