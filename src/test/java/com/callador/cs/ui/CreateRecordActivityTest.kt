@@ -115,8 +115,7 @@ class CreateRecordActivityTest {
         list.binding.rvRecords.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val again = open(shadowOf(host).nextStartedActivity)
         waitFor { again.itemAdapter.adapterItems.any { it is CreateTxtItem && it.item.htDailyRecordDetail.content == "浇筑完成" } }
-        val items = again.itemAdapter.adapterItems
-        assertTrue(items.first() is CreateVoiceItem)
+        assertTrue(again.itemAdapter.adapterItems.first() is CreateVoiceItem)
     }
 
     @Test
