@@ -273,6 +273,7 @@ class ChenShouApplication : ICSApplication(), CoroutineScope by MainScope() {
          */
         val mActivityList: MutableList<Activity> = CopyOnWriteArrayList()
         var isForeground = false
+        private var startedCount = 0
         val allActivity: List<Activity?>?
             get() = mActivityList
 
@@ -281,6 +282,7 @@ class ChenShouApplication : ICSApplication(), CoroutineScope by MainScope() {
         }
 
         override fun onActivityStarted(activity: Activity) {
+            startedCount++
             isForeground = true
         }
 
@@ -293,9 +295,9 @@ class ChenShouApplication : ICSApplication(), CoroutineScope by MainScope() {
         }
 
         override fun onActivityStopped(activity: Activity) {
-            // Follows only the latest start or stop event of any activity, unlike the counter in
-            // activityLifecycleCallbacks.
-            isForeground = false
+            // Counts started activities, like the counter in activityLifecycleCallbacks.
+            startedCount--
+            isForeground = startedCount > 0
         }
 
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
