@@ -20,6 +20,7 @@ abstract class BaseNotifyBindingItem<Binding : ViewBinding> : AbstractBindingIte
         super.bindView(holder, payloads)
         // A new receiver is made on each bind and passes every matching local broadcast to
         // dealLocalBroadcast.
+        m_receiver?.let { LocalBroadcastUtil.unregisterLocalBroadCast(it) }
         m_receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 dealLocalBroadcast(context, intent)
@@ -49,6 +50,7 @@ abstract class BaseNotifyBindingItem<Binding : ViewBinding> : AbstractBindingIte
     protected open fun unregisterLocalBroadCast() {
         if (m_receiver != null) {
             LocalBroadcastUtil.unregisterLocalBroadCast(m_receiver!!)
+            m_receiver = null
         }
     }
 
