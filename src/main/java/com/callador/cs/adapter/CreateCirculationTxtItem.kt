@@ -65,14 +65,15 @@ class CreateCirculationTxtItem(var item: DailyRecordDetail) :
                }
                LocalBroadcastUtil.sendLocalBroadcast(intent)
            }
+            val text = s.toString()
             MainScope().launch(Dispatchers.IO){
-                item.htDailyRecordDetail.content = s.toString()
+                item.htDailyRecordDetail.content = text
                 item.htDailyRecordDetail.lastUpdateTime = System.currentTimeMillis()
                 val UpdateCont = htDailyRecordDetailDao.update(item.htDailyRecordDetail)
                 if (UpdateCont > 0) {
-                    LogUtil.d("输入的字符串文本 自动更新成功:${item.htDailyRecordDetail.id} $s")
+                    LogUtil.d("输入的字符串文本 自动更新成功:${item.htDailyRecordDetail.id} $text")
                 } else {
-                    LogUtil.d("输入的字符串文本 自动保存失败:${item.htDailyRecordDetail.id} $s")
+                    LogUtil.d("输入的字符串文本 自动保存失败:${item.htDailyRecordDetail.id} $text")
                     // Zero updated rows means the detail was not saved, so the parent record's
                     // time is left unchanged.
                     return@launch
