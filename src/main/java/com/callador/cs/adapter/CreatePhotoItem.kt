@@ -79,9 +79,11 @@ class CreatePhotoItem(
                 if (recordDetailId != null && recordDetailId == perRecord.htDailyRecordDetail.id) {
                     // 重新查询该条目的照片数据
                     MainScope().launch {
-                        // Only perRecord is replaced here. The grid keeps its old sub items until
-                        // the next bindView rebuilds them from the reloaded list.
+                        // perRecord is replaced and the grid is rebuilt from the reloaded list.
                         perRecord = RecordManager.getPhotoDailRecordDetail(this, recordDetailId) ?: return@launch
+                        itemAdapter.set(perRecord.photoAlbumList.map { photoAlbumModel ->
+                            CreatePhotoSubPicItem(photoAlbumModel.htPhotoAlbum.fileName.nameToPhotoPath(), perRecord.htDailyRecordDetail.dailyRecordId)
+                        })
                     }
                 }
             }
