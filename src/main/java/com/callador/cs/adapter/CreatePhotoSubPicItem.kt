@@ -100,8 +100,11 @@ class CreatePhotoSubPicItem(val picPath: String, val recordId: String) : BaseNot
         get() = 0
     
     private fun refreshWaterInfo(binding: CreatePhotoSubPicItemBinding, picPath: String) {
+        binding.ivWatermarkLogo.tag = picPath
         MainScope().launch {
             val info = PhotoWaterMarkManager.getWaterMarkByFile(this, File(picPath))
+            // The view may have been rebound to another photo while the lookup ran.
+            if (binding.ivWatermarkLogo.tag != picPath) return@launch
             // The logo is shown only when watermark info exists and its switch is true. Missing
             // info or a null switch hides it.
             binding.ivWatermarkLogo.visibility = if (info?.htWatermarkInfo?.watermarkSwitch == true) {
