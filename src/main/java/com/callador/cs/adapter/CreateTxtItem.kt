@@ -25,7 +25,9 @@ import com.callador.cs.view.DailyRecordEditText
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
+import java.util.concurrent.Executors
 
 class CreateTxtItem(var item: DailyRecordDetail) : AbstractBindingItem<CreateTxtItemBinding>() {
     var editText: DailyRecordEditText? = null
@@ -40,6 +42,10 @@ class CreateTxtItem(var item: DailyRecordDetail) : AbstractBindingItem<CreateTxt
     @Volatile
     var hasWrapKey = false
 
+
+    companion object {
+        private val saveDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    }
 
     private val textWatcher = object : TextWatcherAdapter(){
 
@@ -56,19 +62,20 @@ class CreateTxtItem(var item: DailyRecordDetail) : AbstractBindingItem<CreateTxt
         }else{
             editText?.hint = "日常施工/生产/质量/安全/技术/管理"
         }
-        // Database work runs on Dispatchers.IO. The nested launch calls below inherit that
-        // dispatcher.
-        MainScope().launch(Dispatchers.IO) {
-            if (s.toString().isNotEmpty()){
+        // Database work runs on one shared background thread, so saves run one at a time and in
+        // order. The nested launch calls below inherit that dispatcher.
+        val text = s.toString()
+        MainScope().launch(saveDispatcher) {
+            if (text.isNotEmpty()){
                 // If the text matches the stored content there is nothing to save, so no database
                 // write or broadcast happens.
-                if(s.toString() == item.htDailyRecordDetail.content){
+                if(text == item.htDailyRecordDetail.content){
                     LogUtil.d("输入的字符串文本 都是一样的字符串 不需要更新")
                     hasWrapKey = false
                     // 输入的内容跟原本一模一样 直接跳出
                     return@launch
                 }
-                AppExt.findDiffText(item.htDailyRecordDetail.content ?: "", s.toString()) {
+                AppExt.findDiffText(item.htDailyRecordDetail.content ?: "", text) {
                     if (it.type == DeltaType.INSERT){
                         val allText = with(AppExt) { it.firstTexts.toAllText() }
                         LogUtil.d("文本校对修正  完整全文:$allText 当前索引位置:${it.firstPosition}")
@@ -81,7 +88,7 @@ class CreateTxtItem(var item: DailyRecordDetail) : AbstractBindingItem<CreateTxt
                             if (it.firstPosition <= 1) { // 前面位置插入的\n  直接更新此条内容，起到顶位直接上移
                                 LogUtil.d("文本校对修正 换行在开头")
                                 launch {
-                                    singleUpdateText(s.toString())
+                                    singleUpdateText(text)
                                     hasWrapKey = false
                                 }
                             }else{ // 在中间
@@ -94,13 +101,13 @@ class CreateTxtItem(var item: DailyRecordDetail) : AbstractBindingItem<CreateTxt
                         }else{
                             LogUtil.d("文本校对修正 没有换行符")
                             launch {
-                                singleUpdateText(s.toString())
+                                singleUpdateText(text)
                                 hasWrapKey = false
                             }
                         }
                     }else{
                         launch {
-                            singleUpdateText(s.toString())
+                            singleUpdateText(text)
                             hasWrapKey = false
                         }
                     }
@@ -113,7 +120,7 @@ class CreateTxtItem(var item: DailyRecordDetail) : AbstractBindingItem<CreateTxt
                     hasWrapKey = false
                     return@launch
                 }
-                item.htDailyRecordDetail.content = s.toString()
+                item.htDailyRecordDetail.content = text
                 item.htDailyRecordDetail.lastUpdateTime = System.currentTimeMillis()
                 getHtDailyRecordDetailDao().update(item.htDailyRecordDetail)
                 AppExt.updateRecordPageList()
@@ -285,8 +292,8 @@ class CreateTxtItem(var item: DailyRecordDetail) : AbstractBindingItem<CreateTxt
     }
 
     override fun bindView(binding: CreateTxtItemBinding, payloads: List<Any>) {
-        editText?.hint = ChenShouApplication.instance.getString(R.string.hint_input_text)
         editText = binding.etTxt
+        editText?.hint = ChenShouApplication.instance.getString(R.string.hint_input_text)
         binding.etTxt.htDailyRecordDetail = item.htDailyRecordDetail
         // setText runs before the watcher is attached, so filling the view does not trigger a
         // save.
