@@ -53,9 +53,12 @@ class DetailWatermarkItem(val part: HtWatermarkDetail) : AbstractBindingItem<Ite
                 else -> null
             }
             
-            // With neither logoUrl nor content, Glide is not called for this row.
+            // With neither logoUrl nor content, the image view is cleared for this row.
             if (!path.isNullOrEmpty()) {
                 Glide.with(binding.ivLogo.context).load(path).into(binding.ivLogo)
+            } else {
+                Glide.with(binding.ivLogo.context).clear(binding.ivLogo)
+                binding.ivLogo.setImageDrawable(null)
             }
         } else {
             binding.tvContent.visibility = View.VISIBLE
