@@ -52,12 +52,14 @@ class FormItem(
         payloads: List<Any>
     ) {
         super.bindView(binding, payloads)
+        binding.root.tag = item
         // Tag and storey lookups run on IO, then views are set on Main. Both lookups use type "2"
         // and fall back to an empty deptId when none is stored.
         MainScope().launch(Dispatchers.IO) {
             val tagList = TagManager.getPlaceAllTagUseList(this, item.id, "2", SPManagerUtils.getDeptId() ?: "")
             val storeyList = StoreyManager.getPlaceAllStoreyUseList(this, item.id, "2", SPManagerUtils.getDeptId() ?: "")
             launch(Dispatchers.Main) {
+                if (binding.root.tag !== item) return@launch
                 // 有 tag 时显示小图标，否则不显示
                 binding.ivTag.visibility = if (tagList.isEmpty()) View.GONE else View.VISIBLE
                 // tv3 is shown only when the record has a storey; then it holds the time and tv2
