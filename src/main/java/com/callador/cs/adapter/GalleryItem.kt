@@ -125,8 +125,9 @@ class GalleryItem(
                                     view1.isSelected = false
                                     itemData.imageInfo[position].isSelected = false
                                     sendSelectBroadcast(itemData.imageInfo[position].htPhotoAlbum.id, false)
+                                } else {
+                                    chioceList.add(imageBean)
                                 }
-                                chioceList.add(imageBean)
                             }
                         }
                     }
@@ -150,8 +151,8 @@ class GalleryItem(
                         sendSelectBroadcast(imageInfoBean.htPhotoAlbum.id, true)
                     }
                 }
-                noListener?.onChioceNumItem(mGalleryGroupBean.size)
-                galleryFastAdapter.notifyAdapterItemInserted(position)
+                noListener?.onChioceNumItem(mGalleryGroupBean.sumOf { group -> group.imageInfo.count { it.isSelected } })
+                galleryFastAdapter.notifyAdapterDataSetChanged()
                 false
             }
         }
