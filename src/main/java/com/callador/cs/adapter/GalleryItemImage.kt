@@ -40,6 +40,8 @@ class GalleryItemImage(
     }
 
     override fun bindView(binding: GalleryPhotoImageItemBinding, payloads: List<Any>) {
+        this.binding = binding
+        binding.ivWaterMarkIsShow.tag = imageBean
         // The checkbox shows only in multiple-choice mode; its selected state is set below either
         // way.
         if (imageBean.isMultipleChoice) {
@@ -52,7 +54,7 @@ class GalleryItemImage(
                 // With no album record there is no file to read a watermark from, so the badge is
                 // hidden and the lookup stops.
                 val htPhotoAlbum = imageBean.htPhotoAlbum ?: run {
-                    binding.ivWaterMarkIsShow.visibility = View.GONE
+                    if (binding.ivWaterMarkIsShow.tag === imageBean) binding.ivWaterMarkIsShow.visibility = View.GONE
                     return@launch
                 }
                 val picFile = htPhotoAlbum.fileName.nameToPhotoPath().toFile()
@@ -60,8 +62,10 @@ class GalleryItemImage(
                     PhotoWaterMarkManager.getWaterMarkByFile(this, picFile)
                 // A missing watermark record or switch counts as off, so the badge stays hidden.
                 val isWaterMarkOpen = waterMarkInfo?.htWatermarkInfo?.watermarkSwitch ?: false
-                binding.ivWaterMarkIsShow.visibility =
-                    if (isWaterMarkOpen) View.VISIBLE else View.GONE
+                if (binding.ivWaterMarkIsShow.tag === imageBean) {
+                    binding.ivWaterMarkIsShow.visibility =
+                        if (isWaterMarkOpen) View.VISIBLE else View.GONE
+                }
             }
 
         }
@@ -115,7 +119,8 @@ class GalleryItemImage(
                     if (!targetPath.isNullOrEmpty() && targetPath == imageBean.htPhotoAlbum.fileName.nameToPhotoPath()
                     ) {
                         // No-op until createBinding has stored a binding.
-                        binding?.let { updateWaterStatus(it, waterMarkInfo) }
+                        binding?.takeIf { it.ivWaterMarkIsShow.tag === imageBean }
+                            ?.let { updateWaterStatus(it, waterMarkInfo) }
                     }
                 }
             }
