@@ -32,6 +32,7 @@ class MineObjectItem(val itemData: KeyValueBean) :
         binding.tvProjectName.text = itemData.name
         // For example, a field named "项目名称" gets the hint "请输入项目名称".
         binding.edContent.hint = "请输入${itemData.name}"
+        (binding.edContent.tag as? TextWatcher)?.let { binding.edContent.removeTextChangedListener(it) }
         binding.edContent.setText(itemData.value)
         // The tracking event fires only when the field named "项目名称" gains focus.
         binding.edContent.setOnFocusChangeListener { _, hasFocus ->
@@ -43,7 +44,7 @@ class MineObjectItem(val itemData: KeyValueBean) :
             }
         }
         // Typed text is written back into itemData.value so the bean holds the current input.
-        binding.edContent.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -56,7 +57,9 @@ class MineObjectItem(val itemData: KeyValueBean) :
                 // A null Editable would be stored as the string "null".
                 itemData.value = s.toString()
             }
-        })
+        }
+        binding.edContent.addTextChangedListener(watcher)
+        binding.edContent.tag = watcher
     }
 
 
