@@ -48,6 +48,7 @@ class PreviewCirculationVoiceItem(var perRecord: FlowDailyRecordDetailItem) :
         AudioControl.restoreLastAudio()
         try {
             player = MediaPlayer().apply {
+                player = this
                 setDataSource(url)
                 setOnPreparedListener { it.start() }
                 setOnCompletionListener { stop(binding) }
