@@ -47,6 +47,7 @@ class WaterSettingContentItem(
         payloads: List<Any>
     ) {
         super.bindView(binding, payloads)
+        binding.statusSwitch.setOnCheckedChangeListener(null)
         // This is set before this item's listener is attached below, so it does not save the item
         // or call onCheckAction.
         binding.statusSwitch.isChecked = item.switchStatus
