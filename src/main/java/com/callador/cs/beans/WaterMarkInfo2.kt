@@ -16,7 +16,7 @@ data class WaterMarkInfo2(
     var partList: MutableList<WatermarkPart> = mutableListOf(),
 ) : Parcelable {
     fun addOrUpdateCustomPart(part: WatermarkPart) {
-        val custom = partList.firstOrNull { part.partType == "custom" && it.customTypeId == part.customTypeId }
+        val custom = partList.firstOrNull { it.partType == "custom" && it.customTypeId == part.customTypeId }
         if (custom != null) {
             // Updates the existing entry in place, so its position in partList is kept and no
             // duplicate is added.
