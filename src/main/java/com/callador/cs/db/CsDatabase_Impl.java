@@ -156,6 +156,7 @@ public final class CsDatabase_Impl extends CsDatabase {
 
       @Override
       public void onOpen(@NonNull final SupportSQLiteDatabase db) {
+        mDatabase = db;
         internalInitInvalidationTracker(db);
       }
 
