@@ -633,7 +633,7 @@ public final class HtWeatherDao_Impl implements HtWeatherDao {
   @Override
   public Object getByServerId(final long serverId,
       final Continuation<? super HtWeatherInfo> $completion) {
-    final String _sql = "select * from ht_address_info WHERE server_id = ?";
+    final String _sql = "select * from ht_weather_info WHERE server_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, serverId);
@@ -650,6 +650,13 @@ public final class HtWeatherDao_Impl implements HtWeatherDao {
             // named column, rather than returning -1.
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "server_id");
+            final int _cursorIndexOfReportTime = CursorUtil.getColumnIndexOrThrow(_cursor, "report_time");
+            final int _cursorIndexOfWeather = CursorUtil.getColumnIndexOrThrow(_cursor, "weather");
+            final int _cursorIndexOfTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "temperature");
+            final int _cursorIndexOfWindDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "wind_direction");
+            final int _cursorIndexOfWindPower = CursorUtil.getColumnIndexOrThrow(_cursor, "wind_power");
+            final int _cursorIndexOfMaxTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "max_temperature");
+            final int _cursorIndexOfMinTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "min_temperature");
             final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "area_code");
             final int _cursorIndexOfCreateBy = CursorUtil.getColumnIndexOrThrow(_cursor, "create_by");
             final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
@@ -661,8 +668,8 @@ public final class HtWeatherDao_Impl implements HtWeatherDao {
             final int _cursorIndexOfAppDeptId = CursorUtil.getColumnIndexOrThrow(_cursor, "app_dept_id");
             final int _cursorIndexOfDbType = CursorUtil.getColumnIndexOrThrow(_cursor, "db_type");
             final HtWeatherInfo _result;
-            // Only the first matching row is read, and no match gives null. The columns between
-            // server_id and area_code are passed to the constructor as null.
+            // Only the first matching row is read, and no match gives null. Every column is
+            // mapped, in the same order as the insert column list.
             if (_cursor.moveToFirst()) {
               final String _tmpId;
               _tmpId = _cursor.getString(_cursorIndexOfId);
@@ -671,6 +678,48 @@ public final class HtWeatherDao_Impl implements HtWeatherDao {
                 _tmpServerId = null;
               } else {
                 _tmpServerId = _cursor.getLong(_cursorIndexOfServerId);
+              }
+              final String _tmpReportTime;
+              if (_cursor.isNull(_cursorIndexOfReportTime)) {
+                _tmpReportTime = null;
+              } else {
+                _tmpReportTime = _cursor.getString(_cursorIndexOfReportTime);
+              }
+              final String _tmpWeather;
+              if (_cursor.isNull(_cursorIndexOfWeather)) {
+                _tmpWeather = null;
+              } else {
+                _tmpWeather = _cursor.getString(_cursorIndexOfWeather);
+              }
+              final String _tmpTemperature;
+              if (_cursor.isNull(_cursorIndexOfTemperature)) {
+                _tmpTemperature = null;
+              } else {
+                _tmpTemperature = _cursor.getString(_cursorIndexOfTemperature);
+              }
+              final String _tmpWindDirection;
+              if (_cursor.isNull(_cursorIndexOfWindDirection)) {
+                _tmpWindDirection = null;
+              } else {
+                _tmpWindDirection = _cursor.getString(_cursorIndexOfWindDirection);
+              }
+              final String _tmpWindPower;
+              if (_cursor.isNull(_cursorIndexOfWindPower)) {
+                _tmpWindPower = null;
+              } else {
+                _tmpWindPower = _cursor.getString(_cursorIndexOfWindPower);
+              }
+              final String _tmpMaxTemperature;
+              if (_cursor.isNull(_cursorIndexOfMaxTemperature)) {
+                _tmpMaxTemperature = null;
+              } else {
+                _tmpMaxTemperature = _cursor.getString(_cursorIndexOfMaxTemperature);
+              }
+              final String _tmpMinTemperature;
+              if (_cursor.isNull(_cursorIndexOfMinTemperature)) {
+                _tmpMinTemperature = null;
+              } else {
+                _tmpMinTemperature = _cursor.getString(_cursorIndexOfMinTemperature);
               }
               final String _tmpAreaCode;
               if (_cursor.isNull(_cursorIndexOfAreaCode)) {
@@ -714,7 +763,7 @@ public final class HtWeatherDao_Impl implements HtWeatherDao {
               }
               final int _tmpDbType;
               _tmpDbType = _cursor.getInt(_cursorIndexOfDbType);
-              _result = new HtWeatherInfo(_tmpId,_tmpServerId,null,null,null,null,null,null,null,_tmpAreaCode,_tmpCreateBy,_tmpCreateTime,_tmpLastUpdateTime,_tmpDeleteTime,_tmpDelFlag,_tmpLastUploadTime,_tmpAppTenantId,_tmpAppDeptId,_tmpDbType);
+              _result = new HtWeatherInfo(_tmpId,_tmpServerId,_tmpReportTime,_tmpWeather,_tmpTemperature,_tmpWindDirection,_tmpWindPower,_tmpMaxTemperature,_tmpMinTemperature,_tmpAreaCode,_tmpCreateBy,_tmpCreateTime,_tmpLastUpdateTime,_tmpDeleteTime,_tmpDelFlag,_tmpLastUploadTime,_tmpAppTenantId,_tmpAppDeptId,_tmpDbType);
             } else {
               _result = null;
             }
