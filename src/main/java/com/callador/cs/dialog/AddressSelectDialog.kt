@@ -50,6 +50,7 @@ class AddressSelectDialog(
     private val binding get() = _binding!!
     private lateinit var extension: SelectExtension<AddressSelectItem>
     private var itemAdapter: ItemAdapter<AddressSelectItem> = ItemAdapter()
+    private var searchSeq = 0
 
     override fun onCreate() {
         super.onCreate()
@@ -242,7 +243,10 @@ class AddressSelectDialog(
         val inputquery = InputtipsQuery(searchText, binding.tvCity.text.toString())
         inputquery.cityLimit = true
         val inputTips = Inputtips(context, inputquery)
-        inputTips.setInputtipsListener(this)
+        val seq = ++searchSeq
+        inputTips.setInputtipsListener { tips, code ->
+            if (seq == searchSeq) onGetInputtips(tips, code)
+        }
         inputTips.requestInputtipsAsyn()
         MainScope().launch(Dispatchers.Main) {
             binding.loadingView.visibility = View.VISIBLE
@@ -263,6 +267,7 @@ class AddressSelectDialog(
         super.dealLocalBroadcast(context, intent)
         if (intent?.action == "once_location" && SPManagerUtils.getCurrentLocation() != null) {
             LogUtil.d("新定位  地址列表页 获取到新的定位 重新搜索 ")
+            binding.tvCity.text = SPManagerUtils.getCurrentLocation()!!.city ?: "北京市"
             search(SPManagerUtils.getCurrentLocation()!!.district)
         }
     }
@@ -280,7 +285,8 @@ class AddressSelectDialog(
             var removeIndex = -1
             customTips.forEachIndexed { index, customTip ->
                 //相同并且类型相同
-                if (removeIndex == -1 && lastSelectedTip.name == customTip.name && lastSelectedTip.typeCode == customTip.typeCode) {
+                if (removeIndex == -1 && lastSelectedTip.name == customTip.name && lastSelectedTip.typeCode == customTip.typeCode
+                    && (lastSelectedTip.typeCode != KEY_TIP_TYPE_CODE || lastSelectedTip.adcode == customTip.adcode)) {
                     LogUtil.d("选择地点列表 最近的数据和缓存的列表有重复的")
                     removeIndex = index
                 }
