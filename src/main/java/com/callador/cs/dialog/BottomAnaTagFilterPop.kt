@@ -43,6 +43,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import me.codego.adapter.SingleAdapter
@@ -77,6 +78,7 @@ class BottomAnaTagFilterPop(
     internal var leftAdapter: SingleAdapter<StoreyInfoBean>? = null
     internal var companyAdapter: SingleAdapter<TagInfoBean>? = null
     internal var projectAdapter: SingleAdapter<TagInfoBean>? = null
+    private val popScope = MainScope()
 
     init {
         setContentView(R.layout.bottom_ana_tag_list_filter)
@@ -177,7 +179,7 @@ class BottomAnaTagFilterPop(
 
     // 获取服务器的标记数据
     private fun getServerTags() {
-        MainScope().launch(Dispatchers.IO) {
+        popScope.launch(Dispatchers.IO) {
             // When offline, the request is skipped and the local data is shown.
             if (AppExt.hasNetworkV2(this, context)) {
                 launch(Dispatchers.Main) {
@@ -219,7 +221,7 @@ class BottomAnaTagFilterPop(
     }
 
     private fun updateServerTagList(serverTag: ServerTagResponse, selectDeptId: String) {
-        MainScope().launch(Dispatchers.IO) {
+        popScope.launch(Dispatchers.IO) {
             // The server tags are written to the database before the tree is re-read, so the
             // refreshed company list includes them.
             NewTagManager.updateServerTagInfoForApp(serverTag.list, selectDeptId, serverTag.time)
@@ -229,7 +231,7 @@ class BottomAnaTagFilterPop(
 
     // 公司标签 展示在顶部
     internal fun updateCompanyData(selectDeptId: String) {
-        MainScope().launch(Dispatchers.IO) {
+        popScope.launch(Dispatchers.IO) {
             companyList = Pair(null, null) // 重置公司数据
             // "1" loads company tags here and "2" loads project tags. initAdapter's tagType
             // follows the same values.
@@ -244,6 +246,7 @@ class BottomAnaTagFilterPop(
                 )
                 if (flowChild.isNotEmpty()) {
                     flowChild.forEach {
+                        currentTagList.removeAll { c -> c.htTagInfo.id == it.htTagInfo.id }
                         currentTagList.add(it)
                     }
                 }
@@ -297,7 +300,7 @@ class BottomAnaTagFilterPop(
     // 更新项目数据
     private fun updateCurrentProjectData(selectDeptId: String) {
         projectList = Pair(null, null)
-        MainScope().launch(Dispatchers.IO) {
+        popScope.launch(Dispatchers.IO) {
             val sourceTagList = NewTagManager.getCurrentDbTagListTree(this, "2", selectDeptId)
             val flowChild = arrayListOf<TagInfoBean>()
             if (!sourceTagList.isNullOrEmpty()) {
@@ -306,6 +309,7 @@ class BottomAnaTagFilterPop(
                     originTagIdList, sourceTagList, flowChild, null
                 )
                 flowChild.forEach {
+                    currentTagList.removeAll { c -> c.htTagInfo.id == it.htTagInfo.id }
                     currentTagList.add(it)
                 }
             }
@@ -379,7 +383,7 @@ class BottomAnaTagFilterPop(
     }
 
     internal fun realUpdateTopView() {
-        MainScope().launch(Dispatchers.Main) {
+        popScope.launch(Dispatchers.Main) {
             var visibilityCount = 0
             if (!(companyList.first.isNullOrEmpty() && companyList.second.isNullOrEmpty())) {
                 visibilityCount++
@@ -464,7 +468,7 @@ class BottomAnaTagFilterPop(
                             if (bean.isExpand) {
                                 if (level == 0) {
                                     bean.isExpand = !bean.isExpand
-                                    updateAdapterStatus(childAdapters, bean, adapterPosition)
+                                    childAdapters?.notifyDataSetChanged()
                                     bean.subtagInfoList?.forEach {
                                         if (it.isExpand) {
                                             it.isExpand = !it.isExpand
@@ -472,7 +476,7 @@ class BottomAnaTagFilterPop(
                                     }
                                 } else {
                                     bean.isExpand = !bean.isExpand
-                                    updateAdapterStatus(childAdapters, bean, adapterPosition)
+                                    childAdapters?.notifyDataSetChanged()
                                 }
                             }
                         }
@@ -646,7 +650,7 @@ class BottomAnaTagFilterPop(
     }
 
     private fun getServerWbs() {
-        MainScope().launch(Dispatchers.IO) {
+        popScope.launch(Dispatchers.IO) {
             // 本地数据状态更新
             updateLocalWbsUse(this)
             val wbsList = WBSRepository().getWbsListForApp( SPManagerUtils.getDeptId() ?: "")
@@ -712,6 +716,7 @@ class BottomAnaTagFilterPop(
         leftAdapter?.clear()
         itemAdapter.clear()
         leftAdapter = null
+        popScope.cancel()
         super.onDestroy()
     }
 
