@@ -12,6 +12,7 @@ import android.widget.TextView
 
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.drake.brv.utils.grid
 import com.callador.cs.R
@@ -138,6 +139,8 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
                     // network_update retry the request.
                     val errCode = result.code
                     val errMsg = result.errMsg
+                    LogUtil.d("获取部门成员失败: $errCode $errMsg")
+                    ToastUtils.showShort(errMsg ?: "获取部门成员失败")
                 }
             }
         }
