@@ -367,19 +367,21 @@ class BottomNewTagListFilterPop(
             // With no preselection every person tag starts unselected. Otherwise a tag is selected
             // when its id is in selectTagIdList.
             val isEmpty: Boolean = selectTagIdList.isNullOrEmpty()
-            sortedList?.let { list ->
-                personTagList.clear()
+            val loadedList: MutableList<TagInfoBean>? = sortedList?.let { list ->
+                val newList = mutableListOf<TagInfoBean>()
                 list.forEach {
                     if (isEmpty) {
-                        personTagList.add(TagInfoBean(it, false))
+                        newList.add(TagInfoBean(it, false))
                     } else {
                         val isSelected = selectTagIdList?.contains(it.id) ?: false
-                        personTagList.add(TagInfoBean(it, isSelected))
+                        newList.add(TagInfoBean(it, isSelected))
                     }
                 }
+                newList
             }
 
             launch(Dispatchers.Main) {
+                loadedList?.let { personTagList = it }
                 binding.personTagLayout.setup(personTagList, true)
                 updateCommonViewStatus()
                 realUpdateTopView()
@@ -450,7 +452,7 @@ class BottomNewTagListFilterPop(
         }
 
         val projectStartPos =
-            if (projectList.first.isNullOrEmpty() && projectList.second.isNullOrEmpty()) {
+            if (!showProjectTagList || (projectList.first.isNullOrEmpty() && projectList.second.isNullOrEmpty())) {
                 -1
             } else {
                 binding.bottomFrame.top + binding.projectTags.top
@@ -477,7 +479,7 @@ class BottomNewTagListFilterPop(
         MainScope().launch(Dispatchers.Main) {
             var levelCount = 0
             levelCount += if (companyList.first.isNullOrEmpty() && companyList.second.isNullOrEmpty()) 0 else 1
-            levelCount += if (projectList.first.isNullOrEmpty() && projectList.second.isNullOrEmpty()) 0 else 1
+            levelCount += if (!showProjectTagList || (projectList.first.isNullOrEmpty() && projectList.second.isNullOrEmpty())) 0 else 1
             levelCount += if (personTagList.isNotEmpty()) 1 else 0
 
             binding.rgTop.visibility = if (levelCount >= 2) View.VISIBLE else View.GONE
@@ -487,7 +489,7 @@ class BottomNewTagListFilterPop(
             // 只要有一个 就有顶部勾选
             binding.rgTop.updateVisibleStatus(
                 !companyList.first.isNullOrEmpty() || !companyList.second.isNullOrEmpty(),
-                !projectList.first.isNullOrEmpty() || !projectList.second.isNullOrEmpty(),
+                showProjectTagList && (!projectList.first.isNullOrEmpty() || !projectList.second.isNullOrEmpty()),
                 personTagList.isNotEmpty()
             )
         }
