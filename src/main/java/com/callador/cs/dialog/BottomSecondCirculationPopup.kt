@@ -44,6 +44,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -212,6 +213,8 @@ class BottomSecondCirculationPopup(
         }
     }
 
+    private var userListJob: Job? = null
+
     /**
      * A failed request leaves the adapter empty, and updateViewByNetwork checks exactly that to
      * retry once the network returns.
@@ -219,7 +222,7 @@ class BottomSecondCirculationPopup(
     private fun getDeptUserList() {
         fun getCompanyUserListTask() {
             val customScope = MainScope()
-            customScope.launch {
+            userListJob = customScope.launch {
                 val circulationRepository = CirculationRepository()
                 // Without a department id the request is sent with an empty string.
                 val result = circulationRepository.getDeptUserList(originDeptId ?: "")
@@ -445,6 +448,19 @@ class BottomSecondCirculationPopup(
         getDeptUserList()
         initClickEvent()
 
+    }
+
+
+    override fun onDismiss() {
+        super.onDismiss()
+        userListJob?.cancel()
+    }
+
+    override fun onShowing() {
+        super.onShowing()
+        if (userAdapter.itemCount == 0 && userListJob?.isActive != true) {
+            getDeptUserList()
+        }
     }
 
 
