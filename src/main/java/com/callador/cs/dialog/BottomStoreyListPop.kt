@@ -255,8 +255,10 @@ class BottomStoreyListPop(
                     launch(Dispatchers.Main) {
                         binding.loadingView.visibility = View.GONE
                         LogUtil.d(errMsg)
-                        binding.llEmpty.visibility = View.VISIBLE
-                        binding.llList.visibility = View.GONE
+                        if (allList.isNullOrEmpty()) {
+                            binding.llEmpty.visibility = View.VISIBLE
+                            binding.llList.visibility = View.GONE
+                        }
                     }
                 }
 
