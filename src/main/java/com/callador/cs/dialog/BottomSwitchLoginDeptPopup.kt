@@ -35,6 +35,7 @@ import com.callador.csnet.bean.response.SimpleDeptBean
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import me.codego.adapter.SingleAdapter
@@ -50,6 +51,7 @@ class BottomSwitchLoginDeptPopup(
     private var mSearchAdapter: SingleAdapter<CompanyDetailBean>? = null
     private var searchKey: String? = null
     private var allDeptList: List<CompanyDetailBean>? = null
+    private val mainScope = MainScope()
 
     init {
         setContentView(R.layout.pop_switch_login_dept)
@@ -137,7 +139,7 @@ class BottomSwitchLoginDeptPopup(
     }
 
     private fun getDeptData() {
-        MainScope().launch {
+        mainScope.launch {
             LogUtil.d("获取组织树信息 112")
             val repository = CompanyRepository()
             val result = repository.getDeptAndParentDeptTree()
@@ -318,6 +320,7 @@ class BottomSwitchLoginDeptPopup(
      * Drops the adapters and the tree so the popup holds no data after it is destroyed.
      */
     override fun onDestroy() {
+        mainScope.cancel()
         mAdapter?.clear()
         mSearchAdapter?.clear()
         allDeptList = null
