@@ -28,8 +28,8 @@ class SysGalleryResultListener(
             } else {
                 File(media.path ?: "")
             }
-            // Throws if no file was resolved.
-            val compressFile = PhotoManager.compressLogo(originFile!!)
+            // Nothing is done if no file was resolved.
+            val compressFile = PhotoManager.compressLogo(originFile ?: return@let)
             val picPath = compressFile?.path
             if (!picPath.isNullOrEmpty()) {//压缩成功
                 // Only the file name is stored in content, not the full path.
