@@ -461,6 +461,7 @@ class WaterDetailSettingPopup(
                         val htAddressInfo2 = getWaterMarkAddress(watermarkInfo, this)
                         if (htAddressInfo2 != null) {
                             it.content = htAddressInfo2.name ?: ""
+                            onItemChanged(it, false)
                         }
                     }
                 }
@@ -626,7 +627,7 @@ class WaterDetailSettingPopup(
                             )
                             // 新版水印 同步到数据库
                             MainScope().launch {
-                                saveCustomPartAction(editPart, this@WaterDetailSettingPopup)
+                                deleteCustomPartAction(editPart, this@WaterDetailSettingPopup)
                             }
                             // 移除数据
                             customItemAdapter.remove(index)
@@ -1112,13 +1113,16 @@ class WaterDetailSettingPopup(
                 SPManagerUtils.getCurrentLocation()?.apply {
                     val userLocationLatLon = LatLonPoint(this.latitude, this.longitude)
                     val newLatLonDescription = userLocationLatLon.latLng2GpsDescription()
-                    // Every latlon part takes the current location and is saved through
-                    // onItemChanged.
+                    // Every latlon part takes the current location, is redrawn through
+                    // onItemChanged and is saved to the database.
                     watermarkInfo.htWatermarkDetailList.filter { it.partType == "latlon" }
                         .forEach {
                             LogUtil.d("水印里的天气 级联设置经纬度")
                             it.content = newLatLonDescription
                             onItemChanged(it)
+                            lifecycleScope.launch {
+                                WaterPatchManager.updateSingleWaterDetails(this, it, true, picPath, picPathList)
+                            }
                         }
                     // 修改地址信息
                     watermarkInfo.htWatermarkDetailList.filter { it.partType == "address" }.forEach {
