@@ -122,7 +122,10 @@ class WatermarkEditItemPop(
                     if (s?.contains("\n") == true) {
                         // setText re-enters this watcher; the second pass finds no line break, so
                         // the recursion stops after one extra call.
+                        val end = editText.selectionEnd.coerceIn(0, s.length)
+                        val cursor = end - s.subSequence(0, end).count { it == '\n' }
                         editText.setText(s.toString().replace("\n", ""))
+                        editText.setSelection(cursor.coerceAtMost(editText.length()))
                     }
                 }
 
