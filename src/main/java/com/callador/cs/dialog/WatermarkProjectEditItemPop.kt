@@ -283,7 +283,7 @@ class WatermarkProjectEditItemPop(
                 if (success) {
                     LogUtil.d("新版水印逻辑  切换组织发送通知更新界面显示数据")
                     val intent = Intent("update_photo_detail_project_list")
-                    if (picPath.isNullOrEmpty()) {
+                    if (!picPath.isNullOrEmpty()) {
                         intent.putExtra("path", picPath)
                     }
                     intent.putExtra("companyDetailBean", it)
@@ -312,7 +312,16 @@ class WatermarkProjectEditItemPop(
         // both content and addressId are empty.
         if (part.content.isNullOrEmpty() && part.addressId.isNullOrEmpty()) {
             SPManagerUtils.getUserDeptInfoList()?.list?.forEach {
-                setChildData(it)
+                if (it.id?.toString() == SPManagerUtils.getDeptId()) {
+                    if (it.type == "2") {
+                        binding.tvSelectProject.text = it.label
+                        updatePartToDB(it)
+                    } else {
+                        binding.tvSelectProject.text = "请选择项目"
+                    }
+                } else {
+                    setChildData(it)
+                }
             }
             return
         }
