@@ -22,6 +22,7 @@ import com.callador.cs.utils.setOnEffectiveClickListener
 import com.callador.cs.viewmodel.WeatherViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class WatermarkResetItemPop(
@@ -37,6 +38,17 @@ class WatermarkResetItemPop(
     private val weatherViewModel: WeatherViewModel by lazy { WeatherViewModel() }
 
     private var hasGetNewLocation: Boolean = false
+
+    private var awaitingLocation: Boolean = false
+
+    private val uiScope = MainScope()
+
+    override fun onDismiss() {
+        super.onDismiss()
+        uiScope.coroutineContext.cancelChildren()
+        awaitingLocation = false
+        binding.loadingView.visibility = View.GONE
+    }
 
     internal var srcContent: String? = null
 
@@ -106,7 +118,7 @@ class WatermarkResetItemPop(
             "weather_desc" -> {
                 // The network check runs off the main thread; when offline, only the loading view
                 // is hidden.
-                MainScope().launch(Dispatchers.IO){
+                uiScope.launch(Dispatchers.IO){
                     val netRet = AppExt.hasNetworkV2(this , context)
                     if(netRet){//有网
                         resetWeather()
@@ -131,12 +143,13 @@ class WatermarkResetItemPop(
             if(PermissionUtils.isGranted("LOCATION")){
                 LogUtil.d("水印里的天气 定位为空 且有定位权限")
             }else{
-                MainScope().launch(Dispatchers.Main) {
+                uiScope.launch(Dispatchers.Main) {
                     binding.loadingView.visibility = View.GONE
                 }
                 LogUtil.d("水印里的天气 定位为空 没有定位权限")
             }
             LogUtil.d("水印里的天气 定位为空 发起定位")
+            awaitingLocation = true
             AppExt.setAlarmIntent()
         }else{
             if(latLonPoint == null){
@@ -147,12 +160,15 @@ class WatermarkResetItemPop(
                 latLonPoint = LatLonPoint(SPManagerUtils.getCurrentLocation()!!.latitude, SPManagerUtils.getCurrentLocation()!!.longitude)
                 LocalBroadcastUtil.sendLocalBroadcast(Intent("get_weather_location_set"))
             }
-            MainScope().launch(Dispatchers.IO){
+            uiScope.launch(Dispatchers.IO){
                 launch(Dispatchers.Main) {
                     binding.loadingView.visibility = View.VISIBLE
                 }
                 val address = AppExt.getAmapAddress(this, latLonPoint!!.latitude , latLonPoint!!.longitude)
                 if(address == null){
+                    launch(Dispatchers.Main) {
+                        binding.loadingView.visibility = View.GONE
+                    }
                     return@launch
                 }
                 // The watermark's last modify time is passed so the weather can match that time
@@ -184,8 +200,9 @@ class WatermarkResetItemPop(
 
     override fun dealLocalBroadcast(context: Context, intent: Intent?) {
         super.dealLocalBroadcast(context, intent)
-        if(intent?.action == "has_get_application_location"){
+        if(intent?.action == "has_get_application_location" && awaitingLocation){
             LogUtil.d("水印里的天气 定位为空 收到新的地位 设置")
+            awaitingLocation = false
             resetWeather()
         }
     }
