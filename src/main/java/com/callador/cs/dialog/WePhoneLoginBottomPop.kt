@@ -29,6 +29,7 @@ import com.lxj.xpopup.core.BasePopupView
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -51,6 +52,8 @@ class WePhoneLoginBottomPop(
     var llCode: View? = null
 
     private var viewAtClick: ViewAtClick? = null
+
+    private val popupScope = MainScope()
 
     fun setViewAtClick(click: ViewAtClick) {
         viewAtClick = click
@@ -164,7 +167,7 @@ class WePhoneLoginBottomPop(
         etCode?.let { KeyboardUtils.hideSoftInput(it) }
         // The repository calls run on IO. Every view and toast update is switched back to Main
         // inside the callbacks.
-        MainScope().launch(Dispatchers.IO) {
+        popupScope.launch(Dispatchers.IO) {
             LoginRepository().loginByTestPhone(phone, code).doOnSuccess {
                 launch(Dispatchers.Main) {
                     // A successful response with a null result counts as a failure, and the popup
@@ -201,7 +204,7 @@ class WePhoneLoginBottomPop(
                 ToastUtils.showShort("手机号格式不对")
                 return
             }
-            MainScope().launch(Dispatchers.IO) {
+            popupScope.launch(Dispatchers.IO) {
                 LoginRepository().getTestVerificationCode(phone)
                     .doOnSuccess {
                         launch(Dispatchers.Main) {
@@ -314,6 +317,11 @@ class WePhoneLoginBottomPop(
         // This popup is dismissed once the WeChat one is shown, so only one login popup is on
         // screen.
         this.dismiss()
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        popupScope.coroutineContext.cancelChildren()
     }
 
     override fun getImplLayoutId(): Int {
