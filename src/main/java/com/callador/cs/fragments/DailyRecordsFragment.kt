@@ -161,6 +161,7 @@ class DailyRecordsFragment : BaseFragment() {
                         val index = itemAdapter.adapterItems.indexOfFirst { item ->
                             item.identifier == recordItem.record.createTime
                         }
+                        if (index < 0) return@launch
                         itemAdapter.set(index, DailyRecordItem(updateRecord, isSortByCreateTime))
                     }
                 }
@@ -359,7 +360,7 @@ class DailyRecordsFragment : BaseFragment() {
                     updateDailyRecord(this, isLoadMore = false, false)
                 }
             }
-            "update_daily_record_upload_status", "update_record" -> {
+            "update_daily_record_upload_status", "update_record", "login_success", "login_out" -> {
                 LogUtil.d("加载首页数据  264")
                 binding.tvTags.isSelected = false
                 filterWbsIdList = null
@@ -917,7 +918,7 @@ class DailyRecordsFragment : BaseFragment() {
     private fun initSkeleton() {
         // Shows 6 placeholder rows with a 1000 ms shimmer over the record list while data loads.
         skeletonScreen = Skeleton.bind(binding.rvRecords)
-            .adapter(recordAdapter)
+            .adapter(binding.rvRecords.adapter!!)
             .shimmer(true)
             .duration(1000)
             .count(6)
