@@ -5,6 +5,7 @@ import com.callador.cs.db.entity.HtPhotoAlbum
 import com.callador.cs.ktext.AppExt
 import com.callador.cs.utils.CsFileUtil
 import com.callador.cs.utils.LogUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -48,7 +49,9 @@ internal suspend fun CoroutineScope.exportPhotosCoroutine(selectedPhotoPaths: Li
             }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         e.printStackTrace()
+        ToastUtils.showLong("导出失败")
         launch(Dispatchers.Main) {// 协程返回主线程
             fragment.exportPopupDismiss2(popup)
         }
