@@ -223,8 +223,8 @@ class FormItemsFragment : BaseFragment() {
             }
         })
 
-        initSkeleton(rAdapter)
         binding.rvForm.adapter = rAdapter
+        initSkeleton(rAdapter)
     }
 
     private fun showMoreDialog(item: HtFormRecord) {
@@ -492,11 +492,13 @@ class FormItemsFragment : BaseFragment() {
      */
     @Synchronized
     internal fun updateForm(isLoadMore: Boolean, showFinishToast: Boolean) {
+        // The adapter size is read on the calling main thread, before the IO coroutine starts.
+        val loadedCount = itemAdapter.itemList.size()
         lifecycleScope.launch(Dispatchers.IO) {
             // Load-more continues after the rows already in the adapter: with 20 rows shown, the
             // next query starts at offset 20. A refresh restarts at 0.
             currentOffset = if (isLoadMore) {
-                itemAdapter.itemList.size()//已加载的条数作为偏移量
+                loadedCount//已加载的条数作为偏移量
             } else {
                 0
             }
