@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.initAlbumOnResult(result: ArrayList<LocalMed
     }
     filterNotNull.forEach {
         // From Android Q on, the path is parsed as a URI and resolved to a file. A null result
-        // throws at copyFile!! below.
+        // counts as a failed copy below.
         val copyFile = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val uri = Uri.parse(it.path ?: "")
             UriUtils.uri2File(uri)
@@ -36,7 +36,7 @@ internal suspend fun CoroutineScope.initAlbumOnResult(result: ArrayList<LocalMed
             File(it.path ?: "")
         }
 
-        val copyResult = with(ImportPhotoMarkManager) { copy2InnerPhotoDirAndSavePWater(copyFile!!) }
+        val copyResult = copyFile != null && with(ImportPhotoMarkManager) { copy2InnerPhotoDirAndSavePWater(copyFile) }
 
         if (copyResult) {
             sucSize++
