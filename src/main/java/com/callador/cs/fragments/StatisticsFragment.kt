@@ -251,6 +251,8 @@ class StatisticsFragment : BaseFragment(), AMap.OnMapLoadedListener, ClusterRend
                     if (isNeedGetMap) {
                         mViewModel.getMapProjectListData()
                     }
+                } else {
+                    binding.refreshLayout.finishRefresh()
                 }
             } else {
                 updateBaseView(true)
