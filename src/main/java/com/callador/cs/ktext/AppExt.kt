@@ -262,7 +262,7 @@ object AppExt {
 
     fun getSimplePhoneStr(realPhone: String): String {
         if (realPhone.length == 11) {
-            val pre = realPhone.substring(0, 4)
+            val pre = realPhone.substring(0, 3)
             val end = realPhone.substring(7, 11)
             return "$pre****$end"
         }
@@ -989,6 +989,8 @@ object AppExt {
             }
             return sb.toString()
         } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
             try {
                 inputStream.close()
                 br.close()
@@ -1199,14 +1201,14 @@ object AppExt {
     suspend fun getAmapAddress(
         coroutineScope: CoroutineScope, amapLat: Double, amapLong: Double,
 
-        ): RegeocodeAddress {
+        ): RegeocodeAddress? {
 
-        return suspendCoroutine<RegeocodeAddress> { continuation ->
+        return suspendCoroutine<RegeocodeAddress?> { continuation ->
             coroutineScope.launch {
 
                 val callback: (Int, RegeocodeAddress?) -> Unit = { i, regeocodeAddress ->
                     LogUtil.d("地址信息回调:$i 内容:$regeocodeAddress")
-                    continuation.resume(regeocodeAddress!!)
+                    continuation.resume(regeocodeAddress)
                 }
                 NavigationUtilty.getAMapAddress(amapLat, amapLong, callback)
             }
@@ -1639,10 +1641,10 @@ object AppExt {
                     LogUtil.d("新版键盘 只有第一行是换行 忽略不处理")
                     //只有一个换行符 从0 开始到结束 什么都不用管
                     return listOf(text)
-                }else if(firstLine == text.length){
+                }else if(firstLine == text.length - 1){
 
                     LogUtil.d("新版键盘 最后一行是换行 单独处理")
-                    val firstStr = text.substring(0,1)
+                    val firstStr = text.substring(0,firstLine)
                     return listOf(firstStr,"\n")
                 }else{
                     LogUtil.d("新版键盘 中间一行是换行 单独处理")
