@@ -57,8 +57,12 @@ fun File.getFileLocation(): LocateInfo? {
         // A missing or empty latitude or longitude tag gives null rather than a partial location.
         lat?.takeIf { it.isNotEmpty() }?.run {
             lng?.takeIf { it.isNotEmpty() }?.run {
-                val dslat = transferFileLatLong(lat.toString())
-                val dslng = transferFileLatLong(lng.toString())
+                val dslat = transferFileLatLong(lat.toString()).let {
+                    if (exifInterface.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF).equals("S", true)) -it else it
+                }
+                val dslng = transferFileLatLong(lng.toString()).let {
+                    if (exifInterface.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF).equals("W", true)) -it else it
+                }
                 return LocateInfo().apply {
                     latitude = dslat
                     longitude = dslng
