@@ -52,7 +52,7 @@ suspend fun HtFormRecord.formRecord2Web(): FormForWeb {
             uploadTime = lastUploadTime
         ),
         uploadStatusType = uploadStatusType,
-        usedImageIdList = imgList.toMutableList(),
+        usedImageIdList = photoIds?.ids2List()?.toMutableList() ?: mutableListOf(),
         templateId = templateId
     )
 }
