@@ -282,8 +282,8 @@ suspend fun HtPhotoAlbum.toServerData(coroutineScope: CoroutineScope):ServerPhot
                return@di di
            }
            if(watermarkInfo!=null && detailsMutableList.size>0){
-               // The server watermark takes its logo from this logo part's content.
-               val serverWatermarkInfo = watermarkInfo.toServerData(watermarkLogoInfo.content)
+               // The server watermark takes its logo from this logo part's logoUrl, or its content when that is empty.
+               val serverWatermarkInfo = watermarkInfo.toServerData(if (watermarkLogoInfo.logoUrl.isNullOrEmpty()) watermarkLogoInfo.content else watermarkLogoInfo.logoUrl)
                val mutableListOf = mutableListOf<ServerWatermarkDetail>()
                 detailsMutableList.forEach {
                     val serverWatermarkDetail = it.toServerData(coroutineScope)
@@ -419,6 +419,8 @@ continuation.resume(serverTagUse)
 }
 }
 
+} else {
+continuation.resume(serverTagUse)
 }
 } else {
 continuation.resume(serverTagUse)
