@@ -138,8 +138,8 @@ open class BaseRepository {
             }
 
             else -> {
-                // This list variant toasts whenever msg is non-empty and does not consult extra.
-                result = if (!response.msg.isNullOrEmpty()){
+                // This list variant toasts when msg is non-empty unless extra suppresses it.
+                result = if (!response.msg.isNullOrEmpty() && getToastType(extra)){
                     ToastUtils.showLong(response.msg)
                     CsListResult.Failure(response.code,response.msg ?: "未知异常")
                 }else {
