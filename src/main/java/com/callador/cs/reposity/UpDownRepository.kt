@@ -51,7 +51,7 @@ class UpDownRepository : BaseRepository() {
     }
 
     //上传图片
-    suspend fun uploadPhotoPic(data: String, file: File): ServerPhotoAlbum = suspendCoroutine { coroutine ->
+    suspend fun uploadPhotoPic(data: String, file: File): ServerPhotoAlbum? = suspendCoroutine { coroutine ->
         scopeNet {
             val baseUrl = CsApiService.baseUrl +"/system/photoalbum/appSaveOrUpdate"
             val post = Post<CsResponse<ServerPhotoAlbum>>(baseUrl) {
@@ -61,10 +61,13 @@ class UpDownRepository : BaseRepository() {
                 setMediaType(MultipartBody.FORM)
             }.await()
             LogUtils.d("上传照片结果, post.data ${post}")
-            // The caller resumes only when code is 200 and data is non-null. An exception thrown
-            // by the request or by await goes to catch and is rethrown to the caller.
-            if (post.code == 200) {
-                post.data?.let { coroutine.resume(it) }
+            // The caller gets the data only when code is 200 and data is non-null, else null. An
+            // exception thrown by the request or by await goes to catch and is rethrown to the
+            // caller.
+            if (post.code == 200 && post.data != null) {
+                coroutine.resume(post.data)
+            } else {
+                coroutine.resume(null)
             }
 
         }.catch {
@@ -74,7 +77,7 @@ class UpDownRepository : BaseRepository() {
 
 
     //上传日志<过程日志>
-    suspend fun uploadDailyRecordPhoto(data: String?, file: File): String = suspendCoroutine { coroutine ->
+    suspend fun uploadDailyRecordPhoto(data: String?, file: File): String? = suspendCoroutine { coroutine ->
         scopeNet {
             val baseUrl = CsApiService.baseUrl + "/system/dailyrecord/appUploadPhoto"
             val post = Post<CsResponse<String>>(baseUrl) {
@@ -84,9 +87,9 @@ class UpDownRepository : BaseRepository() {
                 setMediaType(MultipartBody.FORM)
             }.await()
             LogUtils.d("上传图片结果, post.data ${post.data}")
-            // Unlike the photo upload, there is no code check: any non-null data resumes the
-            // caller, whatever the code is.
-            post.data?.let { coroutine.resume(it) }
+            // Unlike the photo upload, there is no code check: the caller gets the data, whatever
+            // the code is, and null when there is none.
+            coroutine.resume(post.data)
         }.catch {
             coroutine.resumeWithException(it)
         }
@@ -119,7 +122,7 @@ class UpDownRepository : BaseRepository() {
             }
 
     //上传日志<视频文件>
-    suspend fun uploadRecordVideo(file: File, data: String): ServerAudioFileRecord = suspendCoroutine { coroutine ->
+    suspend fun uploadRecordVideo(file: File, data: String): ServerAudioFileRecord? = suspendCoroutine { coroutine ->
         scopeNet {
             val baseUrl = CsApiService.baseUrl + "/system/audiofilerecord/appUploadVideo"
             val post = Post<CsResponse<ServerAudioFileRecord>>(baseUrl) {
@@ -129,10 +132,12 @@ class UpDownRepository : BaseRepository() {
                 setMediaType(MultipartBody.FORM)
             }.await()
             LogUtils.d("上传特殊视频结果, $post")
-            // As with the photo upload, the caller resumes only when code is 200 and data is
-            // non-null.
-            if (post.code == 200) {
-                post.data?.let { coroutine.resume(it) }
+            // As with the photo upload, the caller gets the data only when code is 200 and data is
+            // non-null, else null.
+            if (post.code == 200 && post.data != null) {
+                coroutine.resume(post.data)
+            } else {
+                coroutine.resume(null)
             }
         }.catch {
             coroutine.resumeWithException(it)
@@ -140,7 +145,7 @@ class UpDownRepository : BaseRepository() {
     }
 
     //特殊样本表单录入
-    suspend fun uploadFormAndFiles(files: List<File>, data: String): List<ServerFormRecord> = suspendCoroutine { coroutine ->
+    suspend fun uploadFormAndFiles(files: List<File>, data: String): List<ServerFormRecord>? = suspendCoroutine { coroutine ->
         scopeNet {
             val baseUrl = CsApiService.baseUrl + "/system/formrecord/appSaveListFormRecordAndFormFile"
             val post = Post<CsResponse<List<ServerFormRecord>>>(baseUrl) {
@@ -153,7 +158,7 @@ class UpDownRepository : BaseRepository() {
                 setMediaType(MultipartBody.FORM)
             }.await()
             LogUtils.d("上传文件结果, $post")
-            post.data?.let { coroutine.resume(it) }
+            coroutine.resume(post.data)
         }.catch {
             coroutine.resumeWithException(it)
         }
@@ -226,7 +231,8 @@ class UpDownRepository : BaseRepository() {
             val fileProPath = TimeUtil.getDateToString(System.currentTimeMillis(), "yyyy.MM.dd_HH:mm")
             val file = File(CsFileStorePath.wordCacheDir, "$fileProPath.docx")
             LogUtils.i("filepath = ${file.absolutePath}")
-            val fos = FileOutputStream(file)
+            inputStream.use {
+            FileOutputStream(file).use { fos ->
             val byte = ByteArray(1024)
             var len = inputStream.read(byte)
             // read returns -1 only at end of stream. Each pass writes len bytes, because a read
@@ -236,8 +242,8 @@ class UpDownRepository : BaseRepository() {
                 len = inputStream.read(byte)
             }
             fos.flush()
-            fos.close()
-            inputStream.close()
+            }
+            }
             // The broadcast is sent only after the streams are flushed and closed, so receivers of
             // filePath find the complete file.
             val intent = Intent("WORD_DOWNLOAD_STATUS")
