@@ -16,7 +16,7 @@ import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-//获取表单中所有照片的水印图片文件 全部保存成功后才返回
+//获取表单中所有照片的水印图片文件 全部处理完成后才返回
 suspend fun formWaterMarkPhotos(coroutineScope: CoroutineScope,serverFormRecord: ServerFormRecord): List<File> =
     suspendCoroutine { continuation ->
         coroutineScope.launch {
@@ -59,6 +59,8 @@ suspend fun formWaterMarkPhotos(coroutineScope: CoroutineScope,serverFormRecord:
                         LogUtil.d("上传空图片 创建成功 返回")
 
                         continuation.resume(mutableListOf(File(emptyPath)))
+                    } else {
+                        continuation.resume(mutableListOf())
                     }
                 }
 
@@ -109,6 +111,10 @@ suspend fun formWaterMarkPhotos(coroutineScope: CoroutineScope,serverFormRecord:
                         }
                     }
                 }
+            }
+
+            if (savedCount != serverFormRecord.photoUseCaseList!!.size) {
+                continuation.resume(photoFiles)
             }
         }
     }
