@@ -159,9 +159,9 @@ public class MyCustomMessageService extends UmengMessageService {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         int flags;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            flags = Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE;
+            flags = PendingIntent.FLAG_IMMUTABLE;
         } else {
-            flags = Intent.FLAG_ACTIVITY_NEW_TASK;
+            flags = 0;
         }
         // A PendingIntent with an equal intent and the same request code is reused, so a later
         // click could open with the earlier push's extras.
