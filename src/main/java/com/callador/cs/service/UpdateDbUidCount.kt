@@ -41,8 +41,6 @@ suspend fun countNoUidRecords(totalCount: Ref.IntRef, continuation: Continuation
     totalCount.element += htTagInfoDao.getNoUidCount()
     // 10. 处理 htTagUseCase
     totalCount.element += htTagUseCaseDao.getNoUidCount()
-    // 11. 处理 htTagUseCaseDao.getNoUidCount()
-    totalCount.element += htTagUseCaseDao.getNoUidCount()
     // 12. 处理 htStoreyInfo
     totalCount.element += htStoreyInfoDao.getNoUidCount()
     // 13. 处理 htStoreyUseCase
