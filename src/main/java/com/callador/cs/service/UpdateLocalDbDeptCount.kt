@@ -33,7 +33,6 @@ internal suspend fun updateDbDeptCount(uid: Long, count: Int, continuation: Cont
     cnt += getHtPhotoUseCaseDao().getNoDeptCount(uid)
     cnt += getHtTagInfoDao().getNoDeptCount(uid)
     cnt += getHtTagUseCaseDao().getNoDeptCount(uid)
-    cnt += getHtTagUseCaseDao().getNoDeptCount(uid)
     cnt += getHtStoreyInfoDao().getNoDeptCount(uid)
     cnt += getHtStoreyUseCaseDao().getNoDeptCount(uid)
     cnt += getHtWatermarkDetailDao().getNoDeptCount(uid)
