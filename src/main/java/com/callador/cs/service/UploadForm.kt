@@ -28,10 +28,11 @@ suspend fun uploadForm(
 
     // 上传表单记录和附件
     val uploadResultFileId = UpDownRepository().uploadFormAndFiles(filePathList, jsonList)
-    // Both failure exits return without calling resultCallback, so callers get no result at all.
+    // Both failure exits report false through resultCallback before returning.
     if (uploadResultFileId.isNullOrEmpty()) {
         //上传出错
         LogUtil.d("上传表单失败")
+        resultCallback.invoke(false)
         return
     } else {    //回填本地数据库
         val result =
@@ -42,6 +43,7 @@ suspend fun uploadForm(
         if (result) {   //更新回填成功
             LogUtil.d("349 准备上传的表单 数据 已同步更新本地dbok")
         } else {
+            resultCallback.invoke(false)
             return
         }
     }
