@@ -192,11 +192,12 @@ object UploadHelper {
         resultCallback: (Boolean) -> Unit
     ) {
         val serverDailyRecord = htDailyRecord.toServerData(coroutineScope)
-        // resultCallback is not called on this early return, so a caller waiting on the callback
-        // gets no answer when the record has no detail rows.
+        // With no detail rows there is nothing to send, so resultCallback reports true at once
+        // on this early return.
         if (serverDailyRecord.htDailyRecordDetailList == null || serverDailyRecord.htDailyRecordDetailList?.isEmpty() == true) {
             //没有日常详情数据 不必上传
             LogUtil.d("当前日常记录 数据为空 无需上传!!!")
+            resultCallback(true)
             return
         }
         val dailyRecordList: List<ServerDailyRecord> = listOf(serverDailyRecord)
@@ -205,8 +206,8 @@ object UploadHelper {
         // With no stored department id, an empty string is sent instead of failing.
         val deptId = SPManagerUtils.getDeptId() ?: ""
         val repository = UpDownRepository()
-        // resultCallback is only called on Success with non-null data after the local update
-        // returns true; Failure, null data or a false update leave it uncalled.
+        // resultCallback reports success only on Success with non-null data after the local update
+        // returns true, and false on Failure; null data or a false update leave it uncalled.
         when (val result = repository.upLoadDailyRecord(submitData, deptId)) {
             is CsResult.Success -> {
                 result.data?.let { serverDailyRecord ->
@@ -237,6 +238,7 @@ object UploadHelper {
                 result.code
                 result.errMsg
                 LogUtil.d("上传日常记录监控  上传日常记录失败")
+                resultCallback(false)
             }
         }
     }
