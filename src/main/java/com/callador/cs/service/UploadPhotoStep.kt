@@ -96,11 +96,18 @@ suspend fun uploadPhotoStep(
 
     if (updateLocal) {
 
-        // The broadcast, progress and next step happen only after the local database write reports
-        // success.
+        // The broadcast is sent only after the local database write reports success; progress and
+        // the next step happen either way.
         LocalBroadcastUtil.sendLocalBroadcast(Intent("UPLOAD_RECORD_DATA_INDEX").apply {
             putExtra("currIndex", currentIndex)
         })
+
+        progressCallback?.invoke(currentIndex+1)
+
+        UploadHelper.dgUploadPhoto(coroutineScope,htPhotoList,currentIndex+1,progressCallback,resultCallback)
+    } else {
+
+        LogUtil.d("上传日常记录监控 更新本地库 失败了")
 
         progressCallback?.invoke(currentIndex+1)
 
