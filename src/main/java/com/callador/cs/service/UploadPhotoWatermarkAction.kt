@@ -146,7 +146,7 @@ class UploadPhotoWatermarkAction(
                                     is CsResult.Success -> {
                                         // A success with null data invokes no callback.
                                         if (result.data != null) {
-                                            if (UpdateLocalByServerManager.updateServerWaterUploadTime(coroutineScope, it.id)) {
+                                            if (listInfo.map { info -> UpdateLocalByServerManager.updateServerWaterUploadTime(coroutineScope, info.id) }.all { ok -> ok }) {
                                                 resultCallback.invoke(true)
                                             } else {
                                                 resultCallback.invoke(true)
