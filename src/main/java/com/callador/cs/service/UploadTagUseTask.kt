@@ -23,8 +23,8 @@ internal suspend fun uploadTagUseTask(
     val oldstories = list.map {
         it.toServerData(coroutineScope)
     }.filter { it.usePlaceId != null }
-    // The key is nullable, so records whose terminalTagId is null share one entry. The last such
-    // tagId is used.
+    // The key is nullable, so records whose terminalTagId is null share one entry. That entry is
+    // never used to backfill a record.
     val map = HashMap<String?, Long>()
     val emptyStories = mutableListOf<ServerTagUse>()
     oldstories.mapIndexed { _, it ->
@@ -44,7 +44,7 @@ internal suspend fun uploadTagUseTask(
         // These are the same objects as in oldstories, so a backfilled tagId is sent in the
         // upload.
         emptyStories.map {
-            if (map.keys.contains(it.terminalTagId)) {
+            if (it.terminalTagId != null && map.keys.contains(it.terminalTagId)) {
                 it.tagId = map[it.terminalTagId]
                 LogUtil.d("标签筛查id 给空的id数据 补充tagid :${it} :${map[it.terminalTagId]}")
             }
