@@ -46,6 +46,8 @@ class CirculationListActivity : BaseKtActivity<ActivityCirculationListBinding>()
     private var totalSize = 0
     @Volatile
     private var currentPage = 1
+    @Volatile
+    private var isLoadingMore = false
     private var currentTime = System.currentTimeMillis()
 
     @Volatile
@@ -150,11 +152,15 @@ class CirculationListActivity : BaseKtActivity<ActivityCirculationListBinding>()
                     binding.recyclerView.visibility = View.GONE
                     binding.llEmpty.visibility = View.VISIBLE
                 } else {
+                    binding.recyclerView.visibility = View.VISIBLE
+                    binding.llEmpty.visibility = View.GONE
                     mAdapter?.setData(data.third!!)
                 }
             }
             // Load-more stays enabled only after a full page.
             binding.refreshLayout.setEnableLoadMore(!hasLoadOver)
+        } else if (isLoadingMore) {
+            currentPage--
         } else {
             binding.recyclerView.visibility = View.GONE
             binding.llEmpty.visibility = View.VISIBLE
@@ -168,11 +174,16 @@ class CirculationListActivity : BaseKtActivity<ActivityCirculationListBinding>()
     internal fun updateFormServerData(
         data: Triple<Boolean, Int, List<CirculationFormItemBean>?>?
     ) {
-        // A null result or a count of -1 or below is shown as the empty state. totalSize and the
-        // load-more flag are left as they were.
+        // A null result or a count of -1 or below is shown as the empty state, unless it answers a
+        // load-more, whose page number is rolled back. totalSize and the load-more flag are left
+        // as they were.
         if (data == null   || data.second <=-1) {
-            binding.recyclerView.visibility = View.GONE
-            binding.llEmpty.visibility = View.VISIBLE
+            if (!(data?.first ?: isLoadingMore)) {
+                binding.recyclerView.visibility = View.GONE
+                binding.llEmpty.visibility = View.VISIBLE
+            } else {
+                currentPage--
+            }
         } else {
             totalSize = data.second
             hasLoadOver = (data.third?.size ?: 0) < PAGE_SIZE
@@ -187,6 +198,8 @@ class CirculationListActivity : BaseKtActivity<ActivityCirculationListBinding>()
                     binding.recyclerView.visibility = View.GONE
                     binding.llEmpty.visibility = View.VISIBLE
                 } else {
+                    binding.recyclerView.visibility = View.VISIBLE
+                    binding.llEmpty.visibility = View.GONE
                     formAdapter?.setData(data.third!!)
                 }
             }
@@ -202,6 +215,7 @@ class CirculationListActivity : BaseKtActivity<ActivityCirculationListBinding>()
     ) {
         binding.refreshLayout.visibility = View.VISIBLE
         binding.noNetworkView.visibility = View.GONE
+        isLoadingMore = isLoadMore
         if (isLoadMore) {
             // The page number is advanced before the request is made. A refresh resets it to 1.
             currentPage++
