@@ -32,7 +32,9 @@ suspend fun H5Activity.downloadImage(scope: CoroutineScope, imageUrl: String, ca
         }.await()
         //保存图片
         val bitmap = ImageUtils.getBitmap(file)
-        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG)
+        if (bitmap == null || ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG) == null) {
+            throw IllegalStateException("image not saved")
+        }
         ToastUtils.showLong("图片下载完成")
         callback?.call(backToJsMap())
     } catch (e: Exception) {
