@@ -142,7 +142,7 @@ class KnowledgeMessageListActivity : BaseKtActivity<ActivityMessageListBinding>(
      */
     private fun updateServerData(it: Triple<Boolean, Int, List<AppMessageResponse>?>?) {
         if (it == null || it.second <= -1) {
-            if (it!!.second == -2) {
+            if (it?.second == -2) {
                 showNetErrorView()
             } else {
                 showEmptyView()
@@ -151,6 +151,7 @@ class KnowledgeMessageListActivity : BaseKtActivity<ActivityMessageListBinding>(
             binding.refreshLayout.finishLoadMore()
         } else {
             totalSize = it.second
+            hasLoadServerData = true
             // A page shorter than 10 items (PAGE_SIZE) is taken as the last one. For example, 7
             // items sets hasLoadOver and turns load-more off at the end of this method.
             hasLoadOver = (it.third?.size ?: 0) < 10
