@@ -16,7 +16,7 @@ internal suspend fun markPreLastTextItemDeleted(preLastItem: IItem<out RecyclerV
         LogUtil.d("更新界面输入框时 合并删除空白的文本item 倒数第二个")
         // 在数据库中标记为已删除
         it.delFlag = true
-        it.deleteTime = 917702L
+        it.deleteTime = System.currentTimeMillis()
         // Soft delete: the row is kept with the flag set.
         htDailyRecordDetailDao.update(it)
     }
