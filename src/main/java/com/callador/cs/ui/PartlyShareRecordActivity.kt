@@ -39,6 +39,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import unnamed.StoreyManager
 import kotlin.coroutines.resume
@@ -65,6 +66,7 @@ class PartlyShareRecordActivity : BaseKtActivity<ActivityPartlyShareRecordBindin
      */
     private var defaultSelectStatus: Boolean = false
     private var shareLoadingPop: ShareLoadingPop? = null
+    private val uiScope = MainScope()
 
     companion object {
         const val PARAMS_SHARED_RECORD = "params_will_share_record"
@@ -322,7 +324,7 @@ class PartlyShareRecordActivity : BaseKtActivity<ActivityPartlyShareRecordBindin
                     // Limits are checked before the record is built. Going over either one blocks
                     // the popup entirely.
                     if (getSelectedAudioNum() <= 10 && getSelectedPicNum() <= 30) {
-                        MainScope().launch {
+                        uiScope.launch {
                             getSelectedRecord(this)?.run {
                                 // A selection that yields no details shows a toast instead of the
                                 // popup.
@@ -356,7 +358,7 @@ class PartlyShareRecordActivity : BaseKtActivity<ActivityPartlyShareRecordBindin
             return
         }
         if (getSelectedAudioNum() <= 10 && getSelectedPicNum() <= 30) {
-            MainScope().launch {
+            uiScope.launch {
                 getSelectedRecord(this)?.run {
                     if (this.recordDetails.isEmpty()) {
                         ToastUtils.showLong("分享内容不能为空")
@@ -380,6 +382,11 @@ class PartlyShareRecordActivity : BaseKtActivity<ActivityPartlyShareRecordBindin
         super.onStop()
         // Restores the last audio state whenever the screen stops.
         AudioControl.restoreLastAudio()
+    }
+
+    override fun onDestroy() {
+        uiScope.cancel()
+        super.onDestroy()
     }
 
     override fun wrapLocalBroadcastFilter(filter: IntentFilter) {
