@@ -30,6 +30,7 @@ import com.lxj.xpopup.XPopup
 import com.shockwave.pdfium.PdfDocument
 import com.zlw.main.recorderlib.utils.FileUtils
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -187,20 +188,26 @@ class PdfDetailActivity : BaseKtActivity<ActivityPdfDetailBinding>(),
                 val success = FileUtils.copyFile(downPdfFile, targetCacheFile)
 
                 LogUtil.d("PDF 下载 拷贝完成:${success}  地址:${targetCacheFile.name}")
+                if (!success) {
+                    ToastUtils.showLong("加载失败")
+                    return@launch
+                }
                 lifecycleScope.launch(Dispatchers.Main) {
                     // Stores the copy under documentId so the cache check in loadPdfFromUrl can
                     // find it the next time this document opens.
                     SPManagerUtils.saveDocument(Pair(documentId, targetCacheFile.path))
                     loadFromLocalFile(targetCacheFile)
                 }
-                // Shown once the copy call returns, without waiting for the launched load to
+                // Shown once the copy succeeds, without waiting for the launched load to
                 // finish.
                 ToastUtils.showLong("加载完成")
             } catch (e: Exception) {
                 e.printStackTrace()
+                // Leaving the page cancels the download; that is no failure to report.
+                if (e !is CancellationException) ToastUtils.showLong("加载失败")
             } finally {
-                // Runs on success and on failure; an exception is only printed, so a failed
-                // download closes the popup and leaves the viewer empty.
+                // Runs on success and on failure; a failed download shows a message, closes the
+                // popup and leaves the viewer empty.
                 downloadPop.dismiss()
             }
         }
