@@ -92,6 +92,9 @@ internal class PhotoSaveCallback(
                 }
             }
             Log.e("CameraXBasic", "onImageSaved: ${output.savedUri}")
+        } else {
+            tempPhotoFile.delete()
+            activity.resetViewClickable()
         }
     }
 }
