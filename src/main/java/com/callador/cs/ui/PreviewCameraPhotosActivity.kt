@@ -275,7 +275,10 @@ class PreviewCameraPhotosActivity : BaseKtActivity<ActivityPreviewPhotosBinding>
                             Intent(this@PreviewCameraPhotosActivity, CreateRecordActivity::class.java)
                                 .putExtras(bundle)
                         )
+                        ActivityUtils.finishActivity(CameraKtActivity::class.java)
+                        finish()
                     }
+                    return@setOnEffectiveClickListener
                 }
                 1 -> {
                     // ArrayList is Serializable; the cast picks the Serializable putExtra
