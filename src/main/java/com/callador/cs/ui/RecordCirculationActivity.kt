@@ -335,10 +335,21 @@ class RecordCirculationActivity : BaseKtActivity<ActivityRecordCirculationBindin
                         }
                         itemAdapter.remove(count - 1)
                     } else {
+                        if (!isLastOneText) {
+                            currentItem.item.htDailyRecordDetail.content =
+                                lastOneItem.item.htDailyRecordDetail.content + currentItem.item.htDailyRecordDetail.content
+                        }
+                        val merged = currentItem.item.htDailyRecordDetail
                         lifecycleScope.launch(Dispatchers.IO) {
                             getHtDailyRecordDetailDao().delete(lastOneItem.item.htDailyRecordDetail)
+                            if (!isLastOneText) {
+                                getHtDailyRecordDetailDao().update(merged)
+                            }
                         }
                         itemAdapter.remove(count - 2)
+                        if (!isLastOneText) {
+                            itemAdapter.set(count - 2, currentItem)
+                        }
                     }
                 }
             }
@@ -579,11 +590,11 @@ class RecordCirculationActivity : BaseKtActivity<ActivityRecordCirculationBindin
             updateEditTxt()
             itemAdapter.itemList.items.apply {
                 if (isNotEmpty()) {
-                    // The cast relies on the updateEditTxt call above having left a text input as
-                    // the last item.
-                    val lastItem = last() as CreateCirculationTxtItem
+                    // The last item is a text input only if the updateEditTxt call above could
+                    // add it in time; otherwise it counts as a non-blank input.
+                    val lastItem = last() as? CreateCirculationTxtItem
                     val isCurrentText =
-                        lastItem.item.htDailyRecordDetail.content.isNullOrBlank()
+                        lastItem != null && lastItem.item.htDailyRecordDetail.content.isNullOrBlank()
 
                     val type = perRecord.htDailyRecordDetail.type
                     if (type == "0") {
@@ -615,8 +626,15 @@ class RecordCirculationActivity : BaseKtActivity<ActivityRecordCirculationBindin
                                 if (isCurrentText) {
                                     item.perRecord.photoAlbumList.addAll(list)
                                     val p = item.perRecord
+                                    val addedIds = perRecord.htDailyRecordDetail.photoIds
+                                    if (!addedIds.isNullOrEmpty()) {
+                                        val oldIds = p.htDailyRecordDetail.photoIds
+                                        p.htDailyRecordDetail.photoIds =
+                                            if (oldIds.isNullOrEmpty()) addedIds else "$oldIds,$addedIds"
+                                    }
                                     launch(Dispatchers.IO) {
                                         getHtDailyRecordDetailDao().update(p.htDailyRecordDetail)
+                                        getHtDailyRecordDetailDao().delete(perRecord.htDailyRecordDetail)
                                     }
                                     recordAdapter.notifyAdapterItemChanged(lastIndex - 1)
                                 } else {
@@ -685,9 +703,8 @@ class RecordCirculationActivity : BaseKtActivity<ActivityRecordCirculationBindin
                         htp,
                     )
                 )
-                // The comma is decided by position in picList, not by how many ids have been
-                // appended so far.
-                if (index != 0) {
+                // A comma is added only once an id has already been appended.
+                if (ids.isNotEmpty()) {
                     ids.append(",")
                 }
                 ids.append(htp.id)
@@ -1048,7 +1065,7 @@ class RecordCirculationActivity : BaseKtActivity<ActivityRecordCirculationBindin
      * 照片  语音 计算逻辑  他们的序号为 达成相同 取他们的 后一个item的序号 差值是1 这样就能做到两个相同的序号了
      */
     suspend fun getCurrentSort(coroutineScope: CoroutineScope): Int = suspendCoroutine { continuation ->
-        coroutineScope.launch {
+        coroutineScope.launch(Dispatchers.Main) {
             val count = itemAdapter.adapterItemCount
             if (count <= 0) {
                 continuation.resume(0)
@@ -1069,7 +1086,7 @@ class RecordCirculationActivity : BaseKtActivity<ActivityRecordCirculationBindin
                 lastTiem.item.htDailyRecordDetail.sort = current + 1
                 // The new sort is handed back only after the bumped input row is stored, so the
                 // database order matches the order the new detail will get.
-                if (getHtDailyRecordDetailDao().update(lastTiem.item.htDailyRecordDetail) > 0) {
+                if (withContext(Dispatchers.IO) { getHtDailyRecordDetailDao().update(lastTiem.item.htDailyRecordDetail) } > 0) {
                     continuation.resume(current)
                 }
             }
@@ -1325,6 +1342,7 @@ class RecordCirculationActivity : BaseKtActivity<ActivityRecordCirculationBindin
         }
         // A keyboard height > 0 is passed on so the custom panel matches it. When the system
         // keyboard appears, the custom bottom panel is hidden.
+        keyPop?.dismiss()
         keyPop = KeyboardStatusWatcher(this, this) { show, keyboardHeight ->
             if (keyboardHeight > 0) {
                 binding.keyBoardView.updateBottomHeight(keyboardHeight)
