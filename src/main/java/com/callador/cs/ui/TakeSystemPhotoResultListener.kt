@@ -26,7 +26,7 @@ class TakeSystemPhotoResultListener(val callback: Callback, val activity: H5Acti
                     } else {
                         File(path)
                     }
-                    file.path
+                    file?.path ?: ""
                 }
             callback.call(
                 activity.backToJsMap(
