@@ -361,9 +361,11 @@ class ImageSelectActivity : BaseComposeActivity() {
             LaunchedEffect( showWatermark.value) {
                 watermarkEffect(showWatermark, f)
             }
-            // Written on every composition of this cell, so this map reflects the cell's local
-            // state as of the last recomposition.
-            watermarkVisibleStatus[f] = showWatermark.value
+            // Written whenever this cell's local state changes, so a broadcast value stays in
+            // this map until the cell's local state changes again.
+            LaunchedEffect(showWatermark.value) {
+                watermarkVisibleStatus[f] = showWatermark.value
+            }
             if (watermarkVisibleStatus[f] == true) {
                 LogUtils.dTag("way", "PhotoGridItem-> 444")
                 Icon(
