@@ -293,7 +293,7 @@ class PreviewSelectedImagesActivity : BaseComposeActivity() {
             IconToggleButton(
                 checked = checkStatus.value,
                 onCheckedChange = {
-                    val photoPath = photos[pageSelectStatus.value]
+                    val photoPath = photoSelectStatus[pageSelectStatus.value].first
                     photoSelectStatus.filter { p -> p.first == photoPath }.forEach { pair ->
                         pair.second = it
                     }
