@@ -102,6 +102,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
     private var mRecoverFileName = ""
     private var mTimer: Timer? = null
     private var mTimerTask: GetStatusTask? = null
+    private var mLastLogoTime = 0L
 
     internal var mWbsTask: Deferred<Unit>? = null
     internal var mTagTask: Deferred<Unit>? = null
@@ -253,6 +254,7 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
      * 0.067, and the third gives 3 / 15 = 0.2. Every table method calls this exactly once, also
      * when its JSON file is missing, so the bar still advances for absent tables.
      */
+    @Synchronized
     internal fun updateTableProgress() {
         val tableProgress = (++mTableNumber).toFloat() / mTableCount
         _uiState.update { it.copy(progress = tableProgress) }
@@ -585,9 +587,9 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
                 val watermarkDetail = htWatermarkDetailDao.getByServerId(wdId)
                 if (watermarkDetail == null) { // 需要添加必须处理文件
                     // One name is shared by the database row and the moved logo file so that the
-                    // two refer to the same file. It is made from the current millisecond, once
-                    // per added item.
-                    val localUniqueId = "IMG_${System.currentTimeMillis()}.jpg"
+                    // two refer to the same file. It is made from the current millisecond, moved
+                    // forward when needed so that each added item gets its own value.
+                    val localUniqueId = "IMG_${nextLogoTime()}.jpg"
 
                     // The row insert and the file move run concurrently. Both are awaited before
                     // the next item, so items are still handled one at a time.
@@ -626,6 +628,12 @@ class RecoverScreenVM @Inject constructor() : BaseViewModelMVI<RecoverUiState>(R
 
             updateTableProgress()
         }
+    }
+
+    private fun nextLogoTime(): Long {
+        val now = System.currentTimeMillis()
+        mLastLogoTime = if (now > mLastLogoTime) now else mLastLogoTime + 1
+        return mLastLogoTime
     }
 
     internal fun ServerWatermarkDetail.moveLogoFile(
