@@ -178,15 +178,16 @@ class MyProjectInfoActivity : BaseKtActivity<ActivityMyProjectInfoBinding>() {
         ToastUtils.showLong("提交成功")
     }
     private fun saveToMMKV() {
-        // Each call launches its own coroutine, and the map is read when that coroutine runs on
-        // IO. The log therefore shows the map's contents at that moment.
+        // Each call launches its own coroutine, and the map is copied on the calling thread before
+        // that coroutine runs on IO. The log therefore shows the map's contents at call time.
+        val snapshot = HashMap(currentMap.mapValues { it.value ?: "" })
         lifecycleScope.launch(Dispatchers.IO) {
-            LogUtil.d("保存项目信息:$currentMap")
-            SPManagerUtils.saveProjectInfoV2(this, HashMap(currentMap.mapValues { it.value ?: "" }), AppExt.currentUid.toString())
+            LogUtil.d("保存项目信息:$snapshot")
+            SPManagerUtils.saveProjectInfoV2(this, snapshot, AppExt.currentUid.toString())
         }
     }
     private fun initMineObject() {
-        val mapTemp = SPManagerUtils.getProjectInfoV2(AppExt.currentUid.toString()) ?: hashMapOf()
+        val mapTemp = currentMap
         setEtContent(binding.kyProjectName, mapTemp, "projectName")
         setEtContent(binding.kyBuilder, mapTemp, "builder")
         setEtContent(binding.kyConstruction, mapTemp, "constructionUnit")
