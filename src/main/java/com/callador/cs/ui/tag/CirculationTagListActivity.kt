@@ -173,11 +173,14 @@ class CirculationTagListActivity : BaseKtActivity<ActivityCirculationTagListBind
                     matchList,
                     null
                 )
-                // Matches from the database tree are appended as they are, with no check against
-                // tags already held.
+                // Matches from the database tree are added on the main thread; a tag already held
+                // (same id) is replaced by its new instance, so the list holds no copies.
                 if (matchList.isNotEmpty()) {
-                    matchList.map {
-                        currentTagList.add(it)
+                    launch(Dispatchers.Main) {
+                        matchList.map {
+                            val i = currentTagList.indexOfFirst { t -> t.htTagInfo.id == it.htTagInfo.id }
+                            if (i >= 0) currentTagList[i] = it else currentTagList.add(it)
+                        }
                     }
                 }
             }
@@ -240,8 +243,11 @@ class CirculationTagListActivity : BaseKtActivity<ActivityCirculationTagListBind
                     null
                 )
                 if (matchList.isNotEmpty()) {
-                    matchList.map {
-                        currentTagList.add(it)
+                    launch(Dispatchers.Main) {
+                        matchList.map {
+                            val i = currentTagList.indexOfFirst { t -> t.htTagInfo.id == it.htTagInfo.id }
+                            if (i >= 0) currentTagList[i] = it else currentTagList.add(it)
+                        }
                     }
                 }
             }
