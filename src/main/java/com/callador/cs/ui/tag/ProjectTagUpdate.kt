@@ -17,8 +17,9 @@ internal class ProjectTagUpdate(
     private val selectDeptId: String?,
 ) {
     suspend fun update(scope: CoroutineScope) {
-        // An empty list only clears the adapter; projectList keeps its previous value.
+        // An empty list clears the adapter and resets projectList.
         if (list.isNullOrEmpty()) {
+            activity.projectList = Pair(null, null)
             activity.projectAdapter?.clear()
         } else {
             val serverIdArr = TagManager.getSingleTagList(
@@ -62,7 +63,7 @@ internal class ProjectTagUpdate(
                 activity.binding.projectTagFlow.setup(activity.projectList.first)
             }
         }
-        // This runs in both branches, so empty input falls back to the previous projectList.
+        // This runs in both branches, so empty input hides the flow layout.
         activity.binding.projectTagFlow.isVisible = !activity.projectList.first.isNullOrEmpty()
         //刷新人员数据
         activity.updatePersonTagList(true)
