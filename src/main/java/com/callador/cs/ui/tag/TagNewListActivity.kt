@@ -205,16 +205,16 @@ class TagNewListActivity : BaseKtActivity<ActivityNewTagListBinding>() {
         lifecycleScope.launch(Dispatchers.IO) {
             // Only type "3" tags are read, which is the type addLocalTagInfo writes. Sorting
             // ascending by createdTime puts the newest tags just before the trailing add item.
-            htTagInfoDao.getTypeList(mutableListOf("3"), AppExt.currentUid.toString())
+            val rebuilt = htTagInfoDao.getTypeList(mutableListOf("3"), AppExt.currentUid.toString())
                 ?.sortedBy { it.createTime }
                 ?.let { tagList ->
-                    personList.clear()
+                    val newList = mutableListOf<TagInfoBean>()
                     // personList is cleared only when the DAO returns a list. If pageType is
                     // non-zero and usePlaceId or useType is missing, it stays empty and only the
                     // add item shows.
                     if (pageType == 0) {
                         tagList.forEach { tag ->
-                            personList.add(TagInfoBean(htTagInfo = tag))
+                            newList.add(TagInfoBean(htTagInfo = tag))
                         }
                     } else {
                         if (!usePlaceId.isNullOrEmpty() && !useType.isNullOrEmpty()) {
@@ -223,12 +223,17 @@ class TagNewListActivity : BaseKtActivity<ActivityNewTagListBinding>() {
                                 it.id
                             }
                             tagList.forEach { tag ->
-                                personList.add(TagInfoBean(htTagInfo = tag, isSelected = selectIds.contains(tag.id)))
+                                newList.add(TagInfoBean(htTagInfo = tag, isSelected = selectIds.contains(tag.id)))
                             }
                         }
                     }
+                    newList
                 }
             launch(Dispatchers.Main) {
+                rebuilt?.let {
+                    personList.clear()
+                    personList.addAll(it)
+                }
                 // The add item must be appended after every rebuild, because the layout relies on
                 // it being last.
                 addLastItem()
