@@ -14,13 +14,21 @@ class AudioControl(val file: File) {
         restoreLastAudio()
         lastAudio = this
         player = MediaPlayer().apply {
-            setDataSource(file.path)
-            setOnCompletionListener {
-                stopAudio()
+            try {
+                setDataSource(file.path)
+                setOnCompletionListener {
+                    stopAudio()
+                    onComplete.invoke()
+                }
+                prepare()
+                start()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                release()
+                if (lastAudio === this@AudioControl) lastAudio = null
                 onComplete.invoke()
+                return
             }
-            prepare()
-            start()
         }
     }
 
