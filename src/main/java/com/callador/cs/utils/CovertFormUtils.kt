@@ -189,8 +189,8 @@ object CovertFormUtils {
     private suspend fun transformWithOne(audioFile: File, deleteAfterTransformed: Boolean = false) =
         suspendCoroutine<String> { continuation ->
             MainScope().launch {
-                // Only the network check runs on IO, while the recognizer is built and driven from
-                // the main dispatcher.
+                // The network check and the file read run on IO, while the recognizer is built and
+                // driven from the main dispatcher.
                 val isNetOk = withContext(Dispatchers.IO) {
                     isNetOk()
                 }
@@ -205,7 +205,14 @@ object CovertFormUtils {
                     "YOUR_SECRET_ID",
                     "YOUR_SECRET_KEY",
                 )
-                val readBytes = audioFile.readBytes()
+                val readBytes = try {
+                    withContext(Dispatchers.IO) {
+                        audioFile.readBytes()
+                    }
+                } catch (e: Exception) {
+                    continuation.resume("")
+                    return@launch
+                }
                 val fileName = FileUtils.getFileName(audioFile)
                 // Any name containing ".mp3", in any case, is sent as MP3. Everything else is sent
                 // as WAV, both at 16k.
