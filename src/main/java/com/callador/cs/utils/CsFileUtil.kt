@@ -71,7 +71,7 @@ object CsFileUtil {
                     }
                     LogUtil.d("当前照片:$filePath 导入结果:$result")
                     c.resume(result)
-                }
+                } ?: c.resume(false)
             }
         }
     }
