@@ -55,6 +55,7 @@ object CsPermission {
                             }
 
                             override fun onDenied() {
+                                onDeniedAction?.invoke()
                             }
                         },
                         PermissionConstants.MICROPHONE,
@@ -122,6 +123,7 @@ object CsPermission {
                             }
 
                             override fun onDenied() {
+                                onDeniedAction?.invoke()
                             }
                         },
                         PermissionConstants.CAMERA,
@@ -180,7 +182,7 @@ object CsPermission {
                             }
 
                             override fun onDenied() {
-                                // Unlike the audio and camera variants, a refused system request
+                                // A refused system request
                                 // reaches the caller here.
                                 onDeniedAction?.invoke()
                             }
@@ -207,8 +209,8 @@ object CsPermission {
     }
 
     /**
-     * Goes straight to the system request without the explanation dialog and always asks for the
-     * storage group, whatever the API level.
+     * Goes straight to the system request without the explanation dialog and asks for image
+     * access on Android 13 and later, the storage group before it.
      */
     fun checkAlbumPermission(
         onGrantedAction: () -> Unit,
@@ -227,7 +229,7 @@ object CsPermission {
                 }
             },
             PermissionConstants.CAMERA,
-            PermissionConstants.STORAGE
+            if (Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.S_V2) "android.permission.READ_MEDIA_IMAGES" else PermissionConstants.STORAGE
         )
 
     }
@@ -238,10 +240,8 @@ object CsPermission {
         onGrantedAction: () -> Unit,
         onDeniedAction: (() -> Unit)? = null
     ) {
-        // The check needs both camera and image access, but the request below asks only for image
-        // access.
+        // The check needs image access only, the same permission the request below asks for.
         val hasPermission = PermissionUtils.isGranted(
-            PermissionConstants.CAMERA,
             if (Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.S_V2) "android.permission.READ_MEDIA_IMAGES" else PermissionConstants.STORAGE
         )
         if (hasPermission) {
