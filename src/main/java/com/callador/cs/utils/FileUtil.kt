@@ -64,6 +64,7 @@ object FileUtil {
                     if (now - last < 1000) {
                         sum += len
                     } else {
+                        sum += len
                         listener?.let { l ->
                             val progress: Float = sum_all.toFloat() / total
                             withContext(Dispatchers.Main) { l.onProgress(progress, sum, sum_all) }
@@ -154,9 +155,9 @@ object FileUtil {
                     contentResolver.update(uri, values, null, null)
                 }
                 // 成功回调，返回当前文件的Uri
-                success.invoke(uri)
+                withContext(Dispatchers.Main) { success.invoke(uri) }
                 listener?.let {withContext(Dispatchers.Main) {
-                    success.invoke(uri)
+                    it.onSuccess(uri.toString())
                 } }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -178,7 +179,7 @@ object FileUtil {
         val contentResolver = ChenShouApplication.instance.contentResolver
         val uri: Uri =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                MediaStore.Images.Media.getContentUri("android.intent.extra.album")
+                MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
             } else {
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             }
@@ -188,9 +189,12 @@ object FileUtil {
         val insertUri: Uri? = contentResolver.insert(uri, values)
         insertUri?.let {
             contentResolver.openFileDescriptor(insertUri, "w", null).use { parcelFileDescriptor ->
-                parcelFileDescriptor?.fileDescriptor
+                parcelFileDescriptor?.fileDescriptor?.let { fd ->
+                    FileOutputStream(fd).use { out -> response.byteStream().copyTo(out) }
+                }
             }
         }
+        response.close()
         values.clear()
         values.put(MediaStore.MediaColumns.IS_PENDING, 0)
         if (insertUri != null) {
@@ -272,7 +276,7 @@ object FileUtil {
         val sizeBytes: Long
         // 获取外部存储目录（可能有多个，取第一个）
         val externalDirs = ChenShouApplication.instance.getExternalFilesDirs(null)
-        if (externalDirs.isNotEmpty()) {
+        if (externalDirs.isNotEmpty() && externalDirs[0] != null) {
             val mainExternalDir = externalDirs[0]
             val statFs = StatFs(mainExternalDir.path)
 
