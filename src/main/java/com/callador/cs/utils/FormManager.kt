@@ -156,6 +156,7 @@ object FormManager {
                 getHtForm(coroutineScope, formId)
             if (result == null) {
                 mmkv.removeValueForKey(formId)
+                mmkv.removeValueForKey(FORM_RECORD_PREFIX + formId)
             } else {
                 // 数据库中的表单 逻辑删除
                 result.delFlag = true
@@ -195,7 +196,7 @@ object FormManager {
                         getHtFormRecordDao().getAllByUser(currentUid)
                     }
                 val photoResult = result.filter { record ->
-                    record.photoIds?.contains(photoModel.id) ?: false
+                    record.photoIds?.split(",")?.contains(photoModel.id) ?: false
                 }.toMutableList()
                 it.resume(photoResult)
 
