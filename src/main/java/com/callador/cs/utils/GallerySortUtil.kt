@@ -56,11 +56,11 @@ object GallerySortUtil {
     fun getPhotoSortTime(f: File): Long {
         val exifInterface = ExifInterface(f)
         //优先使用照片自带的拍摄时间
-        var date = exifInterface.getAttribute(ExifInterface.TAG_DATETIME)
+        var date = exifInterface.getAttribute(ExifInterface.TAG_DATETIME_ORIGINAL)
 
-        var date_sumbom =  exifInterface.getAttribute(ExifInterface.TAG_DATETIME_ORIGINAL)
+        var date_sumbom =  exifInterface.getAttribute(ExifInterface.TAG_DATETIME)
 
-        // TAG_DATETIME wins over TAG_DATETIME_ORIGINAL, and file modification time is the last
+        // TAG_DATETIME_ORIGINAL wins over TAG_DATETIME, and file modification time is the last
         // fallback. Dashes become colons so both forms parse with one pattern.
         return if (date.isNullOrBlank()) {
             if(date_sumbom.isNullOrBlank()) FileUtils.getFileLastModified(f)
