@@ -73,9 +73,9 @@ object ImportPhotoMarkManager {
         photoFile: File, waterMarkInfo: DBWatermarkInfo, takePhotoTime: Long = System.currentTimeMillis()
     ): Boolean = suspendCoroutine { continuation ->
         launch(Dispatchers.IO) {
-            if (!photoFile.isValidateFile()) return@launch
+            if (!photoFile.isValidateFile()) return@launch continuation.resume(false)
+            val result = mutableListOf<Boolean>()
             waterMarkInfo.apply {
-                val result = mutableListOf<Boolean>()
                 htWatermarkDetailList.forEach {
                     // Each detail is given its default label, linked to this watermark and stamped
                     // before it is saved and the watermark info is rebuilt from it.
@@ -122,7 +122,7 @@ object ImportPhotoMarkManager {
                 LocalBroadcastUtil.sendLocalBroadcast(Intent("upload_change_watermark"))
                 LogUtil.d("导入相册 新增入册并关联水印${photoAlbum.id}")
             }
-            continuation.resume(true)
+            continuation.resume(result.all { it })
         }
     }
 
@@ -134,18 +134,18 @@ object ImportPhotoMarkManager {
         suspendCoroutine { continuation ->
             launch(Dispatchers.IO) {
                 LogUtil.d("导入照片 开始准备 ${photoFile.name}")
-                if (!photoFile.exists()) return@launch
+                if (!photoFile.exists()) return@launch continuation.resume(false)
                 LogUtil.d("导入照片 文件校验通过 ${photoFile.name}")
                 val fileExt = FileUtils.getFileExtension(photoFile)
                 val time = System.currentTimeMillis()
                 // The name is the current millisecond count plus the source extension; a time of
                 // 123 and extension "png" give "123.png".
                 val newFile = File(CsFileStorePath.getPhotoDirPath(), "$time.${fileExt}")
-                val compBitmap = CsPhotoUtil.scalePhoto(photoFile, "photo_high") ?: return@launch
+                val compBitmap = CsPhotoUtil.scalePhoto(photoFile, "photo_high") ?: return@launch continuation.resume(false)
 
                 // 614400 bytes is 600 × 1024, i.e. 600 KiB, passed as the size target.
                 val result: ByteArray = CsPhotoUtil.compressByQuality(compBitmap, 614400L, true)
-                if (result.isEmpty()) return@launch
+                if (result.isEmpty()) return@launch continuation.resume(false)
                 // use closes the stream whether or not the write throws; a failed write yields
                 // false.
                 val isSaved = newFile.outputStream().use {
@@ -157,7 +157,7 @@ object ImportPhotoMarkManager {
                         false
                     }
                 }
-                if (!isSaved) return@launch
+                if (!isSaved) return@launch continuation.resume(false)
                 LogUtil.d("导入照片 复制exif ${photoFile.name}")
                 // Re-encoding a bitmap drops EXIF, so the tags are copied from the source onto the
                 // written file.
@@ -191,6 +191,7 @@ object ImportPhotoMarkManager {
 
                 if (!saveResult) {
                     LogUtil.d("导入照片 失败193")
+                    continuation.resume(false)
                     return@launch
                 }
                 // saveAddressTip looks up the watermark by newFile, so it only runs after the
@@ -222,7 +223,7 @@ object ImportPhotoMarkManager {
                 }
 
                 // A file with no watermark ends the job here.
-                val markInfo = PhotoWaterMarkManager.getWaterMarkByFile(this@saveAddressTip, photoFile) ?: return@launch
+                val markInfo = PhotoWaterMarkManager.getWaterMarkByFile(this@saveAddressTip, photoFile) ?: return@launch continuation.resume(false)
 
 
                     //更新地址
@@ -255,6 +256,8 @@ object ImportPhotoMarkManager {
                 LogUtil.d("导入照片 更新导入照片水印的 地址信息  $address")
                 if (PhotoWaterMarkManager.updatePictureWaterMark(this@saveAddressTip, markInfo, photoFile)) {
                     continuation.resume(true)
+                } else {
+                    continuation.resume(false)
                 }
             }
 
@@ -304,7 +307,7 @@ object ImportPhotoMarkManager {
                 // permission the 0.0 location is returned.
                 val uri: Uri = MediaStore.setRequireOriginal(Uri.fromFile(photoFile))
                 try {
-                    ChenShouApplication.instance.contentResolver.openInputStream(uri)?.let {
+                    ChenShouApplication.instance.contentResolver.openInputStream(uri)?.use {
                         // latLong is [latitude, longitude], or null when the image has no GPS
                         // tags.
                         val latLong = ExifInterface(it).latLong
