@@ -178,7 +178,7 @@ object JpushShare {
         } else {
             val degree = ImageUtils.getRotateDegree(thumbPath)
             var bitmap = ImageUtils.getBitmap(thumbPath, 100, 100)
-            if (degree > 0) bitmap = ImageUtils.rotate(bitmap, degree, bitmap.width / 2f, bitmap.height / 2f, true)
+            if (degree > 0 && bitmap != null) bitmap = ImageUtils.rotate(bitmap, degree, bitmap.width / 2f, bitmap.height / 2f, true)
             bitmap ?: ImageUtils.getBitmap(R.mipmap.cs_logo, 100, 100)
         }
         return bitmap
