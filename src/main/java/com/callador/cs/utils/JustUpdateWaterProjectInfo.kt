@@ -33,6 +33,7 @@ suspend fun CoroutineScope.justUpdateWaterProjectInfo(
             )
         if (!updateWaterProjectInfos) {//更新数据失败
             LogUtil.d("新版水印基础逻辑 更新数据失败 996")
+            continuation.resume(false)
             return
         }
         val waterMarkByDetail = PhotoWaterMarkManager.getWaterMarkByDetail(
@@ -110,6 +111,9 @@ suspend fun CoroutineScope.justUpdateWaterProjectInfo(
             }
 
         }
+        if (successCount.element < picPathList.size) {
+            continuation.resume(false)
+        }
     } else {//拍照更新
         val updateCameraWaterProjectInfos =
             PhotoWaterMarkManager.updateWaterProjectInfos(
@@ -121,6 +125,7 @@ suspend fun CoroutineScope.justUpdateWaterProjectInfo(
             LogUtil.d(
                 "新版水印基础逻辑   项目信息   拍照 更新失败 1075"
             )
+            continuation.resume(false)
             return
         }
         // An empty path means a camera update, so the new camera watermark is broadcast instead of
@@ -154,7 +159,10 @@ suspend fun CoroutineScope.justUpdateWaterProjectInfo(
                 File(picPath)
             )
         // When no watermark is stored for the file, nothing is broadcast and the continuation is
-        // not resumed here.
+        // resumed with false.
+        if (waterMarkByFile == null) {
+            continuation.resume(false)
+        }
         waterMarkByFile?.apply {
             val mIntent =
                 Intent("update_single_photo_watermark")
