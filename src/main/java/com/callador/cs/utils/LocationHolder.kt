@@ -24,7 +24,7 @@ object LocationHolder {
                 object : GeocodeSearch.OnGeocodeSearchListener {
                     override fun onRegeocodeSearched(result: RegeocodeResult?, code: Int) {
                         if (code == 1000) {
-                            result?.regeocodeAddress?.let { continuation.resume(it) }
+                            continuation.resume(result?.regeocodeAddress)
                         } else {
                             continuation.resume(null)
                         }
