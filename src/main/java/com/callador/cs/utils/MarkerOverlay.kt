@@ -131,8 +131,8 @@ class MarkerOverlay(private val aMap: AMap?, points: ArrayList<MapLatLng>?) {
         val marker = aMap?.addMarker(
             MarkerOptions().position(latLng.position).icon(BitmapDescriptorFactory.defaultMarker(330f))
         )
-        // Here the marker's object is the point's index in pointList, not the MapLatLng itself.
-        marker?.`object` = (pointList.size - 1)
+        // Here the marker's object is the MapLatLng itself, as updateCurrentSelect expects.
+        marker?.`object` = latLng
         marker?.let { mMarkers.add(it) }
     }
 }
