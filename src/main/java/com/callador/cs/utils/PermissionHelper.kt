@@ -64,7 +64,7 @@ object PermissionHelper {
                 val permissionInfo = packageManager.getPermissionInfo(it, 0)
 
                 val permissionGroupInfo =
-                    packageManager.getPermissionGroupInfo(permissionInfo.group!!, 0)
+                    packageManager.getPermissionGroupInfo(permissionInfo.group ?: return@forEach, 0)
                 val label = permissionGroupInfo.loadLabel(packageManager).toString()
                 // Several permissions can share one group label, so each label is added only once.
                 if (!permissionGroups.contains(label)) {
