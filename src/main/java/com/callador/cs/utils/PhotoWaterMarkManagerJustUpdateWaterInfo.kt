@@ -67,15 +67,15 @@ internal suspend fun justUpdateWaterInfo(
                 LogUtil.d("新版水印基础逻辑   单张更新完成   已发通知 953")
                 LocalBroadcastUtil.sendLocalBroadcast(Intent("upload_change_watermark"))
                 continuation.resumeWith(Result.success(true))
-            }
+            } ?: continuation.resumeWith(Result.success(false))
         }
     } else {
         htWatermarkInfo.lastUpdateTime = cTime
 
         //这里只更改一次水印相关属性
         val i = htWatermarkInfoDao.update(htWatermarkInfo)
-        // Update returns the number of affected rows; 0 skips the whole batch and leaves the
-        // continuation unresumed.
+        // Update returns the number of affected rows; 0 skips the whole batch and resumes the
+        // continuation with false.
         if (i > 0) {
             //后更新每一张对应的详细    最后发通知
             val waterMarkInfoInitData =
@@ -118,8 +118,8 @@ internal suspend fun justUpdateWaterInfo(
                         )
                         successCount.element = successCount.element + 1
                         // Only counts images that were valid files and had old details deleted.
-                        // With 3 paths and one invalid file the count stops at 2, so no broadcast
-                        // is sent and the continuation is not resumed here.
+                        // With 3 paths and one invalid file the count stops at 2; the check after
+                        // the loop then sends the broadcasts and resumes with false.
                         if (successCount.element == picPathList.size) {
                             LogUtil.d("新版水印基础逻辑   批量更新完成   已发通知 936")
                             LocalBroadcastUtil.sendLocalBroadcast(Intent("patch_update_photo_watermark"))
@@ -129,8 +129,14 @@ internal suspend fun justUpdateWaterInfo(
                     }
                 }
             }
+            if (successCount.element != picPathList.size) {
+                LocalBroadcastUtil.sendLocalBroadcast(Intent("patch_update_photo_watermark"))
+                LocalBroadcastUtil.sendLocalBroadcast(Intent("upload_change_watermark"))
+                continuation.resumeWith(Result.success(false))
+            }
         } else {
             LogUtil.d("新版水印基础逻辑 更新数据失败 900")
+            continuation.resumeWith(Result.success(false))
         }
     }
 }
