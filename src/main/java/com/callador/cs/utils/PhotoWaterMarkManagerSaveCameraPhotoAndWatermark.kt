@@ -20,8 +20,10 @@ internal suspend fun saveCameraPhotoAndWatermark(
     dbType: Int,
     continuation: Continuation<Boolean>
 ) {
-    if (photoFile == null)
+    if (photoFile == null) {
+        continuation.resume(false)
         return
+    }
 
     // Round-tripping through Gson builds a separate object graph, so the edits below do not change
     // the caller's waterMarkInfo.
@@ -111,6 +113,6 @@ internal suspend fun saveCameraPhotoAndWatermark(
                     intent
                 )
             }
-        }
-    }
+        } else continuation.resume(false)
+    } else continuation.resume(false)
 }
