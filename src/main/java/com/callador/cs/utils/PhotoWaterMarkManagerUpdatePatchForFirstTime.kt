@@ -29,6 +29,7 @@ internal suspend fun CoroutineScope.updatePatchForFirstTime(
                 PhotoWaterMarkManager.getWaterMarkByInfo(this, htWatermarkInfo)
             ), DBWatermarkInfo::class.java
         )
+    var resumed = false
     for (picPath in picPathList) { //遍历选中的图片 并更新
         // Invalid files are skipped and are not counted in successCount.
         if (!File(picPath).isValidateFile()) continue
@@ -72,13 +73,19 @@ internal suspend fun CoroutineScope.updatePatchForFirstTime(
         } else {
             LogUtil.d("水印优化 批量修改 删除水印详情旧数据 失败:${photoWaterMark.htWatermarkDetailList.size}")
         }
-        // The broadcasts and resume(true) happen only on the pass where the count reaches
-        // picPathList.size.
+        // The broadcasts and resume(true) happen on the pass where the count reaches
+        // picPathList.size, or after the loop when invalid files left it short.
         successCount.element++
         if (successCount.element == picPathList.size) {
             LocalBroadcastUtil.sendLocalBroadcast(Intent("patch_update_photo_watermark"))
             LocalBroadcastUtil.sendLocalBroadcast(Intent("upload_change_watermark"))
             continuation.resume(true)
+            resumed = true
         }
+    }
+    if (!resumed) {
+        LocalBroadcastUtil.sendLocalBroadcast(Intent("patch_update_photo_watermark"))
+        LocalBroadcastUtil.sendLocalBroadcast(Intent("upload_change_watermark"))
+        continuation.resume(true)
     }
 }
