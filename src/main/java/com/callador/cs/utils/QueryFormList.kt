@@ -41,7 +41,7 @@ suspend fun queryFormList(
     if (deptId.isNullOrEmpty()) {
         sb.append("and (dr.app_dept_id IS NULL OR dr.app_dept_id ='') ")
     } else {
-        sb.append(" and dr.app_dept_id=${deptId} ")
+        sb.append(" and dr.app_dept_id=? ")
     }
     // Newest first; offset 20 with size 10 returns rows 21 to 30.
     sb.append(" order by ${
@@ -52,7 +52,7 @@ suspend fun queryFormList(
         }
     } DESC limit ${offset},${size} ")
     LogUtil.d("当前查询的sql语句:$sb")
-    val sqliteQuery = SimpleSQLiteQuery(sb.toString())
+    val sqliteQuery = SimpleSQLiteQuery(sb.toString(), if (deptId.isNullOrEmpty()) null else arrayOf<Any>(deptId))
     val runtimeQueryFormList = htFormRecordDao.runtimeQueryFormList(sqliteQuery)
     // The result is never null, only empty when nothing matches.
     return if (runtimeQueryFormList.isNotEmpty()) {
