@@ -65,6 +65,7 @@ suspend fun syncFormWbsUseList(
                 scope, form, deleDataList
             )
             LogUtil.d("新版表单V2 照片使用记录  新的没有 老的有   删除结果:${deleteResult}")
+            if (!deleteResult) return false
         }
         if (needAdd.isEmpty()) return true // 无新增的
         LogUtil.d("新版表单V2 照片使用记录 新的有 老的没有  :${needAdd} 需要新增")
@@ -72,6 +73,7 @@ suspend fun syncFormWbsUseList(
             scope, form, needAdd
         )
         LogUtil.d("新版表单V2 照片使用记录 新的有 老的没有 处理结果:${addResult}")
+        return addResult
     }
     return true
 }
