@@ -57,5 +57,7 @@ suspend fun updateCameraWaterMarkInfo(
         waterMarkUpdateIntent.putExtra("waterMark", waterMarkInfo)
         LocalBroadcastUtil.sendLocalBroadcast(waterMarkUpdateIntent)
         suspendCancellableCoroutine.resume(true)
+    } else {
+        suspendCancellableCoroutine.resume(false)
     }
 }
