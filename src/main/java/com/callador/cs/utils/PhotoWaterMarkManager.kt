@@ -410,7 +410,7 @@ object PhotoWaterMarkManager {
     suspend fun updateEditPhotoByCopy(
         coroutineScope: CoroutineScope,
         originPhotoPath: String, destFile: File
-    ): HtPhotoAlbum {
+    ): HtPhotoAlbum? {
         return suspendCoroutine {
             coroutineScope.launch(Dispatchers.IO) {
                 com.callador.cs.utils.updateEditPhotoByCopy(coroutineScope, originPhotoPath, destFile, it)

@@ -16,12 +16,13 @@ suspend fun updateEditPhotoByCopy(
     coroutineScope: CoroutineScope,
     originPhotoPath: String,  //按照原始路径去查询原照片映射信息
     tempFile: File,  //新图存储path
-    suspendCancellableCoroutine: Continuation<HtPhotoAlbum>
+    suspendCancellableCoroutine: Continuation<HtPhotoAlbum?>
 ) {
     LogUtil.d("相册编辑  查询的原始路径地址:$originPhotoPath  ${originPhotoPath.pathToName()}")
     // The lookup key is pathToName() of the path, not the path itself.
     val originalAlbum =
-        htPhotoAlbumDao.getPhotoAlbumByFileName(originPhotoPath.pathToName()) ?: return
+        htPhotoAlbumDao.getPhotoAlbumByFileName(originPhotoPath.pathToName())
+            ?: return suspendCancellableCoroutine.resume(null)
 
     LogUtil.d("相册编辑 修改前 老照片映射path 水印信息:$originalAlbum")
 
