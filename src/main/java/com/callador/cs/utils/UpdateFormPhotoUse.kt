@@ -33,6 +33,7 @@ suspend fun updateFormPhotoUse(
         return
     }
     val ids2List = photoIds.ids2List()
+    var resumed = false
     for (pid in ids2List) {
         val photo = htPhotoAlbumDao.getPhotoAlbumById(pid)
         if (photo == null) {
@@ -92,9 +93,14 @@ suspend fun updateFormPhotoUse(
         // every photo of the form has a use record now
         if (successCount.element == ids2List.size) {
             // Resumes only once every listed id has an existing or newly added use record; a
-            // missing photo or failed insert leaves the count short, so no resume happens here.
+            // missing photo or failed insert leaves the count short, and the loop's end resumes
+            // with false.
             continuation.resume(true)
+            resumed = true
         }
+    }
+    if (!resumed) {
+        continuation.resume(false)
     }
 }
 
@@ -107,7 +113,7 @@ internal suspend fun updateFormPhotoUse(
 ): Boolean = suspendCoroutine { continuation ->
     // 在传入的作用域中执行, 结果通过 continuation 返回
     coroutineScope.launch {
-        var isDone = false
+        var isDone = true
         val photoIds = form.photoIds
         // These are the photo use records already stored for this form. They are compared with
         // form.photoIds to decide what to add and what to delete.
@@ -155,7 +161,7 @@ internal suspend fun updateFormPhotoUse(
         }
         // There is nothing new to add. Any deletion has already run above.
         if (newAndoOldMixTuple3.second.isEmpty()) {
-            continuation.resume(true)
+            continuation.resume(isDone)
             return@launch
         }
         // 需要新增  新的有  老的没有
@@ -168,8 +174,8 @@ internal suspend fun updateFormPhotoUse(
                 newAndoOldMixTuple3.second,
                 tagList,
                 storeyInfoBean
-            )
+            ) && isDone
         LogUtil.d("新版表单V2 照片使用记录 新的有 老的没有 处理结果:${isDone}")
-        continuation.resume(true)
+        continuation.resume(isDone)
     }
 }
