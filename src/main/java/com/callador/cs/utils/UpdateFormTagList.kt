@@ -17,7 +17,7 @@ suspend fun updateFormTagList(
 ): Boolean = suspendCoroutine { continuation ->
     // 在传入的作用域中执行, 结果通过 continuation 返回
     coroutineScope.launch {
-        var isDone = false
+        var isDone = true
         // Old tag use records are looked up for the current uid only, so only that user's records
         // are compared and deleted.
         val uidCode = AppExt.currentUid.toString()
@@ -69,7 +69,7 @@ suspend fun updateFormTagList(
         // Any needed deletion runs before this check, so an update that only removes tags still
         // ends here.
         if (newAndoOldMixTuple3.second.isEmpty()) {
-            continuation.resume(true)
+            continuation.resume(isDone)
             return@launch
         }
         // 需要新增  新的有  老的没有
@@ -79,9 +79,9 @@ suspend fun updateFormTagList(
             coroutineScope,
             form,
             newAndoOldMixTuple3.second
-        )
+        ) && isDone
         LogUtil.d("新版表单V2 照片使用记录 新的有 老的没有 处理结果:${isDone}")
 
-        continuation.resume(true)
+        continuation.resume(isDone)
     }
 }
