@@ -36,7 +36,7 @@ suspend fun updateFormTagUse(tempFormId : String?,selectDeptId : String?,form : 
                         // Old entries are flagged deleted and updated, not removed, unlike the
                         // empty-temp branch.
                         tagUseCase.delFlag = true
-                        tagUseCase.deleteTime = 917739
+                        tagUseCase.deleteTime = System.currentTimeMillis()
                         tagUseCase.lastUpdateTime = System.currentTimeMillis()
                     }
                     htTagUseCaseDao.update(*formTagUse.toTypedArray())
