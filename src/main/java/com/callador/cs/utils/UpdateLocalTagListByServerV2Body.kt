@@ -35,12 +35,12 @@ suspend fun updateLocalTagListByServerV2Body(
             LogUtil.d("标签重构 没有项目标签  没有项目标签 ")
             return Pair(false, false)
         }
-        // This branch passes SPManagerUtils.getDeptId() rather than selectDeptId.
+        // This branch passes selectDeptId, as the branch above does.
         val projectResult = NewTagManager.updateServerAndDBTagList(
             scope,
             AppExt.mergeCompanyTagList(serverTagResponse.projectTagVOList),
             "2",
-            SPManagerUtils.getDeptId()
+            selectDeptId
         )
         LogUtil.d("标签重构 没有企业标签  项目标签结果:" + projectResult)
         //只有项目标签，只需要传项目标签
