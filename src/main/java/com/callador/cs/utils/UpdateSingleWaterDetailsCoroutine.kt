@@ -71,13 +71,13 @@ suspend fun updateSingleWaterDetailsCoroutine(
         picPathList.forEach { photoPath ->
             val waterMarkByPhotoPath = PhotoWaterMarkManager.getWaterMarkByPhotoPath(scope, photoPath)
             if (waterMarkByPhotoPath == null) {
-                return@forEach
+                LogUtil.d("优化水印 更新 水印详情 批量 无水印数据:$photoPath")
             }
-            val htWatermarkInfo = waterMarkByPhotoPath.htWatermarkInfo
-            htWatermarkInfo.lastUpdateTime = cTime
+            val htWatermarkInfo = waterMarkByPhotoPath?.htWatermarkInfo
+            htWatermarkInfo?.lastUpdateTime = cTime
             // Custom parts are never overwritten; only details whose partType matches the edited
             // detail get its values.
-            val targetDetailList = waterMarkByPhotoPath.htWatermarkDetailList
+            val targetDetailList = waterMarkByPhotoPath?.htWatermarkDetailList.orEmpty()
                 .filter { it.partType != "custom" }
                 .filter { it.partType == htWatermarkDetail.partType }
             targetDetailList.forEach { targetDetail ->
@@ -89,14 +89,14 @@ suspend fun updateSingleWaterDetailsCoroutine(
                 targetDetail.lastUpdateTime = cTime
                 updateHtWatermarkDetailList.add(targetDetail)
             }
-            updateHtWatermarkInfoList.add(htWatermarkInfo)
+            htWatermarkInfo?.let { updateHtWatermarkInfoList.add(it) }
             
             // successCount is a Ref.IntRef, so the count is kept outside this lambda and every
             // call that is passed the same ref adds to it.
             successCount.element++
             LogUtil.d("优化水印 更新 水印详情 批量成功数据:${successCount.element}")
             // Database writes, the broadcast and resume happen once, only when the shared count
-            // reaches the list size; photos skipped for having no watermark are not counted.
+            // reaches the list size; photos with no watermark are counted but add nothing to write.
             if (successCount.element == picPathList.size) {
                 // Spread turns each list into varargs, so each table gets one update call for the
                 // whole batch.
