@@ -23,6 +23,7 @@ suspend fun updateSingleWaterInfosBatch(
 ) {
     LogUtil.d("水印开关  updateSingleWaterInfos 数据提交:" + htWatermarkInfo.watermarkSwitch)
     if (!picPathList.isNullOrEmpty()) {
+        var resumed = false
         for (path in picPathList) {
             val find = PhotoWaterMarkManager.getWaterInfoByPath(scope, path)
             if (find != null) {
@@ -38,18 +39,22 @@ suspend fun updateSingleWaterInfosBatch(
                 htWatermarkInfoDao.update(find)
                 successCount.element++
                 LogUtil.d("优化水印 更新 水印信息 批量更新:" + successCount.element)
-                // Resume happens only once the counter equals the list size, meaning every path
-                // had a record and was updated. The counter comes from the caller, so any starting
-                // value counts toward that total.
+                // resume(true) happens only once the counter equals the list size, meaning every
+                // path had a record and was updated; otherwise the loop's end resumes with false.
+                // The counter comes from the caller, so any starting value counts toward that total.
                 if (successCount.element == picPathList.size) {
                     if (needNotify) {
                         LogUtil.d("水印开关 优化水印 更新 水印信息 批量更新成功 发送通知")
                         LogUtil.d("水印开关  updateSingleWaterInfos  有照片 for循环 完成后发送通知: PATCH_UPDATE_PHOTO_WATERMARK")
                         LocalBroadcastUtil.sendLocalBroadcast(Intent("patch_update_photo_watermark"))
                     }
+                    resumed = true
                     continuation.resume(true)
                 }
             }
+        }
+        if (!resumed) {
+            continuation.resume(false)
         }
     } else {
         // Set the time before the update so that it is persisted with the record.
