@@ -96,7 +96,7 @@ suspend fun CoroutineScope.updateSingleWaterLocationDetails(
         // once per photo.
         val perfectWaterLocationForDBInfo = arrayListOf<HtWatermarkInfo>()
         val perfectWaterLocationForDBDetail = arrayListOf<HtWatermarkDetail>()
-        val result = picPathList.map {
+        val result = picPathList.mapIndexed { index, it ->
             val perfectWaterMark =
                 PhotoWaterMarkManager.getWaterMarkByPhotoPath(
                     this,
@@ -154,13 +154,13 @@ suspend fun CoroutineScope.updateSingleWaterLocationDetails(
                 //将修改过的结果加进数组
                 perfectWaterLocationForDBInfo.add(waterMarkInfo)
                 // Only paths whose watermark was found are counted, and the counter is the
-                // caller's shared IntRef. The batch write and the resume happen only when it
-                // equals picPathList.size: with 3 paths and a start of 0, that is on the third
-                // found watermark.
+                // caller's shared IntRef. The batch write and the resume happen once, after the
+                // last path, whether or not its watermark was found.
                 successCount.element++
                 LogUtil.d("优化水印 更新 定位经纬度  水印详情 批量成功数据:${successCount.element}")
+            }
                 //全部处理完成
-                if (successCount.element == picPathList.size) {
+                if (index == picPathList.lastIndex) {
                     //所有信息都渐进更新完成后，统一更新一次
                     getHtWatermarkInfoDao().update(
                         *perfectWaterLocationForDBInfo.toTypedArray()
@@ -181,7 +181,6 @@ suspend fun CoroutineScope.updateSingleWaterLocationDetails(
                     }
                     continuation.resume(true)
                 }
-            }
         }
     }
 
