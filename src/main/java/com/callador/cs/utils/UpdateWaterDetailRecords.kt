@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Resumes continuation with true only on the paths shown. A null lookup, an invalid file or a
- * delete that removes nothing never resumes it.
+ * Resumes continuation with true on the paths shown and with false when a watermark lookup finds
+ * nothing. An invalid file or a delete that removes nothing never resumes it.
  */
 suspend fun CoroutineScope.updateWaterDetailRecords(
     picPathList: List<String>?,
@@ -34,7 +34,10 @@ suspend fun CoroutineScope.updateWaterDetailRecords(
             LogUtil.d("新版水印基础逻辑 更新数据失败1102")
         }
         // 更新完成后并补充其他水印基础设置通用一下
-        val localCommon = PhotoWaterMarkManager.getWaterMarkByDetail(coroutineScope, htWatermarkDetail) ?: return
+        val localCommon = PhotoWaterMarkManager.getWaterMarkByDetail(coroutineScope, htWatermarkDetail) ?: run {
+            continuation.resume(false)
+            return
+        }
         // Copies the edited fields onto the matching entry so the clone below carries them.
         localCommon.htWatermarkDetailList.forEach {
             if (it.id == htWatermarkDetail.id) {
@@ -110,8 +113,9 @@ suspend fun CoroutineScope.updateWaterDetailRecords(
 
         // 得到当前条目所属水印信息
         val result = PhotoWaterMarkManager.getWaterMarkByFile(coroutineScope, File(picPath))
-        // Returns without resuming when the file has no watermark.
+        // Resumes with false when the file has no watermark.
         if (result == null) {
+            continuation.resume(false)
             return
         } else {
             result.htWatermarkInfo.lastUpdateTime = cTime
