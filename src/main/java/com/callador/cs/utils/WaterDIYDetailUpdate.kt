@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The continuation is resumed with true only on a completed path; the early returns and skipped
- * files leave it unresumed.
+ * files resume it with false.
  */
 internal suspend fun CoroutineScope.updateWaterDIYDetail(
     scope: CoroutineScope,
@@ -37,7 +37,7 @@ internal suspend fun CoroutineScope.updateWaterDIYDetail(
         htWatermarkDetailDao.update(htWatermarkDetail)
         // A path refreshes that single photo's watermark; no path refreshes the camera watermark.
         if (!picPath.isNullOrEmpty()) {
-            val DBWatermarkInfo = PhotoWaterMarkManager.getWaterMarkByFile(scope, File(picPath)) ?: return
+            val DBWatermarkInfo = PhotoWaterMarkManager.getWaterMarkByFile(scope, File(picPath)) ?: return continuation.resume(false)
             DBWatermarkInfo.htWatermarkInfo.apply {
                 this.lastUpdateTime = cTime
             }
@@ -67,6 +67,7 @@ internal suspend fun CoroutineScope.updateWaterDIYDetail(
             // Zero rows updated means the detail was not written, so nothing further runs.
             if (update <= 0) {
                 LogUtil.d("新版水印基础逻辑 更新数据失败1219")
+                continuation.resume(false)
                 return
             }
             val dbWatermarkInfo = PhotoWaterMarkManager.getWaterMarkByDetail(scope, htWatermarkDetail)
@@ -104,6 +105,7 @@ internal suspend fun CoroutineScope.updateWaterDIYDetail(
                     continuation.resume(true)
                 }
             }
+            if (successCount.element < picPathList.size) continuation.resume(false)
         }
     }
 }
