@@ -70,16 +70,18 @@ internal suspend fun deleteSingleDiyWaterDetails(
             // picPath is excluded here because its own detail row was already removed above.
             picPathList.filter { it != picPath }.forEach { path ->
                 val batchWaterMark =
-                    PhotoWaterMarkManager.getWaterMarkByPhotoPath(scope, path) ?: return@forEach
-                val watermarkInfo = batchWaterMark.htWatermarkInfo
-                watermarkInfo.lastUpdateTime = cTime
-                toUpdateJob.add(watermarkInfo)
-                val detailList = batchWaterMark.htWatermarkDetailList.filter {
-                    // Only custom parts sharing the deleted detail's addressId are removed from
-                    // each photo.
-                    it.partType == "custom" && it.addressId == htWatermarkDetail.addressId
-                }.toTypedArray()
-                htWatermarkDetailDao.delete(*detailList)
+                    PhotoWaterMarkManager.getWaterMarkByPhotoPath(scope, path)
+                if (batchWaterMark != null) {
+                    val watermarkInfo = batchWaterMark.htWatermarkInfo
+                    watermarkInfo.lastUpdateTime = cTime
+                    toUpdateJob.add(watermarkInfo)
+                    val detailList = batchWaterMark.htWatermarkDetailList.filter {
+                        // Only custom parts sharing the deleted detail's addressId are removed from
+                        // each photo.
+                        it.partType == "custom" && it.addressId == htWatermarkDetail.addressId
+                    }.toTypedArray()
+                    htWatermarkDetailDao.delete(*detailList)
+                }
                 successCount.element++
                 LogUtil.d("优化水印 删除自定义水印 批量 成功的数据:${successCount.element}")
                 // Completes once the shared successCount reaches picPathList.size - 1. With 4
