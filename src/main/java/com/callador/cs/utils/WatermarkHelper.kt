@@ -163,6 +163,8 @@ object WatermarkHelper {
             topRectH, blue_cc, blue_b3,
             Shader.TileMode.CLAMP
         )
+        bgPaint.color = Color.BLACK
+        bgPaint.xfermode = null
         bgPaint.shader = shader
 
         // The whole card is first filled with the gradient. The later panels are painted over
@@ -269,7 +271,7 @@ object WatermarkHelper {
         val shapeDrawable = ShapeDrawable(shape).apply {
             setBounds(
                 0,
-                topRectH.toInt(),
+                if (showWatermarkTitle) topRectH.toInt() else 0,
                 widthMax.toInt(),
                 ref_secondG.toInt()
             )
@@ -547,7 +549,7 @@ object WatermarkHelper {
             // at full size.
             ImageUtils.getBitmap(srcFile, ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
         }
-        LogUtil.i("生成的图片-4--" + sourceBitmap.height + " +  --  + " + sourceBitmap.width)
+        LogUtil.i("生成的图片-4--" + sourceBitmap?.height + " +  --  + " + sourceBitmap?.width)
 
         sourceBitmap = if (sourceBitmap != null) {
             var angle = ImageUtils.getRotateDegree(srcFile.path)
@@ -650,7 +652,7 @@ object WatermarkHelper {
             LogUtil.i("生成的图片-5--" + srcFile.absolutePath + " ")
             ImageUtils.getBitmap(srcFile)
         }
-        LogUtil.i("生成的图片-4--" + sourceBitmap.height + " +  --  + " + sourceBitmap.width)
+        LogUtil.i("生成的图片-4--" + sourceBitmap?.height + " +  --  + " + sourceBitmap?.width)
 
         sourceBitmap = if (sourceBitmap != null) {
             var angle = ImageUtils.getRotateDegree(srcFile.path)
