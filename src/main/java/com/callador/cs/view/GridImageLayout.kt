@@ -157,9 +157,13 @@ class GridImageLayout(context: Context, attributeSet: AttributeSet? = null) : Fr
                         span = 2
                     }
                     // With width 300, divide 3 and span 3, the cell is 98. Five children give
-                    // rowNum 2, so the height is 2 * 98 + 3 = 199. Children are not measured here.
+                    // rowNum 2, so the height is 2 * 98 + 3 = 199. Each child is measured as one cell.
                     val maxWidth = (containerWidth - divide * (span - 1)) / span
                     val rowNum = (childCount + span - 1) / span
+                    val cellSpec = MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.EXACTLY)
+                    for (i in 0 until childCount) {
+                        getChildAt(i).measure(cellSpec, cellSpec)
+                    }
                     homeHeightMeasureSpecRef =
                         MeasureSpec.makeMeasureSpec(
                             rowNum * maxWidth + (rowNum - 1) * divide
@@ -172,7 +176,7 @@ class GridImageLayout(context: Context, attributeSet: AttributeSet? = null) : Fr
             }
         }
         heightMeasureSpecRef = homeHeightMeasureSpecRef
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpecRef)
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpecRef))
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
@@ -236,8 +240,7 @@ class GridImageLayout(context: Context, attributeSet: AttributeSet? = null) : Fr
         var videoLayout: VideoLayout? = null
         if (childCount > 0)
             videoLayout = getChildAt(0) as? VideoLayout
-        videoLayout?.isPlaying()
-        return false
+        return videoLayout?.isPlaying() ?: false
     }
 
 
