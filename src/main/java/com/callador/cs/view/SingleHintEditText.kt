@@ -30,7 +30,7 @@ class SingleHintEditText: AppCompatEditText {
             }
         }
         if (text.isNotEmpty()) {
-            if (hint.isNotEmpty()) {
+            if (hint != null && hint.isNotEmpty()) {
                 // The current hint is saved so that it can come back once the text is emptied.
                 mSmartHint = hint
                 setHint("")
