@@ -17,6 +17,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -197,7 +198,7 @@ class UIChenShouCirculationKeyBoardView : ConstraintLayout {
         if (showBottomPart){
             //延迟展示
             llBottomKeys.postDelayed({
-                llBottomKeys.visibility = VISIBLE
+                if (showBottomStatus) llBottomKeys.visibility = VISIBLE
             },100)
         }else{
             llBottomKeys.visibility = GONE
@@ -411,7 +412,8 @@ class UIChenShouCirculationKeyBoardView : ConstraintLayout {
             realSetToastLocation(pressPosition,item, rightRectWidth/item.cols, itemCount)
             //获取真实的文字区域的宽度
             tvToast1.postDelayed({
-                viewTreeObserver.addOnGlobalLayoutListener {
+                viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                    override fun onGlobalLayout() {
                     // The currentWidth == 0 guard lets only the first layout pass with a non-zero
                     // measured width reposition and cache.
                     if (currentWidth == 0 && tvToast1.measuredWidth >0){
@@ -419,8 +421,10 @@ class UIChenShouCirculationKeyBoardView : ConstraintLayout {
                         realSetToastLocation(pressPosition,item, currentWidth, itemCount)
                         ChenShouApplication.keyWidthMap[item.keyword!!] = currentWidth
                         LogUtil.d("${"文字算法 view获取到当前的文字:"+item.keyword + " 的长度"+currentWidth +" "}")
+                        if (viewTreeObserver.isAlive) viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
-                }
+                    }
+                })
             },10)
         }
     }
