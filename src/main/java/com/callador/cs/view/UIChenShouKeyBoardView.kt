@@ -17,6 +17,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
@@ -221,7 +222,9 @@ class UIChenShouKeyBoardView : ConstraintLayout {
             // Showing is delayed by 100 ms but hiding is immediate. showBottomStatus changes right
             // away in both cases.
             llBottomKeys.postDelayed({
-                llBottomKeys.visibility =  View.VISIBLE
+                if (showBottomStatus) {
+                    llBottomKeys.visibility =  View.VISIBLE
+                }
             }, 100)
         } else {
             // 不展示
@@ -404,20 +407,23 @@ class UIChenShouKeyBoardView : ConstraintLayout {
                     // currentWidth is captured by this listener. Once it is set, later layout
                     // passes skip the block, so the reposition and the cache write happen at most
                     // once per call.
-                    viewTreeObserver.addOnGlobalLayoutListener {
-                        // 这个监听调用多次 (需要屏蔽准备开始展示后的监听)
-                        if (currentWidth == 0) {
-                            // 未测量出宽度时 先不展示
-                            if (tvToast1.measuredWidth > 0) {
-                                // 初始化完事
-                                currentWidth = tvToast1.measuredWidth
-                                realSetToastLocation(pressPosition, item, currentWidth, itemCount)
-                                // 缓存到缓存集合
-                                ChenShouApplication.keyWidthMap[item.keyword!!] = currentWidth
-                                LogUtil.d("文字算法 view获取到当前的文字:${item.keyword} 的长度$currentWidth ")
+                    viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                        override fun onGlobalLayout() {
+                            // 这个监听调用多次 (需要屏蔽准备开始展示后的监听)
+                            if (currentWidth == 0) {
+                                // 未测量出宽度时 先不展示
+                                if (tvToast1.measuredWidth > 0) {
+                                    // 初始化完事
+                                    currentWidth = tvToast1.measuredWidth
+                                    realSetToastLocation(pressPosition, item, currentWidth, itemCount)
+                                    // 缓存到缓存集合
+                                    ChenShouApplication.keyWidthMap[item.keyword!!] = currentWidth
+                                    LogUtil.d("文字算法 view获取到当前的文字:${item.keyword} 的长度$currentWidth ")
+                                    viewTreeObserver.removeOnGlobalLayoutListener(this)
+                                }
                             }
                         }
-                    }
+                    })
                 }, 10)
             }
 
