@@ -17,6 +17,7 @@ import com.callador.cs.ktext.AppExt
 import com.callador.cs.utils.PhotoWaterMarkManager
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -26,7 +27,20 @@ class UIChenShouWatermarkView : ConstraintLayout {
     private var ivPhoto: PhotoView? = null
     private var markA: View? = null
     private var minScaleRectF: RectF? = null
+    private var markJob: Job? = null
+    private var markPicPath: String? = null
     var waterMark: WatermarkView? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val path = markPicPath
+        if (path != null && markJob?.isCancelled == true) refreshWaterInfo(path)
+    }
+
+    override fun onDetachedFromWindow() {
+        markJob?.cancel()
+        super.onDetachedFromWindow()
+    }
 
     constructor(context: Context) : super(context) {
         init(context, null)
@@ -75,9 +89,11 @@ class UIChenShouWatermarkView : ConstraintLayout {
 
     private fun refreshWaterInfo(picPath: String) {
         val file = File(picPath)
+        markJob?.cancel()
+        markPicPath = picPath
         // Nothing is shown if the file is missing or no watermark info is stored for it.
         if (file.exists() && waterMark != null) {  //获取水印信息刷新显示水印
-            MainScope().launch(Dispatchers.IO) {
+            markJob = MainScope().launch(Dispatchers.IO) {
                 val markInfo = PhotoWaterMarkManager.getWaterMarkByFile(this, file)
                 if (markInfo != null) {
                     this.launch(Dispatchers.Main) {
@@ -85,6 +101,7 @@ class UIChenShouWatermarkView : ConstraintLayout {
                             // Posted so the watermark's size is known before its constraints and
                             // markA's size are set.
                             post {
+                                if (markPicPath != picPath) return@post
                                 waterMark!!.setWatermark(markInfo)
                                 updateWaterMarkMargin(markInfo)
                                 updateWaterMarkTranslation(picPath)
@@ -102,7 +119,7 @@ class UIChenShouWatermarkView : ConstraintLayout {
      * The watermark info is read again on IO, and the constraints are applied on the main thread.
      */
     internal fun changeWatermarkLocation(picPath: String) {
-        MainScope().launch(Dispatchers.IO) {
+        markJob = MainScope().launch(Dispatchers.IO) {
             val markInfo = PhotoWaterMarkManager.getWaterMarkByFile(this, File(picPath))
             if (markInfo != null) {
                 this.launch(Dispatchers.Main) {
