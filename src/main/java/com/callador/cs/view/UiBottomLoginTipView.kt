@@ -51,6 +51,7 @@ class UiBottomLoginTipView : ConstraintLayout {
             // Index 0 is the first attribute of the UiBottomLoginTipView styleable. It defaults to
             // false when the attribute is absent. With no attrs at all, no background is set.
             val isBlur = typedArray.getBoolean(0, false)
+            typedArray.recycle()
             if (isBlur) {
                 rootView.setBackgroundColor(Color.parseColor("#80000000"))
             } else {
