@@ -50,6 +50,7 @@ class UiStatisticMenuView : ConstraintLayout {
             ta.getDrawable(0)?.also {
                 iv?.setImageDrawable(it)
             }
+            ta.recycle()
             defaultText?.run { tvName?.text = this }
             defaultHint?.run { tvDesc?.text = this }
         }
