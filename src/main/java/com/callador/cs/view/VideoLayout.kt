@@ -62,10 +62,9 @@ class VideoLayout(context: Context, attributeSet: AttributeSet? = null) :
         if (duration < 1000) {
             mDurationTv.text = ""
         } else {
-            // Reads minute and second of the millis as a time, e.g. 75000 gives "01:15".
-            val calendar = Calendar.getInstance()
-            calendar.timeInMillis = duration.toLong()
-            mDurationTv.text = String.format("%02d:%02d", calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND))
+            // Shows total minutes and seconds of the millis, e.g. 75000 gives "01:15".
+            val totalSeconds = duration / 1000
+            mDurationTv.text = String.format("%02d:%02d", totalSeconds / 60, totalSeconds % 60)
         }
     }
 
@@ -74,6 +73,7 @@ class VideoLayout(context: Context, attributeSet: AttributeSet? = null) :
         if (!isPlaying() && mVideoUrl != null) {
             // The progress bar stays visible until onPrepared or completion hides it.
             resetView(true)
+            mVideoView.setVideoPath(mVideoUrl)
             mVideoView.start()
         }
     }
