@@ -6,6 +6,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Point
+import android.os.Handler
+import android.os.Looper
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.BitmapDescriptor
 import com.amap.api.maps.model.BitmapDescriptorFactory
@@ -45,7 +47,8 @@ class ClusterOverlay(private val aMap: AMap, context: Context) : AMap.OnCameraCh
 
     fun setNewData(list: List<MapLatLng>) {
         synchronized(this) { points = ArrayList(list) }
-        assignClusters()
+        if (Looper.myLooper() == Looper.getMainLooper()) assignClusters()
+        else Handler(Looper.getMainLooper()).post { assignClusters() }
     }
 
     @Synchronized
