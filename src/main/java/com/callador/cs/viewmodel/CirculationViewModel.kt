@@ -225,7 +225,7 @@ class CirculationViewModel : ViewModel() {
             if (repositoryResult is CsResult.Failure) {
                 val code = repositoryResult.code
                 val errMsg = repositoryResult.errMsg
-
+                circulationLookData.value = false
             }
         }
     }
