@@ -100,6 +100,7 @@ class CreateRecordViewModel : ViewModel() {
         val photoList: ArrayList<PhotoAlbum> = mutableListOf<PhotoAlbum>() as ArrayList<PhotoAlbum>
         val sbUseId = StringBuilder()
         val photoIdList = arrayListOf<String>()
+        val useCaseList = arrayListOf<HtPhotoUseCase>()
 
         // A picture whose file name has no album row is skipped and gets no use case and no id.
         picList.forEachIndexed { index, s ->
@@ -109,7 +110,7 @@ class CreateRecordViewModel : ViewModel() {
             }?:let{
                 return@forEachIndexed
             }
-            if (index != 0) {
+            if (sbUseId.isNotEmpty()) {
                 sbUseId.append(",")
             }
             sbUseId.append(photo.id)
@@ -126,7 +127,7 @@ class CreateRecordViewModel : ViewModel() {
                 appTenantId = SPManagerUtils.getTenantId()
             )
 
-            htPhotoUseCaseDao.add(useCase)
+            useCaseList.add(useCase)
             photoIdList.add(photo.id)
         }
 
@@ -141,6 +142,7 @@ class CreateRecordViewModel : ViewModel() {
             }
 
             LogUtil.d("========sort $sort insertIndex $insertIndex")
+            useCaseList.forEach { htPhotoUseCaseDao.add(it) }
             insertPhotoDB(
                 dailyRecordId,
                 sort,
@@ -193,10 +195,10 @@ class CreateRecordViewModel : ViewModel() {
             duration,
             false, null, null, null, appTenantId = SPManagerUtils.getTenantId(), appDeptId = SPManagerUtils.getDeptId()
         )
-        htAudioUseCaseDao.add(htAudioUseCase)
 
 
         updateRecordForInsert(dailyRecordId, cTime) { newItemSort, insertIndex ->
+            htAudioUseCaseDao.add(htAudioUseCase)
             val sort = if (newItemSort == -1) {
                 recordLiveData.value?.recordDetails?.size
             } else {
