@@ -27,10 +27,11 @@ suspend fun addStoreyUseAttachWork(usePlaceId: String, usedType: String, continu
     // and these photos.
     val storeyUseList = htStoreyUseCaseDao.getStoreyUseListByStoreyPidList(photoIds, usePlaceId, storeyId, AppExt.currentUid.toString())
     LogUtil.d("补充楼层 当前场景 关联的照片楼层使用记录数量:${storeyUseList?.size} ")
-    // Records are written when there are fewer records than photos. A new record is then built for
-    // every photo, not only for photos without one.
+    // Records are written when there are fewer records than photos. A new record is then built only
+    // for photos without one.
     if (storeyUseList.isNullOrEmpty() || storeyUseList.size < photoIds.size) {
-        val storeyUseAdds = photoIds.map { photoId ->
+        val existingPhotoIds = storeyUseList?.map { it.usePlaceId }.orEmpty()
+        val storeyUseAdds = photoIds.filter { it !in existingPhotoIds }.map { photoId ->
             val time = System.currentTimeMillis()
             HtStoreyUseCase(id = UuidExt.getUUID(), usePlaceType = "3", usePlaceId = photoId, storeyId = storeyId, createTime = time, lastUpdateTime = time, createBy = AppExt.currentUid, relationUsePlaceId = usePlaceId, serverStoreyId = storeyServerId, appTenantId = SPManagerUtils.getTenantId(), appDeptId = SPManagerUtils.getDeptId())
         }
