@@ -21,7 +21,8 @@ suspend fun deleteOnePlaceUseWork(usePlaceId: String, useType: String, continuat
     storeyUses.forEach {
         it.also {
             it.delFlag = true
-            it.lastUpdateTime
+            it.lastUpdateTime = System.currentTimeMillis()
+            it.deleteTime = it.lastUpdateTime
         }
     }
     htStoreyUseCaseDao.update(*storeyUses.toTypedArray())
