@@ -13,7 +13,7 @@ suspend fun deleteWholeWbsPlaceUse(usePlaceId: String, useType: String): Boolean
         it.apply {
             // Soft delete: rows stay in the table, flagged, and are written back by update.
             this.delFlag = true
-            this.lastUpdateTime
+            this.lastUpdateTime = System.currentTimeMillis()
         }
     }?.also {
         getHtStoreyUseCaseDao().update(*it.toTypedArray())
@@ -26,7 +26,7 @@ suspend fun deleteWholeWbsPlaceUse(usePlaceId: String, useType: String): Boolean
     )?.map {
         it.apply {
             this.delFlag = true
-            this.lastUpdateTime
+            this.lastUpdateTime = System.currentTimeMillis()
         }
     }?.also {
         // Unlike the first query, an empty list still reaches update here.
