@@ -298,7 +298,7 @@ object StoreyManager {
 	 */
 	fun getWholeStoreyString(isFirst:Boolean,storeyInfoBean: StoreyInfoBean,stringBuilder: StringBuilder,needFixLength:Boolean,fixLength:Int=8){
 		if (storeyInfoBean.parentTag!=null){
-			getWholeStoreyString(false,storeyInfoBean.parentTag!!,stringBuilder,needFixLength)
+			getWholeStoreyString(false,storeyInfoBean.parentTag!!,stringBuilder,needFixLength,fixLength)
 		}
 		if (needFixLength){
 			if (isFirst){
