@@ -131,8 +131,9 @@ class CreateVoiceItem(var item: DailyRecordDetail) :
             // Set synchronously so the in-memory item already holds the new text before the IO
             // write runs.
             item.htDailyRecordDetail.content = s.toString()
+            val text = s.toString()
             MainScope().launch(Dispatchers.IO) {
-                item.htDailyRecordDetail.content = s.toString() ?: ""
+                item.htDailyRecordDetail.content = text
                 item.htDailyRecordDetail.lastUpdateTime = System.currentTimeMillis()
                 var needDeleteVoice = false
                 // Emptied text with no audioId means this detail is text only, so it is flagged
@@ -148,11 +149,11 @@ class CreateVoiceItem(var item: DailyRecordDetail) :
                     htDailyRecordDetailDao.update(item.htDailyRecordDetail)
                 if (updateDetailRow > 0) {
                     LogUtil.d(
-                        "语音 输入的字符串文本 自动更新成功:${item.htDailyRecordDetail.id} $s"
+                        "语音 输入的字符串文本 自动更新成功:${item.htDailyRecordDetail.id} $text"
                     )
                 } else {
                     LogUtil.d(
-                        "语音 输入的字符串文本 自动保存失败:${item.htDailyRecordDetail.id} $s"
+                        "语音 输入的字符串文本 自动保存失败:${item.htDailyRecordDetail.id} $text"
                     )
                     // When no row was updated, the list refresh, parent timestamp and delete
                     // broadcast are all skipped.
