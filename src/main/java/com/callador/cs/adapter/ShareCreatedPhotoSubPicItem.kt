@@ -40,12 +40,16 @@ class ShareCreatedPhotoSubPicItem(val picPath: PhotoAlbum) :
         Glide.with(binding.ivPic).load(File(picPath.htPhotoAlbum.fileName.nameToPhotoPath()))
             .into(binding.ivPic)
         val scope = MainScope()
+        binding.ivWatermarkLogo.tag = picPath
         // The watermark check runs in a coroutine. The logo updates only once it finishes, after
         // bindView has returned.
         scope.launch {
+            val hasWaterMark = getPhotoHasWaterMark(this, picPath.htPhotoAlbum)
+            // The view may have been rebound to another photo while the lookup ran.
+            if (binding.ivWatermarkLogo.tag !== picPath) return@launch
             // Both branches set the logo's visibility, so a recycled view never keeps the previous
             // photo's watermark state.
-            if (getPhotoHasWaterMark(this, picPath.htPhotoAlbum)) {
+            if (hasWaterMark) {
                 binding.ivWatermarkLogo.isVisible = true
             } else {
                 binding.ivWatermarkLogo.isVisible = false
