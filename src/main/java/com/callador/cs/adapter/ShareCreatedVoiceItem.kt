@@ -45,8 +45,11 @@ class ShareCreatedVoiceItem(
                 }
             }
         }
+        binding.clAudio.root.tag = item
         MainScope().launch {
-            updateAudioVisibility(RecordManager.getRecordVoiceName(item)?.nameToAudioPath(), binding)
+            val audioPath = RecordManager.getRecordVoiceName(item)?.nameToAudioPath()
+            // The view may have been rebound to another voice while the lookup ran.
+            if (binding.clAudio.root.tag === item) updateAudioVisibility(audioPath, binding)
         }
     }
 
