@@ -37,12 +37,10 @@ class CreateCirculationTxtItem(var item: DailyRecordDetail) :
     }
 
     override fun bindView(binding: CreateCirculationTxtItemBinding, payloads: List<Any>) {
-        // Gives the EditText from the previous bind the reply hint before the reference moves to
-        // the new binding.
+        editText = binding.etTxt
         editText?.apply {
             hint="回复："
         }
-        editText = binding.etTxt
         // The text is set before the watcher is attached, so filling in saved content does not
         // trigger a save.
         binding.etTxt.setText(item.htDailyRecordDetail.content?:"")
