@@ -75,7 +75,10 @@ class WatermarkResetItemPop(
                 // Replacing the text fires this watcher again, but the second pass finds no
                 // newline and stops, so typed or pasted line breaks never stay in the content.
                 if(s?.contains("\n") == true){
+                    val end = binding.etContent.selectionEnd.coerceIn(0, s.length)
+                    val cursor = end - s.subSequence(0, end).count { it == '\n' }
                     binding.etContent.setText(s.toString().replace("\n", ""))
+                    binding.etContent.setSelection(cursor.coerceAtMost(binding.etContent.length()))
                 }
             }
 
