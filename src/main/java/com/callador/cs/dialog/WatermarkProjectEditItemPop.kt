@@ -135,7 +135,10 @@ class WatermarkProjectEditItemPop(
                 // call fires this watcher again, but the new text has no "\n", so it stops after
                 // one pass.
                 if ((edit != null) && edit.contains("\n")) {
+                    val end = binding.etLabel.selectionEnd.coerceIn(0, edit.length)
+                    val cursor = end - edit.subSequence(0, end).count { it == '\n' }
                     binding.etLabel.setText(edit.toString().replace("\n", ""))
+                    binding.etLabel.setSelection(cursor.coerceAtMost(binding.etLabel.length()))
                 }
             }
         })
