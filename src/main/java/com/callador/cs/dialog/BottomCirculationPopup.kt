@@ -46,6 +46,7 @@ import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -125,8 +126,10 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
         }
     }
 
+    private var userListJob: Job? = null
+
     private fun getDeptUserList() {
-        MainScope().launch {
+        userListJob = MainScope().launch {
             val result = CirculationRepository().getDeptUserList(SPManagerUtils.getDeptId() ?: "")
             when (result) {
                 is CsResult.Success -> {
@@ -324,6 +327,18 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
             }
         }
 
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        userListJob?.cancel()
+    }
+
+    override fun onShowing() {
+        super.onShowing()
+        if (userAdapter.itemCount == 0 && userListJob?.isActive != true) {
+            getDeptUserList()
+        }
     }
 
     override fun wrapLocalBroadcastFilter(filter: IntentFilter) {
