@@ -232,6 +232,7 @@ class BottomSecondCirculationPopup(
                     }
 
                     is CsResult.Failure -> {
+                        ToastUtils.showShort(result.errMsg)
                     }
                 }
             }
