@@ -90,9 +90,9 @@ class UploadPhotoWatermarkAction(
                     serverWaterList.add(DBWatermarkInfo(it, waterDetailList.toMutableList()))
                     if (null != waterData) {
                         if (waterDetailList.size > 0) {
-                            // The watermark-level server object carries the logo content taken
-                            // from the detail.
-                            val photoInfo = waterData.toServerData(logoItem?.content)
+                            // The watermark-level server object carries the detail's logoUrl, or
+                            // its content when that is empty.
+                            val photoInfo = waterData.toServerData(if (logoItem?.logoUrl.isNullOrEmpty()) logoItem?.content else logoItem?.logoUrl)
                             val details = ArrayList<ServerWatermarkDetail>()
                             waterDetailList.forEach { detail ->
                                 val serverDetail = detail.toServerData(
