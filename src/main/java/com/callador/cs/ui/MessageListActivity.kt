@@ -161,6 +161,7 @@ class MessageListActivity : BaseKtActivity<ActivityMessageListBinding>() {
         // count.
         if (data != null && data.second > -1) {
             totalSize = data.second
+            hasLoadServerData = true
             val size = data.third?.size ?: 0
             // The size counts the header row on a refresh. For example, 9 server items plus the
             // header give 11 rows, so 11 < 10 is false and more pages stay enabled.
