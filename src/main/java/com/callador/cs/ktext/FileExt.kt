@@ -111,7 +111,10 @@ fun getTakePhotoTime(f: File, replaceByLastModifyTimeIfNotExist: Boolean = true)
     // A missing file gives null even when the last-modified fallback is requested.
     if (!f.exists()) return null
     val value = try {
-        ExifInterface(f).getAttribute(ExifInterface.TAG_DATETIME)
+        // The capture time (TAG_DATETIME_ORIGINAL) wins over the modification time (TAG_DATETIME).
+        ExifInterface(f).run {
+            getAttribute(ExifInterface.TAG_DATETIME_ORIGINAL)?.takeIf { it.isNotBlank() } ?: getAttribute(ExifInterface.TAG_DATETIME)
+        }
     } catch (e: Exception) {
         null
     }
