@@ -675,11 +675,11 @@ object PhotoWaterMarkManager {
             if (currentDepartment.isNullOrEmpty()) {
                 append("and (dr.app_dept_id IS NULL OR dr.app_dept_id ='') ")
             } else {
-                append(" and dr.app_dept_id=$currentDepartment ")
+                append(" and dr.app_dept_id=? ")
             }
         }
 
-        val htPhotoAlbumQuery = SimpleSQLiteQuery(sqlBuilder.toString())
+        val htPhotoAlbumQuery = SimpleSQLiteQuery(sqlBuilder.toString(), if (currentDepartment.isNullOrEmpty()) null else arrayOf<Any>(currentDepartment))
         // The query is built at runtime, so the columns it names are not checked at compile time.
         // Renaming a column breaks it only when it runs.
         val count: Int = htPhotoAlbumDao.runtimeQueryCount(htPhotoAlbumQuery)
