@@ -1455,9 +1455,7 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
             if (contentPhotoAlbum != null) {
 
                 photoInfoList.add(PhotoAlbum(contentPhotoAlbum))
-                // The comma depends on the position in picList, not on how many ids have been
-                // appended so far.
-                if (index != 0) {
+                if (photoIds.isNotEmpty()) {
                     photoIds.append(",")
                 }
                 photoIds.append(contentPhotoAlbum.id)
