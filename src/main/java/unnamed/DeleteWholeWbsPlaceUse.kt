@@ -14,6 +14,7 @@ suspend fun deleteWholeWbsPlaceUse(usePlaceId: String, useType: String): Boolean
             // Soft delete: rows stay in the table, flagged, and are written back by update.
             this.delFlag = true
             this.lastUpdateTime = System.currentTimeMillis()
+            this.deleteTime = this.lastUpdateTime
         }
     }?.also {
         getHtStoreyUseCaseDao().update(*it.toTypedArray())
@@ -27,6 +28,7 @@ suspend fun deleteWholeWbsPlaceUse(usePlaceId: String, useType: String): Boolean
         it.apply {
             this.delFlag = true
             this.lastUpdateTime = System.currentTimeMillis()
+            this.deleteTime = this.lastUpdateTime
         }
     }?.also {
         // Unlike the first query, an empty list still reaches update here.
