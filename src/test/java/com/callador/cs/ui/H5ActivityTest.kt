@@ -6,10 +6,12 @@ import android.webkit.WebView
 import com.amap.api.location.AMapLocation
 import com.callador.cs.beans.NeedInfoForNet
 import com.callador.cs.db.csDb
+import com.callador.cs.db.entity.HtPhotoAlbum
 import com.callador.cs.db.entity.HtTagInfo
 import com.callador.cs.db.entity.HtTagUseCase
 import com.callador.cs.db.htFormRecordDao
 import com.callador.cs.db.htFormTemplateDao
+import com.callador.cs.db.htPhotoAlbumDao
 import com.callador.cs.db.htTagInfoDao
 import com.callador.cs.db.htTagUseCaseDao
 import com.callador.cs.ktext.AppExt
@@ -150,6 +152,18 @@ class H5ActivityTest {
         form.addProperty("title", "新标题")
         assertEquals(200, page.call("saveForm", mapOf("params" to gson.toJson(form), "type" to "not-submit")).get("code").asInt)
         assertEquals("新标题", runBlocking { FormManager.getHtForm(this, id)?.title })
+    }
+
+    @Test
+    fun savingASavedFormWithAPhotoUnchangedKeepsItsPhotoIds() {
+        runBlocking { htPhotoAlbumDao.add(HtPhotoAlbum("p1", null, 1L, 1L, "a.jpg", 10L, 4, 3, null, false, AppExt.currentUid, null, 1L)) }
+        val id = saveForm(open(H5Activity.KEY_FORM_OPERATE_TYPE to 0),
+            mapOf("title" to "带照片", "data" to "{}", "templateId" to 3001, "usedImageIdList" to listOf("p1"))).getAsJsonObject("data").get("id").asString
+
+        val page = open(H5Activity.KEY_FORM_OPERATE_TYPE to 2, "key_record_form_id" to id)
+        val form = page.call("formItem", mapOf("params" to mapOf("id" to id))).get("data").asString
+        assertEquals(200, page.call("saveForm", mapOf("params" to form, "type" to "not-submit")).get("code").asInt)
+        assertEquals("p1", runBlocking { FormManager.getHtForm(this, id)?.photoIds })
     }
 
     @Test
