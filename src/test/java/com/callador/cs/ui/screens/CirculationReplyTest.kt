@@ -1,13 +1,18 @@
 package com.callador.cs.ui.screens
 
+import android.Manifest
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.callador.cs.R
 import com.callador.cs.adapter.CreateCirculationTxtItem
+import com.callador.cs.adapter.CreateVoiceItem
+import com.callador.cs.beans.CsFileStorePath
 import com.callador.cs.db.htDailyRecordDetailDao
 import com.callador.cs.reposity.CirculationRepository
 import com.callador.cs.reposity.CsResult
@@ -29,6 +34,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /**
  * 李工 circulates a record to 王工: 王工 replies in RecordCirculationActivity and sends it on through
@@ -100,6 +107,29 @@ class CirculationReplyTest {
         val sent = flow().flowRecordList!!.last()
         assertEquals("1", sent.receiveUserId)
         assertEquals("已整改", sent.flowRecordDetailList!!.first { it.type == "2" }.content)
+    }
+
+    @Test
+    fun textTypedEitherSideOfADeletedVoiceStaysInOneReply() {
+        StubSession.login(server, "13800000003")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, "android.permission.READ_MEDIA_AUDIO")
+        val record = openRecord()
+        reply(record)!!.setText("已整改")
+        record.binding.keyBoardView.findViewById<View>(R.id.tvMic).performClick()
+        StubSession.idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        // the recorder stand-in writes nothing: give the recording some bytes
+        File(CsFileStorePath.getAudioDirPath()).listFiles()!!.maxByOrNull { it.name }!!.writeBytes(ByteArray(64))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val items = record.itemAdapter.itemList.items
+        StubSession.idleUntil { items.any { it is CreateVoiceItem } && (items.last() as? CreateCirculationTxtItem)?.editText != null }
+        (items.last() as CreateCirculationTxtItem).editText!!.setText("请复查")
+        // the voice between the two texts is deleted
+        val voice = record.binding.bottomRecyclerView.findViewHolderForAdapterPosition(items.indexOfFirst { it is CreateVoiceItem })!!
+        voice.itemView.findViewById<View>(R.id.iv_delete).performClick()
+        StubSession.idleUntil { popup().findViewById<View>(R.id.tvConfirm) != null }
+        popup().findViewById<View>(R.id.tvConfirm).performClick()
+        StubSession.idleUntil { items.none { it is CreateVoiceItem } }
+        assertEquals(listOf("已整改请复查"), items.filterIsInstance<CreateCirculationTxtItem>().map { it.item.htDailyRecordDetail.content })
     }
 
     @Test
