@@ -2,9 +2,13 @@ package com.callador.cs.fragments
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
 import com.callador.cs.R
@@ -15,13 +19,16 @@ import com.callador.cs.db.htDailyRecordDao
 import com.callador.cs.db.htDailyRecordDetailDao
 import com.callador.cs.db.htStoreyInfoDao
 import com.callador.cs.db.relationbean.DailyRecord
+import com.callador.cs.dialog.WePhoneLoginBottomPop
 import com.callador.cs.ktext.AppExt
 import com.callador.cs.ktext.createEmptyDailyRecord
 import com.callador.cs.ui.CreateRecordActivity
+import com.callador.cs.ui.MainActivity
 import com.callador.cs.utils.SPManagerUtils
 import com.callador.cs.utils.UuidExt
 import com.callador.csnet.bean.response.CompanyDetailBean
 import com.callador.csnet.bean.response.ServerStoreyItemBean
+import com.callador.stubserver.StubSession
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -158,5 +165,40 @@ class DailyRecordsFragmentTest {
         waitFor { part()?.text == "二层梁板" }
         part()!!.performClick()
         waitFor { fragment.shownIds() == listOf(used.record.id) }
+    }
+
+    @Test
+    fun afterPhoneLoginTheListShowsTheRecordsOfTheAccount() {
+        val server = StubSession.start(null)
+        try {
+            SPManagerUtils.isPrivacyPolicyShowed = true
+            // a record 李工 (userId 2) made on this phone before, without organisation; a guest sees none
+            val lee = textRecord("李工的记录", 1_700_000_000_000, 1_700_000_000_000)
+            runBlocking {
+                htDailyRecordDao.update(lee.record.apply { createBy = 2L })
+                htDailyRecordDetailDao.loadAllDetails(lee.record.id).forEach { htDailyRecordDetailDao.update(it.apply { createBy = 2L }) }
+            }
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val list = (main.supportFragmentManager.fragments.single() as MainFragment)
+                .childFragmentManager.fragments.filterIsInstance<DailyRecordsFragment>().single()
+            waitFor { list.binding.tvImageNum.text.toString() == "共0条" }
+            // 首页组织栏 → 微信登录弹窗 → 手机号登录
+            main.findViewById<View>(R.id.tvProjectName).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            main.findViewById<View>(R.id.tvPhoneLogin).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val pop = (main.window.decorView as ViewGroup).children.filterIsInstance<WePhoneLoginBottomPop>().last()
+            pop.findViewById<EditText>(R.id.etPhone).setText("13800000002")
+            pop.findViewById<View>(R.id.tvGetCode).performClick()
+            waitFor { !pop.findViewById<View>(R.id.llPhone).isVisible }
+            pop.findViewById<EditText>(R.id.etCode).setText(server.issuedCode("13800000002"))
+            pop.findViewById<CheckBox>(R.id.checkbox).isChecked = true
+            pop.findViewById<View>(R.id.tvLoginPhone).performClick()
+            waitFor { AppExt.currentUid == 2L }
+            waitFor { list.shownIds() == listOf(lee.record.id) }
+            assertEquals("共1条", list.binding.tvImageNum.text.toString())
+        } finally {
+            StubSession.stop(server)
+        }
     }
 }
