@@ -234,7 +234,7 @@ class CameraKtActivity : BaseKtActivity<ActivityCameraBinding>() {
             }
         }
         PhotoWaterMarkManager.updateCameraWaterMark(scope, cameraMarkInfo)
-        AddressWaterRefresh6(this).invoke(scope)
+        AddressWaterRefresh(this).invoke(scope)
     }
 
     private fun initFocusView() {

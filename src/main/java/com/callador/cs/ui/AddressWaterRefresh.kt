@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The scope argument is unused; invoking only forwards to refreshWaterInfo.
  */
-class AddressWaterRefresh6(private val activity: CameraKtActivity) : suspend (CoroutineScope) -> Unit {
+class AddressWaterRefresh(private val activity: CameraKtActivity) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) = activity.refreshWaterInfo()
 
 }
