@@ -3,7 +3,7 @@ package com.callador.cs.dialog
 import com.callador.cs.db.relationbean.TagInfoBean
 import kotlin.comparisons.compareValues
 
-internal class BottomCirculationPopupUpdateSelectTagListSortedBy2<T> : Comparator<T> {
+internal class BottomCirculationPopupUpdateSelectTagListSortedByType<T> : Comparator<T> {
     /**
      * Same as the sort comparator, but orders tags by htTagInfo.type instead.
      */

@@ -3,7 +3,7 @@ package com.callador.cs.dialog
 import com.callador.cs.db.relationbean.TagInfoBean
 import kotlin.comparisons.compareValues
 
-internal class BottomCirculationPopupUpdateSelectTagListSortedBy1<T>  : Comparator<T> {
+internal class BottomCirculationPopupUpdateSelectTagListSortedBySort<T>  : Comparator<T> {
     /**
      * Sorts by htTagInfo.sort; any element that is not a TagInfoBean fails the cast.
      */
