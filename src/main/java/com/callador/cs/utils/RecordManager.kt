@@ -80,7 +80,7 @@ object RecordManager {
     suspend fun updateRecordPhotoByDelete(coroutineScope: CoroutineScope, recordBean: DailyRecord) {
         // launch returns at once, so this function returns before the body has run.
         coroutineScope.launch(Dispatchers.IO){
-            recordManagerUpdateRecordPhotoByDelete2(recordBean)
+            recordManagerUpdateRecordPhotoByDelete(recordBean)
         }
     }
 

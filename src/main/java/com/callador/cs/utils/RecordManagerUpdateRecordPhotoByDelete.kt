@@ -8,7 +8,7 @@ import com.callador.cs.ktext.isImage
 import com.callador.cs.ktext.ids2List
 import com.callador.cs.ktext.list2String
 
-internal suspend fun recordManagerUpdateRecordPhotoByDelete2(recordBean: DailyRecord) {
+internal suspend fun recordManagerUpdateRecordPhotoByDelete(recordBean: DailyRecord) {
     // Throws if the record has no id yet.
     val list1 = htDailyRecordDetailDao.loadDetailsByPhotos(recordBean.record.id!!)
     if (list1.isEmpty()) return
