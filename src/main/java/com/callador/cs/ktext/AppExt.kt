@@ -762,27 +762,27 @@ object AppExt {
 
 
         val simpleDateFormat = SimpleDateFormat(pattern, Locale.getDefault())
-        val instance0 = Calendar.getInstance()
+        val parsed = Calendar.getInstance()
 
 
 
 
-        val instance2 = Calendar.getInstance()
-        instance0.time = simpleDateFormat.parse(this)
-        instance2.time = Date()
+        val now = Calendar.getInstance()
+        parsed.time = simpleDateFormat.parse(this)
+        now.time = Date()
 
-        return if (instance2[Calendar.YEAR] == instance0[Calendar.YEAR]) {
+        return if (now[Calendar.YEAR] == parsed[Calendar.YEAR]) {
 
-            if (instance2[Calendar.DAY_OF_YEAR] == instance0[Calendar.DAY_OF_YEAR]) {
+            if (now[Calendar.DAY_OF_YEAR] == parsed[Calendar.DAY_OF_YEAR]) {
                 simpleDateFormat.applyPattern("HH:mm")
-                simpleDateFormat.format(instance0.time)
+                simpleDateFormat.format(parsed.time)
             } else {
                 simpleDateFormat.applyPattern("MM-dd")
-                simpleDateFormat.format(instance0.time)
+                simpleDateFormat.format(parsed.time)
             }
         } else {
             simpleDateFormat.applyPattern("yyyy-MM-dd")
-            simpleDateFormat.format(instance0.time)
+            simpleDateFormat.format(parsed.time)
         }
 
     }
@@ -792,14 +792,14 @@ object AppExt {
     fun getChineseWeekTime(oldTime: String): String {
 
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-        val instance0 = Calendar.getInstance()
-        instance0.time = simpleDateFormat.parse(oldTime)
+        val calendar = Calendar.getInstance()
+        calendar.time = simpleDateFormat.parse(oldTime)
 
-        val year = instance0[Calendar.YEAR]
-        val month = instance0[Calendar.MONTH]
-        val day = instance0[Calendar.DAY_OF_MONTH]
+        val year = calendar[Calendar.YEAR]
+        val month = calendar[Calendar.MONTH]
+        val day = calendar[Calendar.DAY_OF_MONTH]
         //得到星期几
-        val weekDay = instance0[Calendar.DAY_OF_WEEK]
+        val weekDay = calendar[Calendar.DAY_OF_WEEK]
         val weekDays = arrayListOf<String>("星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六")
 
         val weekStr = weekDays[if (weekDay - 1 < 0) 0 else weekDay - 1]
@@ -811,15 +811,15 @@ object AppExt {
 
     fun getChineseWeekTime(oldTime: Long): String {
 
-        val instance0 = Calendar.getInstance()
-        instance0.time = Date(oldTime)
+        val calendar = Calendar.getInstance()
+        calendar.time = Date(oldTime)
 
 
-        val year = instance0[Calendar.YEAR]
-        val month = instance0[Calendar.MONTH]
-        val day = instance0[Calendar.DAY_OF_MONTH]
+        val year = calendar[Calendar.YEAR]
+        val month = calendar[Calendar.MONTH]
+        val day = calendar[Calendar.DAY_OF_MONTH]
         //得到星期几
-        val weekDay = instance0[Calendar.DAY_OF_WEEK]
+        val weekDay = calendar[Calendar.DAY_OF_WEEK]
         val weekDays = arrayListOf<String>("星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六")
 
         val weekStr = weekDays[if (weekDay - 1 < 0) 0 else weekDay - 1]
@@ -833,15 +833,15 @@ object AppExt {
     fun getChineseWeekTime1(oldTime: String): String {
 
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-        val instance0 = Calendar.getInstance()
-        instance0.time = simpleDateFormat.parse(oldTime)
+        val calendar = Calendar.getInstance()
+        calendar.time = simpleDateFormat.parse(oldTime)
 
 
         //得到星期几
-        val weekDay = instance0[Calendar.DAY_OF_WEEK]
+        val weekDay = calendar[Calendar.DAY_OF_WEEK]
         val weekDays = arrayListOf<String>("星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六")
         simpleDateFormat.applyPattern("yyyy年MM月dd日")
-        val timeStr = simpleDateFormat.format(instance0.time)
+        val timeStr = simpleDateFormat.format(calendar.time)
         val weekStr = weekDays[if (weekDay - 1 < 0) 0 else weekDay - 1]
         //返回到天
         return "$timeStr $weekStr"
@@ -850,10 +850,10 @@ object AppExt {
 
     fun getShorTime(oldTime: String):String{
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-        val instance0 = Calendar.getInstance()
-        instance0.time = simpleDateFormat.parse(oldTime)
+        val calendar = Calendar.getInstance()
+        calendar.time = simpleDateFormat.parse(oldTime)
         simpleDateFormat.applyPattern("yyyy-MM-dd HH:mm")
-        return simpleDateFormat.format(instance0.time)
+        return simpleDateFormat.format(calendar.time)
 
     }
 
