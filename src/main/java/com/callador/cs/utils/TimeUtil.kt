@@ -146,15 +146,15 @@ object TimeUtil {
         val s = (seconds % 3600) % 60
 
         val sb = StringBuilder()
-        val hour = if (h != 0) moveStart0(String.format("%02d小时", h)) else ""
-        val minute = if (m != 0) moveStart0(String.format("%02d分钟", m)) else ""
-        val second = if (s != 0) moveStart0(String.format("%02d秒", s)) else ""
+        val hour = if (h != 0) removeLeadingZero(String.format("%02d小时", h)) else ""
+        val minute = if (m != 0) removeLeadingZero(String.format("%02d分钟", m)) else ""
+        val second = if (s != 0) removeLeadingZero(String.format("%02d秒", s)) else ""
         sb.append(hour).append(minute).append(second)
 
         return if (sb.isEmpty()) "0秒" else sb.toString()
     }
 
-    private fun moveStart0(content: String): String {
+    private fun removeLeadingZero(content: String): String {
         return if (content.startsWith("0")) {
             // Removes the single leading zero added by %02d, so "05分钟" becomes "5分钟".
             content.substring(1, content.length)
