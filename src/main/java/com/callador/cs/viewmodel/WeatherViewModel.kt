@@ -82,18 +82,18 @@ class WeatherViewModel : ViewModel() {
                     areaid
                 )
 
-                val nowOrHistoryWeather1 = Pair(false, htWeatherInfo)
+                val result = Pair(false, htWeatherInfo)
                 // first is false here to mark history data; LiveData observers and the caller
                 // receive the same pair.
-                nowOrHistoryWeather.value = nowOrHistoryWeather1
-                it.resume(nowOrHistoryWeather1)
+                nowOrHistoryWeather.value = result
+                it.resume(result)
             } else {
                 LogUtil.d("获取当天的天气 传参:$area")
 
                 val weatherInfoAmap = weatherRepo.getWeatherInfoAmap(area)
-                val nowOrHistoryWeather1 = Pair(true, weatherInfoAmap)
-                nowOrHistoryWeather.value = nowOrHistoryWeather1
-                it.resume(nowOrHistoryWeather1)
+                val result = Pair(true, weatherInfoAmap)
+                nowOrHistoryWeather.value = result
+                it.resume(result)
             }
         }
     }
