@@ -146,32 +146,32 @@ internal suspend fun updateFormPhotoUse(
         // filter below still picks up every record of a removed id.
         val oldListIds = oldList.map { it.photoId }.distinct()
 
-        val newAndoOldMixTuple3 =
+        val newAndOldMix =
             AppExt.getNewAndOldListMixResult(newList, oldListIds)
-        if (newAndoOldMixTuple3.first.isNotEmpty()) {
+        if (newAndOldMix.first.isNotEmpty()) {
             // 都有的
-            LogUtil.d("新版表单V2 照片使用记录 新的也有 老的有  :${newAndoOldMixTuple3.first} 暂不处理")
+            LogUtil.d("新版表单V2 照片使用记录 新的也有 老的有  :${newAndOldMix.first} 暂不处理")
         }
-        if (newAndoOldMixTuple3.third.isNotEmpty()) {
-            LogUtil.d("新版表单V2 照片使用记录  新的没有 老的有 :${newAndoOldMixTuple3.third} 需要删除")
-            var oldDeleteList = oldList.filter { newAndoOldMixTuple3.third.contains(it.photoId) }
+        if (newAndOldMix.third.isNotEmpty()) {
+            LogUtil.d("新版表单V2 照片使用记录  新的没有 老的有 :${newAndOldMix.third} 需要删除")
+            var oldDeleteList = oldList.filter { newAndOldMix.third.contains(it.photoId) }
             // 需要删除
             isDone = FormV2Manager.deletePhotoTagWbsUseList(coroutineScope, form, oldDeleteList)
             LogUtil.d("新版表单V2 照片使用记录  新的没有 老的有   删除结果:${isDone}")
         }
         // There is nothing new to add. Any deletion has already run above.
-        if (newAndoOldMixTuple3.second.isEmpty()) {
+        if (newAndOldMix.second.isEmpty()) {
             continuation.resume(isDone)
             return@launch
         }
         // 需要新增  新的有  老的没有
-        LogUtil.d("新版表单V2 照片使用记录 新的有 老的没有  :${newAndoOldMixTuple3.second} 需要新增")
+        LogUtil.d("新版表单V2 照片使用记录 新的有 老的没有  :${newAndOldMix.second} 需要新增")
 
         isDone =
             FormV2Manager.addPhotoTagWbsUseList(
                 coroutineScope,
                 form,
-                newAndoOldMixTuple3.second,
+                newAndOldMix.second,
                 tagList,
                 storeyInfoBean
             ) && isDone

@@ -52,33 +52,33 @@ suspend fun updateFormTagList(
         val oldTagIds = oldTagUseList.map { it.tagId }.distinct()
         val newTagIds = tagList.map { it.id }.distinct()
         // 新的有老的也有   新的有老的没有  老的有新的没有
-        val newAndoOldMixTuple3 = AppExt.getNewAndOldListMixResult(newTagIds, oldTagIds)
-        if (newAndoOldMixTuple3.first.isNotEmpty()) {
+        val newAndOldMix = AppExt.getNewAndOldListMixResult(newTagIds, oldTagIds)
+        if (newAndOldMix.first.isNotEmpty()) {
             // 都有的
-            LogUtil.d("新版表单V2 标签使用记录 新的也有 老的有  :${newAndoOldMixTuple3.first} 暂不处理")
+            LogUtil.d("新版表单V2 标签使用记录 新的也有 老的有  :${newAndOldMix.first} 暂不处理")
         }
 
-        if (newAndoOldMixTuple3.third.isNotEmpty()) {
-            LogUtil.d("新版表单V2 标签使用记录  新的没有 老的有 :${newAndoOldMixTuple3.third} 需要删除")
+        if (newAndOldMix.third.isNotEmpty()) {
+            LogUtil.d("新版表单V2 标签使用记录  新的没有 老的有 :${newAndOldMix.third} 需要删除")
             var oldDeleteList =
-                oldTagUseList.filter { newAndoOldMixTuple3.third.contains(it.tagId) }
+                oldTagUseList.filter { newAndOldMix.third.contains(it.tagId) }
             // 新版表单V2 标签使用删除
             isDone = FormV2Manager.deleteFormTagWithPhotoUseList(coroutineScope, form, oldDeleteList)
             LogUtil.d("新版表单V2 照片使用记录  新的没有 老的有   删除结果:${isDone}")
         }
         // Any needed deletion runs before this check, so an update that only removes tags still
         // ends here.
-        if (newAndoOldMixTuple3.second.isEmpty()) {
+        if (newAndOldMix.second.isEmpty()) {
             continuation.resume(isDone)
             return@launch
         }
         // 需要新增  新的有  老的没有
-        LogUtil.d("新版表单V2 照片使用记录 新的有 老的没有  :${newAndoOldMixTuple3.second} 需要新增")
+        LogUtil.d("新版表单V2 照片使用记录 新的有 老的没有  :${newAndOldMix.second} 需要新增")
         // 新版表单V2 标签使用新增
         isDone = FormV2Manager.addFormTagWithinPhotoUseList(
             coroutineScope,
             form,
-            newAndoOldMixTuple3.second
+            newAndOldMix.second
         ) && isDone
         LogUtil.d("新版表单V2 照片使用记录 新的有 老的没有 处理结果:${isDone}")
 
