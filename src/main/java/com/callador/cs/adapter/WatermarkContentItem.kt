@@ -101,10 +101,10 @@ class WatermarkContentItem(
 
                         if (content != null) {
                             if (content.length == 20) {
-                                val spanner1 = content.substring(0, 10)
+                                val firstLine = content.substring(0, 10)
                                 val newStr = content.substring(10, content.length - 1)
 
-                                tvContent.text = spanner1 + "\n" + newStr
+                                tvContent.text = firstLine + "\n" + newStr
                             } else {
                                 tvContent.text = content
 
@@ -117,9 +117,9 @@ class WatermarkContentItem(
 
                         if (content != null) {
                             if (content.length == 20) {
-                                val spanner1 = content.substring(0, 14)
+                                val firstLine = content.substring(0, 14)
                                 val newStr = content.substring(14, content.length - 1)
-                                tvContent.text = spanner1 + "\n" + newStr
+                                tvContent.text = firstLine + "\n" + newStr
                             } else {
 
                                 tvContent.text = content

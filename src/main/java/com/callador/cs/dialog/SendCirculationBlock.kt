@@ -71,7 +71,7 @@ internal class SendCirculationBlock(
         }
 
         val weatherInfo = WaterMarkInfo.getWeatherDescription(popup.record.weather)
-        val address2 = popup.record.address?.address ?: ""
+        val address = popup.record.address?.address ?: ""
 
         val fl: MutableList<String> = mutableListOf()
         // A tag with no server id adds an empty string rather than being dropped.
@@ -81,7 +81,7 @@ internal class SendCirculationBlock(
 
         val circulationRecord = CirculationDailyRecord()
         circulationRecord.weather = weatherInfo ?: ""
-        circulationRecord.address = address2
+        circulationRecord.address = address
         circulationRecord.delFlag = "0"
         circulationRecord.terminalCreateTime = popup.record.record.createTime
         circulationRecord.type = 1

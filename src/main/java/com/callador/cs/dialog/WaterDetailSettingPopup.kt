@@ -458,9 +458,9 @@ class WaterDetailSettingPopup(
                 if (it.partType == "address" && it.content.isNullOrEmpty()) {
                     // The address is filled asynchronously after the item is created.
                     lifecycleScope.launch {
-                        val htAddressInfo2 = getWaterMarkAddress(watermarkInfo, this)
-                        if (htAddressInfo2 != null) {
-                            it.content = htAddressInfo2.name ?: ""
+                        val htAddressInfo = getWaterMarkAddress(watermarkInfo, this)
+                        if (htAddressInfo != null) {
+                            it.content = htAddressInfo.name ?: ""
                             onItemChanged(it, false)
                         }
                     }

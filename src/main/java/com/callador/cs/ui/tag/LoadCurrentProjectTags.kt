@@ -6,9 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal suspend fun CoroutineScope.loadCurrentProjectTags(activity: TagNewListActivity, selectDeptId: String) {
-    val result1 = NewTagManager.getCurrentDbTagListTree(this, "2", selectDeptId)
+    val tagTree = NewTagManager.getCurrentDbTagListTree(this, "2", selectDeptId)
     // Only the display step is moved to Main; the fetch stays on the caller's dispatcher.
     launch(Dispatchers.Main) {
-        showCurrentProjectTags(result1, activity, selectDeptId)
+        showCurrentProjectTags(tagTree, activity, selectDeptId)
     }
 }
