@@ -14,7 +14,7 @@ suspend fun partAutoLoad(
     // 创建一个表单ID的集合
     var updateFormIdList : MutableList<String> = mutableListOf()
 
-    var task1 = htFormRecordDao.getAllByUser(AppExt.currentUid).map {
+    htFormRecordDao.getAllByUser(AppExt.currentUid).map {
 
         var getSingleNeedUploadPhoto = AutoUploadExt.getSingleNeedUploadPhotoUse(scope,it.id,"2")
 

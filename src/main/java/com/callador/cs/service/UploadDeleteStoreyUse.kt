@@ -26,9 +26,7 @@ suspend fun uploadDeleteStoreyUse(
     // server IDs again.
     when(val response = upDownRepository.deleteStoreyUseByIds(ids)){
         is CsResult.Success ->{
-            val i1 = response.data
-
-            LogUtil.d("删除远程使用记录成功:$i1")
+            LogUtil.d("删除远程使用记录成功:${response.data}")
 
             // 删除远程成功后 删除本地数据
 

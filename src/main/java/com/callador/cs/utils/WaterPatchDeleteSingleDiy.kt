@@ -94,8 +94,7 @@ internal suspend fun deleteSingleDiyWaterDetails(
                     htWatermarkInfoDao.update(*updateArray)
                     LogUtil.d("优化水印 删除自定义水印 批量 全部成功入DB")
                     if (needNotify) {
-                        val batchPhotoIntent2 = Intent("patch_update_photo_watermark")
-                        LocalBroadcastUtil.sendLocalBroadcast(batchPhotoIntent2)
+                        LocalBroadcastUtil.sendLocalBroadcast(Intent("patch_update_photo_watermark"))
                         LogUtil.d("优化水印 删除自定义水印 批量 成功DB  发通知")
                     }
                     continuation.resume(true)
