@@ -3,7 +3,7 @@ package com.callador.cs.reposity
 import com.callador.csnet.api.CsApiService
 import com.callador.csnet.bean.request.FinishFlowBean
 import com.callador.csnet.bean.request.UnReadMessageBean
-import com.callador.csnet.bean.request.UnReadMessageBean1
+import com.callador.csnet.bean.request.LookAllMessageBean
 import com.callador.csnet.bean.response.AppMessageResponse
 import com.callador.csnet.bean.response.CirculationCountBean
 import com.callador.csnet.bean.response.CirculationFormItemBean
@@ -76,7 +76,7 @@ class CirculationRepository : BaseRepository() {
     suspend fun getMyUnreadCountV2(usePlaceTypes: UnReadMessageBean): CsResult<UnReadResponseBean> =
         safeCall { CsApiService.api.getMyUnreadCountV2(usePlaceTypes) }
 
-    suspend fun lookAllMessage(usePlaceType: UnReadMessageBean1): CsResult<Any> =
+    suspend fun lookAllMessage(usePlaceType: LookAllMessageBean): CsResult<Any> =
         safeCall { CsApiService.api.lookAllMessage(usePlaceType) }
 
 

@@ -9,7 +9,7 @@ import com.callador.cs.reposity.CsListResult
 import com.callador.cs.reposity.CsResult
 import com.callador.cs.utils.LogUtil
 import com.callador.csnet.bean.request.UnReadMessageBean
-import com.callador.csnet.bean.request.UnReadMessageBean1
+import com.callador.csnet.bean.request.LookAllMessageBean
 import com.callador.csnet.bean.response.AppMessageResponse
 import com.callador.csnet.bean.response.CirculationCountBean
 import com.callador.csnet.bean.response.CirculationFormItemBean
@@ -199,7 +199,7 @@ class CirculationViewModel : ViewModel() {
      */
     fun lookAllMessage(usePlaceType : String) {
         viewModelScope.launch {
-            val msgListResult = repo.lookAllMessage(UnReadMessageBean1(usePlaceType))
+            val msgListResult = repo.lookAllMessage(LookAllMessageBean(usePlaceType))
             if (msgListResult is CsResult.Success<*>) {
                 //请求成功即标识全部已读
                 lookAllMsgData.value = true

@@ -3,7 +3,7 @@ package com.callador.csnet.api
 import com.callador.csnet.annotations.EnvConfig
 import com.callador.csnet.bean.request.FinishFlowBean
 import com.callador.csnet.bean.request.UnReadMessageBean
-import com.callador.csnet.bean.request.UnReadMessageBean1
+import com.callador.csnet.bean.request.LookAllMessageBean
 import com.callador.csnet.bean.request.UpdateLoginDeviceBean
 import com.callador.csnet.bean.response.AppMessageResponse
 import com.callador.csnet.bean.response.CSLatLng
@@ -247,7 +247,7 @@ interface CsApiService {
     suspend fun getMyUnreadCountV2(@Body usePlaceTypes: UnReadMessageBean): CsResponse<UnReadResponseBean>
 
     @POST("/system/message/lookAll")
-    suspend fun lookAllMessage(@Body usePlaceType: UnReadMessageBean1): CsResponse<Any>
+    suspend fun lookAllMessage(@Body usePlaceType: LookAllMessageBean): CsResponse<Any>
 
     @GET("/system/message/list")
     suspend fun getMsgList(

@@ -3,6 +3,6 @@ package com.callador.csnet.bean.request
 /**
  * 某一类消息全部已读
  */
-data class UnReadMessageBean1(
+data class LookAllMessageBean(
     val usePlaceType: String? = null,
 )
