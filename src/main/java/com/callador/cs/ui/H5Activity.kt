@@ -22,7 +22,7 @@ import com.callador.cs.beans.WebImage
 import com.callador.cs.beans.WebSingleTag
 import com.callador.cs.beans.WebTagConfig
 import com.callador.cs.beans.WebTagWbsConfig
-import com.callador.cs.beans.WebTagWbsConfig1
+import com.callador.cs.beans.WebAnaTagWbsConfig
 import com.callador.cs.beans.event.TakePhotoEvent
 import com.callador.cs.databinding.ActivityH5Binding
 import com.callador.cs.db.htPhotoAlbumDao
@@ -379,7 +379,7 @@ class H5Activity : BaseKtActivity<ActivityH5Binding>() {
     /**
      * 统计页的标签、wbs 筛选
      */
-    fun openAnaPop(config: WebTagWbsConfig1) {
+    fun openAnaPop(config: WebAnaTagWbsConfig) {
         BottomAnaTagFilterPop(this, config.currentTagData?.toMutableList(), config.currentWbsData?.toMutableList())
             .showPopupWindow()
     }
@@ -470,7 +470,7 @@ class H5Activity : BaseKtActivity<ActivityH5Binding>() {
             showMultyTagList(GsonUtils.fromJson(params ?: "{}", WebTagConfig::class.java) ?: WebTagConfig())
         }
         register("showAnaPop") { _, params, _ ->
-            showAnaPop(GsonUtils.fromJson(params ?: "{}", WebTagWbsConfig1::class.java) ?: WebTagWbsConfig1())
+            showAnaPop(GsonUtils.fromJson(params ?: "{}", WebAnaTagWbsConfig::class.java) ?: WebAnaTagWbsConfig())
         }
         register("loadWbsRegister", io) { _, params, callback ->
             loadWbsRegister(this, formIdOf(params), this@H5Activity, callback)
