@@ -17,7 +17,6 @@ object UuidExt {
             val deptId = SPManagerUtils.getDeptId()
             val userId = SPManagerUtils.getUserInfo()?.userId
             val currentType = RequestUrls.CURRENT_TYPE
-            val ran = Random()
             "${deptId}${userId}${currentTime}${currentType}1${((detailSeq.getAndIncrement() and 0x7fffffff) % 10000).toString().padStart(4, '0')}"
         } else {
             // This uses the first 8 characters of an MD5 of a random UUID, followed by "-".
