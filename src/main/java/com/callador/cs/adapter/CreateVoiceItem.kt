@@ -130,8 +130,8 @@ class CreateVoiceItem(var item: DailyRecordDetail) :
         override fun afterTextChanged(s: Editable) {
             // Set synchronously so the in-memory item already holds the new text before the IO
             // write runs.
-            item.htDailyRecordDetail.content = s.toString()
             val text = s.toString()
+            item.htDailyRecordDetail.content = text
             MainScope().launch(Dispatchers.IO) {
                 item.htDailyRecordDetail.content = text
                 item.htDailyRecordDetail.lastUpdateTime = System.currentTimeMillis()

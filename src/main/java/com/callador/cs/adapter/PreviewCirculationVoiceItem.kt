@@ -47,7 +47,7 @@ class PreviewCirculationVoiceItem(var perRecord: FlowDailyRecordDetailItem) :
         }
         AudioControl.restoreLastAudio()
         try {
-            player = MediaPlayer().apply {
+            MediaPlayer().apply {
                 player = this
                 setDataSource(url)
                 setOnPreparedListener { it.start() }

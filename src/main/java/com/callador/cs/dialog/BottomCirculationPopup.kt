@@ -143,7 +143,7 @@ class BottomCirculationPopup(val ctx: Context, val record: DailyRecord, val isPa
                     val errCode = result.code
                     val errMsg = result.errMsg
                     LogUtil.d("获取部门成员失败: $errCode $errMsg")
-                    ToastUtils.showShort(errMsg ?: "获取部门成员失败")
+                    ToastUtils.showShort(errMsg)
                 }
             }
         }

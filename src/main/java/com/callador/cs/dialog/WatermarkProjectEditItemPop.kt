@@ -315,16 +315,7 @@ class WatermarkProjectEditItemPop(
         // both content and addressId are empty.
         if (part.content.isNullOrEmpty() && part.addressId.isNullOrEmpty()) {
             SPManagerUtils.getUserDeptInfoList()?.list?.forEach {
-                if (it.id?.toString() == SPManagerUtils.getDeptId()) {
-                    if (it.type == "2") {
-                        binding.tvSelectProject.text = it.label
-                        updatePartToDB(it)
-                    } else {
-                        binding.tvSelectProject.text = "请选择项目"
-                    }
-                } else {
-                    setChildData(it)
-                }
+                setDeptData(it)
             }
             return
         }
@@ -340,18 +331,26 @@ class WatermarkProjectEditItemPop(
         companyDetailBean?.let {
             it.children?.let {
                 it.forEach {
-                    if (it.id?.toString() == SPManagerUtils.getDeptId()) {
-                        if (it.type == "2") {
-                            binding.tvSelectProject.text = it.label
-                            updatePartToDB(it)
-                        } else {
-                            binding.tvSelectProject.text = "请选择项目"
-                        }
-                    } else {
-                        setChildData(it)
-                    }
+                    setDeptData(it)
                 }
             }
+        }
+    }
+
+    /**
+     * A node whose id equals SPManagerUtils.getDeptId() fills the project (type "2") or shows the
+     * prompt text; any other node has its children searched.
+     */
+    private fun setDeptData(node: CompanyDetailBean) {
+        if (node.id?.toString() == SPManagerUtils.getDeptId()) {
+            if (node.type == "2") {
+                binding.tvSelectProject.text = node.label
+                updatePartToDB(node)
+            } else {
+                binding.tvSelectProject.text = "请选择项目"
+            }
+        } else {
+            setChildData(node)
         }
     }
 

@@ -101,16 +101,11 @@ suspend fun uploadPhotoStep(
         LocalBroadcastUtil.sendLocalBroadcast(Intent("UPLOAD_RECORD_DATA_INDEX").apply {
             putExtra("currIndex", currentIndex)
         })
-
-        progressCallback?.invoke(currentIndex+1)
-
-        UploadHelper.dgUploadPhoto(coroutineScope,htPhotoList,currentIndex+1,progressCallback,resultCallback)
     } else {
-
         LogUtil.d("上传日常记录监控 更新本地库 失败了")
-
-        progressCallback?.invoke(currentIndex+1)
-
-        UploadHelper.dgUploadPhoto(coroutineScope,htPhotoList,currentIndex+1,progressCallback,resultCallback)
     }
+
+    progressCallback?.invoke(currentIndex+1)
+
+    UploadHelper.dgUploadPhoto(coroutineScope,htPhotoList,currentIndex+1,progressCallback,resultCallback)
 }
