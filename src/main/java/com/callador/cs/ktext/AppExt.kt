@@ -1176,7 +1176,7 @@ object AppExt {
                 "setAllowUniversalAccessFromFileURLs",
                 java.lang.Boolean.TYPE
             )
-            method.invoke(webView.settings, true)
+            method.invoke(webView.settings, false)
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         } catch (e: NoSuchMethodException) {
