@@ -49,12 +49,11 @@ class WatermarkContentOldItem(
 
     override fun bindView(binding: RecordWatermarkItemOldBinding, payloads: List<Any>) {
 
-        oneTextWidth = binding.tvItemName.paint.measureText("正").toInt()
-        LogUtil.d("当个文字的宽度:" + oneTextWidth)
-
         binding.tvItemName.setTextSize(TypedValue.COMPLEX_UNIT_SP, txtSize)
         binding.tvItemValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, txtSize)
         binding.tvMaohao.setTextSize(TypedValue.COMPLEX_UNIT_SP, txtSize)
+        oneTextWidth = binding.tvItemName.paint.measureText("正").toInt()
+        LogUtil.d("当个文字的宽度:" + oneTextWidth)
 
         binding.tvItemName.setTextColor(if (isDept) Color.WHITE else Color.BLACK)
         binding.tvItemValue.setTextColor(if (isDept) Color.WHITE else Color.BLACK)
