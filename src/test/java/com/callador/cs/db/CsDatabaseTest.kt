@@ -48,7 +48,7 @@ class CsDatabaseTest {
         htWatermarkDetailDao.add(HtWatermarkDetail("wd1", null, "w1", "time", true, null, "2024", null, null, null, 1L, 1L, uid))
         htPhotoAlbumDao.add(HtPhotoAlbum("p1", null, 1L, 1L, "a.jpg", 10L, 4, 3, "w1", false, uid, null, 1L))
         val album = htPhotoAlbumDao.getPhotoAlbumByFileName("a.jpg")!!
-        assertEquals("w1", htWatermarkInfoDao.getWatermarkInfo(album.watermarkId!!).id)
+        assertEquals("w1", htWatermarkInfoDao.getWatermarkInfo(album.watermarkId!!)?.id)
         assertEquals(listOf("2024"), htWatermarkDetailDao.getWatermarkDetails("w1", emptyList()).map { it.content })
         assertEquals(1, htPhotoAlbumDao.update(album.copy(fileName = "b.jpg")))
         assertNull(htPhotoAlbumDao.getPhotoAlbumByFileName("a.jpg"))

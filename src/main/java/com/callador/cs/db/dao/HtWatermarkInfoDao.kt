@@ -53,7 +53,7 @@ interface HtWatermarkInfoDao {
      * 获取水印信息
      */
     @Query("SELECT * FROM ht_watermark_info WHERE _id=:id ")
-    suspend fun getWatermarkInfo(id: String): HtWatermarkInfo
+    suspend fun getWatermarkInfo(id: String): HtWatermarkInfo?
 
     /**
      * Returns null when no row has this serverId.
@@ -62,7 +62,7 @@ interface HtWatermarkInfoDao {
     suspend fun getByServerId(serverId: Long): HtWatermarkInfo?
 
     @Query("SELECT * FROM ht_watermark_info WHERE isCamera=:isCamera ")
-    suspend fun getCameraWatermarkInfo(isCamera: Int = 1): HtWatermarkInfo
+    suspend fun getCameraWatermarkInfo(isCamera: Int = 1): HtWatermarkInfo?
 
     /**
      * Finds rows never synced (serverId 0 or NULL). It is not filtered by uid.
