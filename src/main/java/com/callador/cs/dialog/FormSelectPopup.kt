@@ -187,8 +187,8 @@ class FormSelectPopup(
            // The DAO query runs on the IO dispatcher, and the view changes are switched back to
            // Main.
            val dbData = htFormTemplateDao.getAll(AppExt.currentUid)
-            itemList.clear()
             launch (Dispatchers.Main){
+                itemList.clear()
                 val list = if (isShowAllData) dbData else {
                     dbData?.filter { item -> !item.content.isNullOrEmpty() }
                 }

@@ -281,8 +281,8 @@ class FormSettingPopup(ctx: Context) : BaseFullPopupView(ctx) {
             // the views are updated from a child coroutine on Main.
             val resultData = htFormTemplateDao.getAllByCreate(AppExt.currentUid)
             val tempData = switchChange(resultData)
-            itemList.clear()
             launch(Dispatchers.Main) {
+                itemList.clear()
                 binding.nsv.visibility = if (tempData.isNullOrEmpty()) View.GONE else View.VISIBLE
                 binding.llEmpty.visibility =
                     if (tempData.isNullOrEmpty()) View.VISIBLE else View.GONE
