@@ -13,7 +13,6 @@ import com.callador.cs.db.entity.HtTagInfo
 import com.callador.cs.db.getHtDailyRecordDao
 import com.callador.cs.db.getHtFormRecordDao
 import com.callador.cs.db.getHtPhotoAlbumDao
-import com.callador.cs.db.getHtPhotoUseCaseDao
 import com.callador.cs.db.htAddressDao
 import com.callador.cs.db.htDailyRecordDao
 import com.callador.cs.db.htDailyRecordDetailDao
@@ -44,14 +43,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 suspend fun ServerTagUse.fillServerTagId(thisApply: ServerTagUse, continuation: Continuation<ServerTagUse>) {
-    // The continuation is resumed only when a local tag matches terminalTagId.
+    // tagId is filled in only when a local tag matches terminalTagId; the continuation is resumed either way.
     val tag = htTagInfoDao.getVoById(thisApply.terminalTagId)
     if (tag != null) {
         //此时 是个人标签  补充上传设置 tagId
         LogUtil.d("个人标签 补充上传设置serveId")
         this.tagId = tag.serverId
-        continuation.resume(this)
     }
+    continuation.resume(this)
 
 }
 
@@ -360,15 +359,13 @@ suspend fun HtPhotoUseCase.toServerData(coroutineScope: CoroutineScope): ServerP
                 deptId = this@toServerData.appDeptId
             )
 
-            // The photo is looked up by its local id. photoId is only set, and the use case only
-            // rewritten in the database, once that photo has a server id.
+            // The photo is looked up by its local id. photoId is only set once that photo has a
+            // server id.
             val photo = getHtPhotoAlbumDao().getPhotoAlbumById(data.terminalPhotoId)
             if (null != photo) {
                 if (photo.serverId != null) {
                     LogUtil.d("照片关联使用记录 给photoId 赋值服务端的数据:${photo.serverId}")
                     data.photoId = photo.serverId
-                    this@toServerData.serverId = photo.serverId
-                    getHtPhotoUseCaseDao().update(this@toServerData)
                 }
             }
             // Type "1" resolves usePlaceId from a daily record and "2" from a form record. Any
