@@ -17,9 +17,10 @@ internal class CompanyTagUpdate(
     private val selectDeptId: String?,
 ) {
     suspend fun update(scope: CoroutineScope) {
-        // An empty list only clears the adapter; companyList keeps its previous value, which still
-        // decides section visibility below.
+        // An empty list clears the adapter and resets companyList, which decides section
+        // visibility below.
         if (list.isNullOrEmpty()) {
+            activity.companyList = Pair(null, null)
             activity.companyAdapter?.clear()
         } else {
             // usePlaceId and useType must be set before this runs. Records without a serverId are
