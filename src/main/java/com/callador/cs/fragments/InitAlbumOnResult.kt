@@ -14,8 +14,8 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Copies picked media into the inner photo dir with a watermark. The finish steps run once, only
- * when every non-null item copied.
+ * Copies picked media into the inner photo dir with a watermark. The finish steps run once, after
+ * every non-null item has been tried.
  */
 internal suspend fun CoroutineScope.initAlbumOnResult(result: ArrayList<LocalMedia?>, fragment: GalleryFragment) {
     val filterNotNull = result.filterNotNull()
@@ -42,12 +42,10 @@ internal suspend fun CoroutineScope.initAlbumOnResult(result: ArrayList<LocalMed
             sucSize++
             popup.setProgress(sucSize)
         }
-        if (sucSize == dataSize) {
-            ToastUtils.showShort("导入完成")
-            popup.dismiss()
-            LogUtil.d("照片上传监控  initAlbum 685行  相册列表页")
-            UploadExecutors.instance.addPhoto(null) {}
-            LocalBroadcastUtil.sendLocalBroadcast(Intent("update_photo"))
-        }
     }
+    ToastUtils.showShort("导入完成")
+    popup.dismiss()
+    LogUtil.d("照片上传监控  initAlbum 685行  相册列表页")
+    UploadExecutors.instance.addPhoto(null) {}
+    LocalBroadcastUtil.sendLocalBroadcast(Intent("update_photo"))
 }

@@ -21,6 +21,7 @@ class UpdatePatchWatersBlock(private val htWatermarkInfo:HtWatermarkInfo, privat
         // The JSON round trip builds detail objects separate from the ones the manager returned,
         // so the edits below stay on this copy.
         val htWaterMask = GsonUtils.fromJson(GsonUtils.toJson(htWaterMark), DBWatermarkInfo::class.java)
+        var resumed = false
         picPathList.forEach {
             if (File(it).isValidateFile()){
                 val photoWaterMark = PhotoWaterMarkManager.getWaterMarkByFileNotNull(this.coroutineScope,File(it))
@@ -63,16 +64,20 @@ class UpdatePatchWatersBlock(private val htWatermarkInfo:HtWatermarkInfo, privat
                 successCount.element =successCount.element +1
                 LogUtil.d("优化水印 批量迁移 整体成功  成功数量:${successCount.element}")
                 // Broadcasts and resume(true) happen only once the count equals the number of
-                // paths.
+                // paths; otherwise the loop's end resumes with false.
                 if (successCount.element==picPathList.size){
                     LogUtil.d("优化水印 批量迁移 整体成功  发送通知")
                     //发送更新通知
                     LocalBroadcastUtil.sendLocalBroadcast(Intent("patch_update_photo_watermark_for_select"))
                     //发送水印变更上传通知
                     LocalBroadcastUtil.sendLocalBroadcast(Intent("upload_change_watermark"))
+                    resumed = true
                     continuation.resume(true)
                 }
             }
+        }
+        if (!resumed) {
+            continuation.resume(false)
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Resumes continuation with true on the paths shown and with false when a watermark lookup finds
- * nothing. An invalid file or a delete that removes nothing never resumes it.
+ * nothing, or when an invalid file or a delete that removes nothing leaves a path uncounted.
  */
 suspend fun CoroutineScope.updateWaterDetailRecords(
     picPathList: List<String>?,
@@ -57,6 +57,7 @@ suspend fun CoroutineScope.updateWaterDetailRecords(
         )
         // The same localCommonV2 copy is reused for every file, so ids are regenerated on each
         // pass to keep inserted rows distinct.
+        var resumed = false
         picPathList.forEach {
             if (File(it).isValidateFile()) {
                 val currCommon = PhotoWaterMarkManager.getWaterMarkByFileNotNull(coroutineScope, File(it))
@@ -87,10 +88,14 @@ suspend fun CoroutineScope.updateWaterDetailRecords(
                         )
 
                         LocalBroadcastUtil.sendLocalBroadcast(Intent("upload_change_watermark"))
+                        resumed = true
                         continuation.resume(true)
                     }
                 }
             }
+        }
+        if (!resumed) {
+            continuation.resume(false)
         }
     } else {
         htWatermarkDetail.lastUpdateTime = cTime

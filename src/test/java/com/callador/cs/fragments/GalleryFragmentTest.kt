@@ -1,5 +1,9 @@
 package com.callador.cs.fragments
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
@@ -28,6 +32,7 @@ import com.callador.cs.ktext.createPhotosDailyRecord
 import com.callador.cs.utils.nameToPhotoPath
 import com.callador.cs.ktext.AppExt
 import com.callador.cs.ktext.createEmptyDailyRecord
+import com.callador.cs.utils.LocalBroadcastUtil
 import com.callador.cs.utils.SPManagerUtils
 import com.callador.cs.utils.UuidExt
 import com.tencent.mmkv.MMKV
@@ -168,6 +173,21 @@ class GalleryFragmentTest {
     }
 
     @Test
+    fun watermarkSettingsOpenWhenAnotherSelectedPhotosFileIsGone() {
+        val now = System.currentTimeMillis()
+        photo("a.jpg", now - 1000)
+        photo("b.jpg", now)
+        File(CsFileStorePath.getPhotoDirPath(), "a.jpg").delete()
+        val fragment = openGallery()
+        selectAll(fragment)
+        fragment.binding.tvWatermark.performClick()
+
+        // b.jpg's watermark goes to the photos still on disk, and then the settings take taps
+        val decor = fragment.requireActivity().window.decorView
+        waitFor { decor.findViewById<View>(com.callador.cs.R.id.ivSwitch)?.hasOnClickListeners() == true }
+    }
+
+    @Test
     fun placePickedInBatchGivesEveryPhotoItsLatitudeThenLongitude() {
         val (photos, decor) = watermarkTwoPhotos()
         waitFor { decor.findViewById<View>(com.callador.cs.R.id.clSetContent)?.hasOnClickListeners() == true }
@@ -233,10 +253,16 @@ class GalleryFragmentTest {
         // the album picker is the system's: its result comes back to the listener the gallery gave it
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the picker ignores taps in its first 600ms
         fragment.initAlbum()
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener
-            .onResult(arrayListOf(LocalMedia().apply { path = Uri.fromFile(picked).toString() }))
+        // a second pick whose file is gone is not copied, and the import still finishes
+        val gone = File(RuntimeEnvironment.getApplication().cacheDir, "IMG_gone.jpg")
+        var finished = false
+        LocalBroadcastUtil.registerLocalBroadCast(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { finished = true }
+        }, IntentFilter("update_photo"))
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(
+            LocalMedia().apply { path = Uri.fromFile(picked).toString() }, LocalMedia().apply { path = Uri.fromFile(gone).toString() }))
 
-        waitFor { fragment.itemAdapter.adapterItemCount == 2 }
+        waitFor { finished && fragment.itemAdapter.adapterItemCount == 2 }
         val imported = days(fragment).first { it.itemData.time == "2024年03月01日" }.itemData.imageInfo.single().htPhotoAlbum
         val time = runBlocking { htWatermarkDetailDao.getWatermarkDetails(imported.watermarkId!!, listOf("original_data")) }
             .first { it.partType == "date_desc" }.content!!
