@@ -272,7 +272,7 @@ fun String?.getRatioFromUrl(defaultRatio: Float = 1F): Float {
     if (this != null && length > 0) {
         if (contains("_")) {
             try {
-                val list = substringBefore(".").substringAfterLast("_").split("x").map { it.toFloatOrNull() ?: 1F }
+                val list = substringBeforeLast(".").substringAfterLast("_").split("x").map { it.toFloatOrNull() ?: 1F }
                 if (list.size == 2) {
                     return list[1] / list[0]
                 }
