@@ -1031,8 +1031,9 @@ class RecordCirculationActivity : BaseKtActivity<ActivityRecordCirculationBindin
                     if (item.htPhotoAlbum.fileName.nameToPhotoPath() == oldPath) {
                         item.htPhotoAlbum.fileName = newPath.pathToName()
                         item.htPhotoAlbum.lastUpdateTime = System.currentTimeMillis()
+                        val oldAlbum = item.htPhotoAlbum.copy()
                         coroutineScope.launch(Dispatchers.IO) {
-                            getHtPhotoAlbumDao().update(item.htPhotoAlbum)
+                            getHtPhotoAlbumDao().update(oldAlbum)
                         }
 
                         val oldId = item.htPhotoAlbum.id
