@@ -2083,7 +2083,7 @@ class CreateRecordActivity : BaseKtActivity<ActivityCreateRecordBinding>() {
                         val removeId = it.getLongExtra("identifier",-1)
                         // -1 is the default, meaning the broadcast carried no identifier.
                         if(removeId==-1L) return
-                        itemAdapter.getAdapterPosition(removeId).let { position->
+                        itemAdapter.getAdapterPosition(removeId).takeIf { it >= 0 }?.let { position->
                             itemAdapter.remove(position)
                         }
                         updateEditTxt()

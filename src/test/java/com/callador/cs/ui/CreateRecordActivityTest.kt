@@ -18,6 +18,7 @@ import com.callador.cs.db.csDb
 import com.callador.cs.db.htDailyRecordDetailDao
 import com.callador.cs.fragments.DailyRecordsFragment
 import com.callador.cs.ktext.createAudioDailyRecord
+import com.callador.cs.utils.LocalBroadcastUtil
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -139,5 +140,17 @@ class CreateRecordActivityTest {
         ).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) to c.getString(1) else null }.toList() } }
         waitFor { kept().size == 1 }
         assertEquals(listOf("2" to "三层柱钢筋验收"), kept())
+    }
+
+    @Test
+    fun aDeleteVoiceBroadcastForARowNoLongerListedLeavesThePageAsItIs() {
+        val audio = File(app.filesDir, "a.mp3").apply { writeBytes(ByteArray(64)) }
+        val record = runBlocking { createAudioDailyRecord(this, audio, 0, 3).first }
+        val page = open(Intent(app, CreateRecordActivity::class.java).putExtra(CreateRecordActivity.PARAMS_FROM_PER_RECORD, record))
+        waitFor { page.itemAdapter.adapterItems.any { it is CreateVoiceItem } }
+        LocalBroadcastUtil.sendLocalBroadcast(Intent("update_record_delete_voice")
+            .putExtra("recordId", page.recordId).putExtra("identifier", 987654321L))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.itemAdapter.adapterItems.any { it is CreateVoiceItem })
     }
 }
