@@ -84,7 +84,6 @@ internal suspend fun CoroutineScope.updateSingleDiyWaterDetailsCoroutine(
         val waterMarkDetailToSave = ArrayList<HtWatermarkDetail>()
         // The edited picture is excluded because its detail was already written above.
         picPathList.orEmpty().filter { it != picPath }.apply {
-            var count = 0
             for (tempPicPath in this) {
                 val waterMarkByPath =
                     PhotoWaterMarkManager.getWaterMarkByPhotoPath(
@@ -105,20 +104,18 @@ internal suspend fun CoroutineScope.updateSingleDiyWaterDetailsCoroutine(
                     waterMarkDetailToSave.add(detail)
                 }
                 waterMarksToSave.add(info)
-                count++
-                // Write all collected records once the expected number of other pictures is reached
-                if (count == picPathList.orEmpty().size - 1) {
-                    htWatermarkInfoDao.update(*waterMarksToSave.toTypedArray())
-                    htWatermarkDetailDao.update(*waterMarkDetailToSave.toTypedArray())
-                    LogUtil.d("优化水印 修改自定义水印 信息和详情 整体成功更新db")
-                    if (needNotify){
-                        Intent("patch_update_photo_watermark")
-                            .let { LocalBroadcastUtil.sendLocalBroadcast(it) }
-                        LogUtil.d("优化水印 修改自定义水印 批量移除再新增 整体成功更新db 发送通知")
-                    }
-                    continuation.resume(true)
-                }
             }
+            // Write all collected records once every other picture has been visited; pictures
+            // without a stored watermark are skipped
+            htWatermarkInfoDao.update(*waterMarksToSave.toTypedArray())
+            htWatermarkDetailDao.update(*waterMarkDetailToSave.toTypedArray())
+            LogUtil.d("优化水印 修改自定义水印 信息和详情 整体成功更新db")
+            if (needNotify){
+                Intent("patch_update_photo_watermark")
+                    .let { LocalBroadcastUtil.sendLocalBroadcast(it) }
+                LogUtil.d("优化水印 修改自定义水印 批量移除再新增 整体成功更新db 发送通知")
+            }
+            continuation.resume(true)
         }
     }
 }
