@@ -104,7 +104,7 @@ object NewTagManager {
         AppExt.transString2List(childIds).forEach { sid ->
             val tag: HtTagInfo? = htTagInfoDao.getVoByServerAndDeptIdAndUid(sid, selectDeptId, AppExt.currentUid.toString())
             if (tag != null && !tag.delFlag) {
-                val child = TagInfoBean(tag, parentTag = tagInfoBean)
+                val child = TagInfoBean(tag).apply { parentTag = tagInfoBean }
                 getChildrenData(child, selectDeptId, level + 1)
                 children.add(child)
             }

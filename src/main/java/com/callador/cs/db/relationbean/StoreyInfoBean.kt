@@ -11,5 +11,7 @@ data class StoreyInfoBean(
     var isSelected: Boolean = false, /**  是否选中 */
     var isExpand: Boolean = true,  //折叠状态
     var children: MutableList<StoreyInfoBean>? = null,  //次级节点
-    var parentTag: StoreyInfoBean? = null  //父节点
-) : Serializable
+) : Serializable {
+    // 父节点；不在构造参数里，equals/hashCode/toString 不会顺着父子节点互相递归
+    var parentTag: StoreyInfoBean? = null
+}

@@ -14,7 +14,9 @@ data class TagInfoBean(
     var isActive : Boolean = isAdd,   //当前节点是否激活（“新建标签”项激活，TagFlowLayout 点它打开新建）
     var canSelected : Boolean = true,   //是否允许被选择的属性
     var subtagInfoList: MutableList<TagInfoBean>? = null,  //次级节点
-    var parentTag : TagInfoBean? = null,  //父节点
     var flowChildren: List<TagInfoBean>? = null,  //流式标签布局中的子节点集合
     var recyclerChildren : List<TagInfoBean>? = null  //用recyclerview来处理时的子节点
-) : Serializable
+) : Serializable {
+    // 父节点；不在构造参数里，equals/hashCode/toString 不会顺着父子节点互相递归
+    var parentTag : TagInfoBean? = null
+}
