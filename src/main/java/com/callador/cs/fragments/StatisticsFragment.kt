@@ -185,8 +185,8 @@ class StatisticsFragment : BaseFragment(), AMap.OnMapLoadedListener, ClusterRend
     }
 
     /**
-     * For dept type "2" the button is always shown; for other types and with no dept info it is
-     * shown only while the fragment is hidden.
+     * isShowStaticsBtn(true) hides the button: for dept type "2" it stays hidden; for other types
+     * and with no dept info it shows while the fragment is visible.
      */
     fun showStaticsBtn(hidden: Boolean) {
         val deptType = SPManagerUtils.getLoginDeptInfo()?.type ?: ""
