@@ -148,7 +148,7 @@ class CreateRecordActivityTest {
         val record = runBlocking { createAudioDailyRecord(this, audio, 0, 3).first }
         val page = open(Intent(app, CreateRecordActivity::class.java).putExtra(CreateRecordActivity.PARAMS_FROM_PER_RECORD, record))
         waitFor { page.itemAdapter.adapterItems.any { it is CreateVoiceItem } }
-        LocalBroadcastUtil.sendLocalBroadcast(Intent("update_record_delete_voice")
+        LocalBroadcastUtil.sendLocalBroadcast(Intent(CreateRecordActivity.ACTION_UPDATE_RECORD_DELETE_VOICE)
             .putExtra("recordId", page.recordId).putExtra("identifier", 987654321L))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.itemAdapter.adapterItems.any { it is CreateVoiceItem })
